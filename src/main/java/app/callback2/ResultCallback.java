@@ -1,0 +1,7 @@
+package app.callback2;
+
+/**
+ * Marker interface for result callbacks.
+ */
+public interface ResultCallback{
+}

@@ -1,0 +1,15 @@
+package app.data.tasks;
+
+import app.database2.AppDatabaseHelper;
+import app.service.Handler2;
+
+import com.drabedex.home.workouts.database.service.DataService;
+
+public abstract class DataServiceTask<Param, Result> extends Handler2<Param, Result, DataService>
+{
+  public AppDatabaseHelper getDatabase()
+  {
+    // The helper must be a DataService, or this cast throws ClassCastException.
+    return ((DataService)helper).getDatabaseHelper();
+  }
+}

@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Download callbacks.
+ */
+public interface DownloadListener {
+}

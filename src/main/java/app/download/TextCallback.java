@@ -1,0 +1,13 @@
+package app.download;
+
+/**
+ * Text download callbacks.
+ *
+ */
+public interface TextCallback {
+
+	void onSuccess(String text);
+
+	void onFailure();
+
+}

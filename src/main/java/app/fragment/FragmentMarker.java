@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * Empty marker interface; BaseFragment implements it.
+ */
+public interface FragmentMarker {
+}

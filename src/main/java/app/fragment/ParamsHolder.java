@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * Empty typed interface implemented by BaseFragment and FragmentParams.
+ */
+public interface ParamsHolder <Param, Result> {
+}

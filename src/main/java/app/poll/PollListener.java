@@ -1,0 +1,5 @@
+package app.poll;
+
+/** Receives poll send results. */
+public interface PollListener {
+}

@@ -1,0 +1,69 @@
+package app.prefs;
+
+import android.content.Context;
+
+import app.ads.WorkoutHelper;
+import app.fragment.factory.FragmentFactory;
+import app.main.AnalyticsTracker;
+import app.strings.StringLocalizer;
+import crypto.aes.AesDecryptor;
+
+/**
+ * Resolves strings through a StringLocalizer and holds settings that callers assign through
+ * setters.
+ */
+public class LocalizedStrings implements PreferenceSource {
+    public final StringLocalizer stringCache;
+    public Context context;
+    public FragmentFactory config;
+    public Class<?> serviceClass;
+    public Class<?> screenClass;
+    public Class<?> receiverClass;
+    public AnalyticsTracker listener;
+    public String tag;
+
+    public LocalizedStrings(Context context) {
+        this.context = context;
+        // The decryptor is created on first construction and reused by every later instance.
+        if (WorkoutHelper.cachedHelper == null) {
+            WorkoutHelper.cachedHelper = new AesDecryptor("djktfueggzroflzd");
+        }
+        stringCache = new StringLocalizer(WorkoutHelper.cachedHelper);
+    }
+
+    public void setConfig(FragmentFactory config) {
+        this.config = config;
+    }
+
+    public void setServiceClass(Class<?> cls) {
+        serviceClass = cls;
+    }
+
+    public void setScreenClass(Class<?> cls) {
+        screenClass = cls;
+    }
+
+    public void setReceiverClass(Class<?> cls) {
+        receiverClass = cls;
+    }
+
+    public void setListener(AnalyticsTracker listener) {
+        this.listener = listener;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public Context getAppContext() {
+        // Returns the application context, so keeping the result does not hold on to an activity.
+        return context.getApplicationContext();
+    }
+
+
+    @Override
+    public String getString(int resourceId) {
+        // Lookup goes through the shared cache using this object's stored context.
+        return stringCache.getString(resourceId, context);
+    }
+}

@@ -1,0 +1,8 @@
+package app.program;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProgramType {
+
+}

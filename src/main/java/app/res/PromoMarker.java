@@ -1,0 +1,7 @@
+package app.res;
+
+/**
+ * Marker interface.
+ */
+public interface PromoMarker {
+}

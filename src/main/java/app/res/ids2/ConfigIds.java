@@ -1,0 +1,13 @@
+package app.res.ids2;
+
+/**
+ * db_config sits between configA and configB in the sequence.
+ */
+public final class ConfigIds {
+  public static final int configA = 2131689472;
+  public static final int db_config = 2131689473;
+  public static final int configB = 2131689474;
+  public static final int configC = 2131689475;
+  public static final int configD = 2131689476;
+  public static final int configE = 2131689477;
+}

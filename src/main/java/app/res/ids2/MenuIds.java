@@ -1,0 +1,15 @@
+package app.res.ids2;
+
+/**
+ * Ids run consecutively from 2131558400, and the lettered items continue that sequence.
+ */
+public final class MenuIds {
+  public static final int cx_share_popup_menu = 2131558400;
+  public static final int menu_tts_advanced_settings = 2131558401;
+  public static final int ui_menu = 2131558402;
+  public static final int menuItemA = 2131558403;
+  public static final int menuItemB = 2131558404;
+  public static final int menuItemC = 2131558405;
+  public static final int menuItemD = 2131558406;
+  public static final int menuItemE = 2131558407;
+}

@@ -1,0 +1,8 @@
+package app.res.marker;
+
+/**
+ * Empty marker interface. It declares no members, so implementing it adds no obligations.
+ */
+public interface ResourceMarker {
+
+}

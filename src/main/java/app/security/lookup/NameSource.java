@@ -1,0 +1,7 @@
+package app.security.lookup;
+
+/**
+ * Marker interface for name sources.
+ */
+public interface NameSource{
+}

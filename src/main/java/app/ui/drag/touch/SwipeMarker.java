@@ -1,0 +1,9 @@
+package app.ui.drag.touch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SwipeMarker
+{
+
+}

@@ -1,0 +1,42 @@
+package app.workout.cues;
+
+import android.content.Context;
+
+import app.layout.SizeTable;
+import static app.workout.exercise2.ChestExpansionsExercise.ChestExpansionsMode.COUNT_COLLAPSE;
+import static app.workout.exercise2.ChestExpansionsExercise.ChestExpansionsMode.COUNT_EXPAND;
+import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
+
+/**
+ * Two cues per repetition: COUNT_EXPAND after the first part, then COUNT_COLLAPSE after the
+ * second.
+ */
+public class ExpandCollapseRepCues extends SequenceBuilder
+{
+    public ExpandCollapseRepCues(WorkoutExerciseDb exercise, Context context)
+    {
+        super(exercise, context);
+    }
+
+    @Override
+    public SizeTable createSequence(Context context)
+    {
+        SizeTable cues = new SizeTable();
+        int reps = exercise.getRepetitions();
+        long[] phases = splitTimeline(exercise.getRepetitionTimeInMillis(), 2);
+
+        // The offset carries across repetitions numbered from 1. key is the final COUNT_COLLAPSE
+        // offset, or 0 when there are no repetitions.
+        int offset = 0;
+        for (int i = 1; i <= reps; i++)
+        {
+            offset += phases[0];
+            cues.addSize(i, offset, COUNT_EXPAND.value);
+            offset += phases[1];
+            cues.addSize(i, offset, COUNT_COLLAPSE.value);
+        }
+        cues.key = offset;
+
+        return cues;
+    }
+}

@@ -1,0 +1,6 @@
+package app.workout.data;
+
+public interface ExerciseSource {
+
+
+}

@@ -1,0 +1,6 @@
+package app.workout.errors;
+
+/**
+ * Checked exception with no message or cause; callers tell failures apart by type alone.
+ */
+public class ExerciseSaveException extends Exception {}

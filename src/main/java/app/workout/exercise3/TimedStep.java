@@ -1,0 +1,10 @@
+package app.workout.exercise3;
+
+/**
+ * A plain holder for a time in milliseconds and a count, with no checks.
+ */
+public class TimedStep
+{
+    public long timeMs;
+    public int count;
+}

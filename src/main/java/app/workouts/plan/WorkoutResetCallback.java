@@ -1,0 +1,26 @@
+package app.workouts.plan;
+
+import app.loader.LoadListener;
+import app.progress.ProgressIndicator;
+
+import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
+
+/**
+ * Final step of WorkoutPlanLoadCallback's chain. Once the workout is saved, it leaves the editor
+ * by popping the fragment.
+ */
+public class WorkoutResetCallback extends LoadListener<WorkoutDefinitionDb, Boolean> {
+    public WorkoutResetCallback(WorkoutPlanLoadCallback owner, ProgressIndicator progressLayout)
+    {
+        super(progressLayout);
+        this.owner = owner;
+    }
+
+    public final WorkoutPlanLoadCallback owner;
+
+    @Override
+    public void deliver(WorkoutDefinitionDb res1, Boolean res2)
+    {
+        owner.owner.getPresenter().fragmentChanger.popFragment();
+    }
+}

@@ -1,0 +1,58 @@
+package com.drabedex.android.app;
+
+import android.view.View;
+
+import app.common.fragment.changer.transition.SharedElement;
+import app.common.utils.system.android.parcelable.ParcelableCreator;
+import app.common.utils.system.android.parcelable.ParcelableField;
+
+import com.drabedex.utils.system.android.parcelable.BaseParcelable;
+
+public class FragmentOptions extends BaseParcelable
+{
+	public static final ParcelableCreator CREATOR = new ParcelableCreator(FragmentOptions.class);
+
+	@ParcelableField
+	public boolean putOnStack = true;
+	@ParcelableField
+	public boolean addCurrentToStack = true;
+	
+	public View sharedView;
+	
+	public String transitionName;
+
+	public SharedElement getSharedElement()
+	{
+		// Both the view and the name are needed; if either is null there is no shared element.
+		return sharedView != null && transitionName != null ? new SharedElement(sharedView, transitionName) : null;
+	}
+
+	public boolean isPutOnStack()
+	{
+		return putOnStack;
+	}
+
+	public FragmentOptions setPutOnStack(boolean value)
+	{
+		this.putOnStack = value;
+		return this;
+	}
+
+	public FragmentOptions setAddCurrentToStack(boolean value)
+	{
+		this.addCurrentToStack = value;
+		return this;
+	}
+
+	public FragmentOptions setSharedView(View nextFragment)
+	{
+		sharedView = nextFragment;
+		return this;
+	}
+
+	public FragmentOptions setTransitionName(String transitionName)
+	{
+		this.transitionName = transitionName;
+		return this;
+	}
+}

@@ -1,0 +1,15 @@
+package com.drabedex.home.workouts.database.workout.exercise;
+
+import com.drabedex.home.workouts.database.exercise.WlwExerciseType;
+
+public class WorkoutExerciseBreakDb extends WorkoutExerciseDb {
+
+    /**
+     * A break is stored as one repetition whose time is the whole duration in milliseconds.
+     */
+    public WorkoutExerciseBreakDb(long durationInMillis) {
+        mExerciseType = WlwExerciseType.BREAK;
+        setRepetitions(1);
+        setRepetitionTimeInMillis(durationInMillis);
+    }
+}

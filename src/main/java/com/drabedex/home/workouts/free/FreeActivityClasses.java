@@ -1,0 +1,19 @@
+package com.drabedex.home.workouts.free;
+
+import app.main.BaseWorkoutActivity;
+
+/**
+ * Sends the player and settings screens of the free build to its MoPub activities.
+ */
+public class FreeActivityClasses extends BaseWorkoutActivity {
+
+    @Override
+    public Class<?> getPlayerActivityClass() {
+        return MoPubBaseActivity.class;
+    }
+
+    @Override
+    public Class<?> getSettingsActivityClass() {
+        return MoPubMainActivity.class;
+    }
+}

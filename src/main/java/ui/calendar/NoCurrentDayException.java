@@ -1,0 +1,12 @@
+package ui.calendar;
+
+import app.support.text.format.TextBuilder;
+
+/**
+ * Carries the missing day number in its message.
+ */
+public class NoCurrentDayException extends Exception {
+    public NoCurrentDayException(int day) {
+        super(TextBuilder.concat("There is no current calendar day: ", day));
+    }
+}
