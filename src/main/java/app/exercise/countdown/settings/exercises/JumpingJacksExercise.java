@@ -31,4 +31,11 @@ public class JumpingJacksExercise extends CountdownExercise {
     public void onFinish() {
 
     }
+
+    /**
+     * Reads the stored settings again before the exercise starts.
+     */
+    public void prepare() {
+        reset();
+    }
 }

@@ -53,4 +53,11 @@ public class JumpingLungesExercise extends TwoStageCountdownExercise {
     public void onSetComplete() {
 
     }
+
+    /**
+     * Reads the stored settings again before the exercise starts.
+     */
+    public void setUp() {
+        reset();
+    }
 }

@@ -55,6 +55,17 @@ public abstract class TwoStageCountdownExercise extends CountdownExercise {
 
     public abstract String defaultSecondStageText();
 
+    /**
+     * The stage texts are spoken when neither beeps nor the count are on.
+     */
+    public boolean isVoiceMode() {
+        return !isSoundMode() && !isCountMode() && getSpeakTwoStageCountdown();
+    }
+
+    public boolean shouldPlayMoveSound() {
+        return isVoiceMode();
+    }
+
     public TwoStageCountdownExercise() {
     }
 

@@ -1,0 +1,23 @@
+package app.exercise.countdown.settings.exercises;
+
+import app.exercise.countdown.settings.PropertyProvider;
+import app.exercise.countdown.settings.Property;
+import app.helper.AppHelper;
+import app.resources3.StringIds;
+
+/**
+ * Settings of chair squat exercise. Plain countdown exercise with no stage texts.
+ */
+public class ChairSquatExercise extends CountdownExercise {
+    public ChairSquatExercise() {
+    }
+
+    public ChairSquatExercise(PropertyProvider<? extends Property> source) {
+        super(source);
+    }
+
+    @Override
+    public String getExerciseName() {
+        return AppHelper.getDefault().getString(StringIds.exercises_ChairSquat);
+    }
+}

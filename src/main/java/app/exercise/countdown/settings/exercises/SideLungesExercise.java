@@ -1,0 +1,46 @@
+package app.exercise.countdown.settings.exercises;
+
+import app.exercise.countdown.settings.PropertyProvider;
+import app.exercise.countdown.settings.Property;
+import app.helper.AppHelper;
+import app.resources3.StringIds;
+
+/**
+ * Settings of side lunges exercise.
+ */
+public class SideLungesExercise extends TwoStageCountdownExercise {
+    public SideLungesExercise() {
+    }
+
+    public SideLungesExercise(PropertyProvider<? extends Property> source) {
+        super(source);
+    }
+
+    @Override
+    public String getExerciseName() {
+        return AppHelper.getDefault().getString(StringIds.exercises_SideLunges);
+    }
+
+    /**
+     * The sided exercises speak their stage texts instead of the count by default.
+     */
+    @Override
+    public Boolean getDefaultSpeak123Countdown() {
+        return false;
+    }
+
+    @Override
+    public boolean defaultSpeakTwoStageCountdown() {
+        return true;
+    }
+
+    @Override
+    public String defaultFirstStageText() {
+        return AppHelper.getDefault().getString(StringIds.exerciseCountdownSettings_sidelunges_RightText_defaultValue);
+    }
+
+    @Override
+    public String defaultSecondStageText() {
+        return AppHelper.getDefault().getString(StringIds.exerciseCountdownSettings_sidelunges_LeftText_defaultValue);
+    }
+}
