@@ -11,10 +11,10 @@ import app.ads.WorkoutHelper;
 import app.exercise.countdown.settings.exercises.FourStageCountdownExercise;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ViewIds;
-import app.settings.PendingTtsChanges;
 import app.tts.TtsBillingHelper;
 import app.tts2.TtsDataStore;
 import app.ui.soundselector.TtsSoundSelector2;
+import app.workout.definition.ExerciseDefinitionBaseFragment;
 import com.drabedex.preference.TogglePreference;
 
 /**
@@ -108,13 +108,13 @@ public abstract class BaseFourStageCountdownFragment<T extends FourStageCountdow
         else if (fourthStageText.getKey().equals(s)) {
             // an empty text falls back to the exercise's fourth stage text
             if (TextUtils.isEmpty(fourthStageText.getText())) {
-                countdownExercise.secondStageText = countdownExercise.getFourthStageText();
+                countdownExercise.fourthStageText = countdownExercise.getFourthStageText();
                 fourthStageText.setText(countdownExercise.getFourthStageText());
             }
             else
-                countdownExercise.secondStageText = fourthStageText.getText();
+                countdownExercise.fourthStageText = fourthStageText.getText();
             // The key is recorded for both the typed text and the fallback text.
-            PendingTtsChanges.tempFiles.add(s);
+            ExerciseDefinitionBaseFragment.tempFiles.add(s);
         }
     }
 

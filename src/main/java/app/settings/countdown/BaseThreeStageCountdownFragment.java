@@ -11,10 +11,10 @@ import app.ads.WorkoutHelper;
 import app.exercise.countdown.settings.exercises.ThreeStageExercise;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ViewIds;
-import app.settings.PendingTtsChanges;
 import app.tts.TtsBillingHelper;
 import app.tts2.TtsDataStore;
 import app.ui.soundselector.TtsSoundSelector2;
+import app.workout.definition.ExerciseDefinitionBaseFragment;
 
 /**
  * Adds a third stage text selector to the countdown settings. The exercise type must provide at
@@ -76,15 +76,15 @@ public abstract class BaseThreeStageCountdownFragment<T extends ThreeStageExerci
         if (thirdStageText.getKey().equals(s)) {
             // an empty text falls back to the exercise's third stage text
             if (TextUtils.isEmpty(thirdStageText.getText())) {
-                countdownExercise.firstStageText = countdownExercise.getThirdStageText();
+                countdownExercise.thirdStageText = countdownExercise.getThirdStageText();
                 thirdStageText.setText(countdownExercise.getThirdStageText());
             }
             else
-                countdownExercise.firstStageText = thirdStageText.getText();
+                countdownExercise.thirdStageText = thirdStageText.getText();
             // Both the typed text and the fallback are recorded under the changed key before
             // onSettingsChanged runs.
-            PendingTtsChanges.tempFiles.add(s);
-            onSettingsChanged();
+            ExerciseDefinitionBaseFragment.tempFiles.add(s);
+            refresh();
         }
     }
 

@@ -18,14 +18,17 @@ import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
  */
 public abstract class CountdownSettingsFragment<T extends CountdownExercise> extends BaseFragment implements ExerciseHolder.HolderCallback {
     public ExerciseHolder presenter;
+    public T countdownExercise;
     public boolean loaded;
+    public boolean hideStageText;
     public Theme theme;
 
     @SuppressWarnings("unchecked")
     @Override
     public void onHolderReady(ExerciseHolder holder) {
         presenter = holder;
-        bindSettings((T) holder.countdown);
+        countdownExercise = (T) holder.countdown;
+        bindSettings(countdownExercise);
     }
 
     public ExerciseSettingsFragment getExerciseFragment() {

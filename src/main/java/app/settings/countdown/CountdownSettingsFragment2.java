@@ -40,14 +40,14 @@ public abstract class CountdownSettingsFragment2<T extends TwoStageCountdownExer
    * the final branch, when no mode is on.
    */
   public void updateEnabledStates() {
-    if (presenter.exercise.getSpeak123Countdown()) {
+    if (countdownExercise.getSpeak123Countdown()) {
       twoStageToggle.setEnabled(false);
       firstStageEditor.setEnabled(false);
       secondStageEditor.setEnabled(false);
-    } else if (presenter.exercise.getSpeakTwoStageCountdown()) {
+    } else if (countdownExercise.getSpeakTwoStageCountdown()) {
       getExerciseFragment().speakCountdownToggle.setEnabled(false);
       getExerciseFragment().beepsCountdownToggle.setEnabled(false);
-    } else if (presenter.exercise.getUseBeepsCountdown()) {
+    } else if (countdownExercise.getUseBeepsCountdown()) {
       getExerciseFragment().speakCountdownToggle.setEnabled(false);
       twoStageToggle.setEnabled(false);
       firstStageEditor.setEnabled(false);
@@ -86,16 +86,16 @@ public abstract class CountdownSettingsFragment2<T extends TwoStageCountdownExer
     if (twoStageToggle.getKey().equals(key)) {
       // The toggle changes which mode is active, so enabled states must be recomputed before
       // refresh.
-      presenter.exercise.speakTwoStageCountdown = twoStageToggle.isChecked();
+      countdownExercise.speakTwoStageCountdown = twoStageToggle.isChecked();
       updateEnabledStates();
       refresh();
     } else if (firstStageEditor.getKey().equals(key)) {
       // A cleared text falls back to the exercise's current text
       if (TextUtils.isEmpty(firstStageEditor.getText())) {
-        presenter.exercise.firstStageText = presenter.exercise.getFirstStageText();
-        firstStageEditor.setText(presenter.exercise.getFirstStageText());
+        countdownExercise.firstStageText = countdownExercise.getFirstStageText();
+        firstStageEditor.setText(countdownExercise.getFirstStageText());
       } else {
-        presenter.exercise.firstStageText = firstStageEditor.getText();
+        countdownExercise.firstStageText = firstStageEditor.getText();
       }
       // The key is recorded on every edit, including when an empty text falls back to the current
       // one.
@@ -105,10 +105,10 @@ public abstract class CountdownSettingsFragment2<T extends TwoStageCountdownExer
       // Follows the same rule as the first stage: an emptied text is replaced by the exercise's
       // current second-stage text.
       if (TextUtils.isEmpty(secondStageEditor.getText())) {
-        presenter.exercise.secondStageText = presenter.exercise.getSecondStageText();
-        secondStageEditor.setText(presenter.exercise.getSecondStageText());
+        countdownExercise.secondStageText = countdownExercise.getSecondStageText();
+        secondStageEditor.setText(countdownExercise.getSecondStageText());
       } else {
-        presenter.exercise.secondStageText = secondStageEditor.getText();
+        countdownExercise.secondStageText = secondStageEditor.getText();
       }
       ExerciseDefinitionBaseFragment.tempFiles.add(key);
       refresh();

@@ -3,8 +3,8 @@ package app.workout.cues;
 import android.content.Context;
 
 import app.layout.SizeTable;
-import static app.workout.exercise2.UpDownExercise.UpDownMode.COUNT_DOWN;
-import static app.workout.exercise2.UpDownExercise.UpDownMode.COUNT_UP;
+import static app.workout.exercise2.SitUpsExercise.SitUpsMode.COUNT_DOWN;
+import static app.workout.exercise2.SitUpsExercise.SitUpsMode.COUNT_UP;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
 /**

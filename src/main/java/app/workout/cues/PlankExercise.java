@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
-import app.workout.exercise2.PlankState;
+import app.workout.exercise2.PlankExercise.PlankState;
 
 public class PlankExercise extends TimedCueBase
 {

@@ -42,7 +42,7 @@ public class AbdominalCrunchesExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // onStep relies on this counter, so loadStage must run before it.
         counter = new app.exercise.countdown.settings.exercises.AbdominalCrunchesExercise(w.getExerciseSettings());
     }

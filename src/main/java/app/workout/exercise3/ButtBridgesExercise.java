@@ -43,7 +43,7 @@ public class ButtBridgesExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // loadStage must run before onStep, which reads this counter.
         counter = new app.exercise.countdown.settings.exercises.ButtBridgeExercise(w.getExerciseSettings());
     }

@@ -38,7 +38,7 @@ public class ButtKicksExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         counter = new app.exercise.countdown.settings.exercises.ButtKicksExercise(w.getExerciseSettings());
     }
 

@@ -37,7 +37,7 @@ public class CalfRaisesExercise extends BaseExerciseFragment {
     @Override
     public void loadStage() {
         super.loadStage();
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         counter = new app.exercise.countdown.settings.exercises.CalfRaisesExercise(w.getExerciseSettings());
     }
 

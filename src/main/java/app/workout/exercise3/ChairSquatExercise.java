@@ -35,7 +35,7 @@ public class ChairSquatExercise extends BaseExerciseFragment {
     @Override
     public void loadStage() {
         super.loadStage();
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // Created before onStep can run.
         counter = new app.exercise.countdown.settings.exercises.ChairSquatExercise(w.getExerciseSettings());
     }

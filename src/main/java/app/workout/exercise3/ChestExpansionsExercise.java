@@ -38,7 +38,7 @@ public class ChestExpansionsExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         counter = new app.exercise.countdown.settings.exercises.ChestExpansionsExercise(w.getExerciseSettings());
         getActivity();
         // The counter is reset right after construction, before any step reads it.

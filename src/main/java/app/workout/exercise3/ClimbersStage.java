@@ -59,7 +59,7 @@ public class ClimbersStage extends BaseExerciseFragment
 	{
 		super.loadStage();
 
-		WorkoutExerciseDb stageEntity = getStage().workoutExercise;
+		WorkoutExerciseDb stageEntity = getStage().exercise;
 
 		climbersHelper = new JumpingJacksExercise(stageEntity.getExerciseSettings());
 		getActivity();

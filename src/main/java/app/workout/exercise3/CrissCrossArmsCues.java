@@ -53,7 +53,7 @@ public class CrissCrossArmsCues extends BaseExerciseFragment
             }
         }
         // the left count is matched against the high knees state value
-        else if(HighKneesState.COUNT_LEFT.value == step.height)
+        else if(HighKneesState.COUNT_LEFT.code == step.height)
         {
             if(armSettings.getPalmsPosition() == CrissCrossArmsSettings.PalmsPosition.PALMS_UP)
             {

@@ -22,11 +22,11 @@ public class DonkeyKickCues extends BaseExerciseFragment
         // The height is matched against the side values. Other values update only the progress.
         setRepProgress(step.width);
 
-        if(DonkeyKickSide.NONE.value == step.height)
+        if(DonkeyKickSide.NONE.code == step.height)
         {
             setImage(Drawable2.wlw_exercise_donkey_kick_1);
         }
-        else if(DonkeyKickSide.RIGHT.value == step.height)
+        else if(DonkeyKickSide.RIGHT.code == step.height)
         {
             setImage(Drawable2.wlw_exercise_donkey_kick_2);
 
@@ -45,7 +45,7 @@ public class DonkeyKickCues extends BaseExerciseFragment
                 playSound("wlwdata_cs");
             }
         }
-        else if(DonkeyKickSide.LEFT.value == step.height)
+        else if(DonkeyKickSide.LEFT.code == step.height)
         {
             setImage(Drawable2.wlw_exercise_donkey_kick_3);
 

@@ -18,7 +18,7 @@ public class FireHydrantCues extends BaseExerciseFragment
         setRepProgress(step.width);
 
         // Any leg value other than RIGHT uses the left-leg pictures, both here and in getTitleRes.
-        if(FireHydrantState.COUNT_UP.value == step.height)
+        if(FireHydrantState.COUNT_UP.code == step.height)
         {
             if(hydrantSettings.getLiftedLeg() == FireHydrantSettings.LiftedLeg.RIGHT)
             {
@@ -44,7 +44,7 @@ public class FireHydrantCues extends BaseExerciseFragment
                 playSound("wlwdata_dm");
             }
         }
-        else if(FireHydrantState.COUNT_DOWN.value == step.height)
+        else if(FireHydrantState.COUNT_DOWN.code == step.height)
         {
             if(hydrantSettings.getLiftedLeg() == FireHydrantSettings.LiftedLeg.RIGHT)
             {

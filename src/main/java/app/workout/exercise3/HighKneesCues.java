@@ -17,11 +17,11 @@ public class HighKneesCues extends BaseExerciseFragment
         setRepProgress(step.width);
 
         // The right step changes only the picture and plays no cue.
-        if(HighKneesState.COUNT_RIGHT.value == step.height)
+        if(HighKneesState.COUNT_RIGHT.code == step.height)
         {
             setImage(Drawable2.wlw_exercise_high_knees_2);
         }
-        else if(HighKneesState.COUNT_LEFT.value == step.height)
+        else if(HighKneesState.COUNT_LEFT.code == step.height)
         {
             setImage(Drawable2.wlw_exercise_high_knees_1);
 

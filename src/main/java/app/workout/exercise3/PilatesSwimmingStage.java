@@ -51,7 +51,7 @@ public class PilatesSwimmingStage extends BaseExerciseFragment
 	{
 		super.loadStage();
 
-		WorkoutExerciseDb stageEntity = getStage().workoutExercise;
+		WorkoutExerciseDb stageEntity = getStage().exercise;
 
 		// pilatesHelper stays null until loadStage runs, so onStep must not run before loadStage.
 		pilatesHelper = new HighKneesExercise(stageEntity.getExerciseSettings());

@@ -3,7 +3,7 @@ package app.workout.exercise3;
 import app.exercise.countdown.settings.exercises.PlankExercise;
 import app.layout.Size;
 import app.res.ids2.Drawable2;
-import app.workout.exercise2.PlankSteps;
+import app.workout.exercise2.PlankExercise.PlankState;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
 /**
@@ -37,7 +37,7 @@ public class PlankStage extends BaseExerciseFragment
 	{
 		setRepProgress(stepData.width);
 
-		if (PlankSteps.PlankState.PLANK.code == stepData.height)
+		if (PlankState.PLANK.code == stepData.height)
 		{
 			setImage(Drawable2.wlw_exercise_plank_1);
 
@@ -55,7 +55,7 @@ public class PlankStage extends BaseExerciseFragment
 	{
 		super.loadStage();
 
-		WorkoutExerciseDb stageEntity = getStage().workoutExercise;
+		WorkoutExerciseDb stageEntity = getStage().exercise;
 
 		// plankHelper is null until this runs, so loadStage must precede onStep.
 		plankHelper = new PlankExercise(stageEntity.getExerciseSettings());

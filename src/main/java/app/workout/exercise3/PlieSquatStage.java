@@ -3,7 +3,7 @@ package app.workout.exercise3;
 import app.exercise.countdown.settings.exercises.PlieSquatExercise;
 import app.layout.Size;
 import app.res.ids2.Drawable2;
-import app.workout.exercise2.PlieSquatSteps;
+import app.workout.exercise2.PlieSquatExercise.PlieSquatState;
 import com.drabedex.home.workouts.database.model.exercises.settings.PlieSquatSettings;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
@@ -40,7 +40,7 @@ public class PlieSquatStage extends BaseExerciseFragment
 	{
 		setRepProgress(stepData.width);
 
-		if (PlieSquatSteps.PlieSquatState.COUNT_UP.code == stepData.height)
+		if (PlieSquatState.COUNT_UP.code == stepData.height)
 		{
 			// PLUS_CALF_RAISES shows the calf-raise image in both phases. The _UP and _DOWN
 			// variants show it only in their own phase.
@@ -55,7 +55,7 @@ public class PlieSquatStage extends BaseExerciseFragment
 			if (plieSquatHelper.shouldPlayCue())
 				playSound("wlwdata_cy");
 		}
-		else if (PlieSquatSteps.PlieSquatState.COUNT_DOWN.code == stepData.height)
+		else if (PlieSquatState.COUNT_DOWN.code == stepData.height)
 		{
 			if (settings.getVariation() == PlieSquatSettings.PlieSquatVariation.PLUS_CALF_RAISES
 				|| settings.getVariation() == PlieSquatSettings.PlieSquatVariation.PLUS_CALF_RAISES_DOWN)
@@ -78,7 +78,7 @@ public class PlieSquatStage extends BaseExerciseFragment
 	{
 		super.loadStage();
 
-		WorkoutExerciseDb stageEntity = getStage().workoutExercise;
+		WorkoutExerciseDb stageEntity = getStage().exercise;
 
 		plieSquatHelper = new PlieSquatExercise(stageEntity.getExerciseSettings());
 		// The helper and the settings are both built from the same exercise settings.

@@ -15,7 +15,7 @@ public class PunchesExercise extends BaseExerciseFragment {
     @Override
     public void loadStage() {
         super.loadStage();
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // loadStage must run before onStep, which uses this counter without a null check.
         counter = new app.exercise.countdown.settings.exercises.PunchesExercise(w.getExerciseSettings());
         getActivity();

@@ -60,7 +60,7 @@ public class PushUpRotationExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // Created before any onStep call, which uses it without a null check.
         counter = new app.exercise.countdown.settings.exercises.PushUpsWithRotationExercise(w.getExerciseSettings());
     }

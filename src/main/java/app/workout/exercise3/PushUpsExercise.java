@@ -42,7 +42,7 @@ public class PushUpsExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         counter = new app.exercise.countdown.settings.exercises.PushUpsExercise(w.getExerciseSettings());
     }
 

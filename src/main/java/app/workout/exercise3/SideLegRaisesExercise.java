@@ -50,7 +50,7 @@ public class SideLegRaisesExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // Must be set before onStep runs.
         counter = new app.exercise.countdown.settings.exercises.SideLegRaisesExercise(w.getExerciseSettings());
     }

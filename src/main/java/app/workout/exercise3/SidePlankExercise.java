@@ -38,7 +38,7 @@ public class SidePlankExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         counter = new app.exercise.countdown.settings.exercises.SidePlankExercise(w.getExerciseSettings());
         // onStep reads both the settings and the counter, so loadStage must run first.
         settings = new SidePlankSettings(w.getExerciseSettings());

@@ -49,7 +49,7 @@ public class SideToSideLungesExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // onStep reads this counter, so loadStage must come first.
         counter = new app.exercise.countdown.settings.exercises.SideLungesExercise(w.getExerciseSettings());
     }

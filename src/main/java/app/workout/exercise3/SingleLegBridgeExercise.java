@@ -3,7 +3,7 @@ package app.workout.exercise3;
 import static app.res.ids2.Drawable2.*;
 
 import app.layout.Size;
-import app.exercise.countdown.settings.exercises.ButtBridgeSingleLegExercise.SingleLegButtBridgeMode;
+import app.workout.exercise2.SingleLegButtBridgeExercise.SingleLegButtBridgeMode;
 import com.drabedex.home.workouts.database.model.exercises.settings.ButtBridgeSingleLegSettings;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
@@ -53,7 +53,7 @@ public class SingleLegBridgeExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         counter = new app.exercise.countdown.settings.exercises.ButtBridgeSingleLegExercise(w.getExerciseSettings());
         // The counter and settings both read the same exercise settings. getTitleRes and onStep
         // dereference settings, so neither may run before loadStage.

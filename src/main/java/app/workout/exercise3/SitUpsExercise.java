@@ -39,7 +39,7 @@ public class SitUpsExercise extends BaseExerciseFragment {
     @Override
     public void loadStage() {
         super.loadStage();
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // Must exist before the first onStep call.
         counter = new app.exercise.countdown.settings.exercises.SitUpsExercise(w.getExerciseSettings());
     }

@@ -59,7 +59,7 @@ public class SquatThrustJumpExercise extends BaseExerciseFragment {
     public void loadStage() {
         super.loadStage();
 
-        WorkoutExerciseDb w = getStage().workoutExercise;
+        WorkoutExerciseDb w = getStage().exercise;
         // Must run before onStep, which reads the counter.
         counter = new app.exercise.countdown.settings.exercises.BurpeeExercise(w.getExerciseSettings());
     }
