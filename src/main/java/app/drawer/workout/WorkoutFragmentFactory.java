@@ -61,7 +61,7 @@ public class WorkoutFragmentFactory {
         } else if (WlwExerciseType.BREAK == type) {
             fragment = new CountdownFragment();
         } else {
-            fragment = typeFactory.createExercise(type);
+            fragment = typeFactory.create(type);
         }
 
         // Primitives are copied into the bundle, so later calls do not change earlier fragments.

@@ -26,7 +26,7 @@ public class ButtBridgeSingleLegFragment extends SettingsFragment implements Sha
         ButtBridgeSingleLegSettings settings = (ButtBridgeSingleLegSettings) holderBinder;
         // The preference stores the setting's int value as a decimal string, e.g. 1 becomes "1".
         // It must match one of the entry values.
-        liftedLegPreference.setValue(Integer.toString(settings.getLiftedLeg().getValue()));
+        liftedLegPreference.setValue(Integer.toString(settings.getLiftedLeg().getCode()));
     }
 
     @Override

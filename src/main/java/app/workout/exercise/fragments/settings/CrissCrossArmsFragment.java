@@ -28,7 +28,7 @@ public class CrissCrossArmsFragment extends SettingsFragment implements SharedPr
 		CrissCrossArmsSettings settings = (CrissCrossArmsSettings) holderBinder;
 		// The int value is stored as a decimal string, e.g. 2 becomes "2", matching the entry
 		// values.
-		palmsPositionPreference.setValue(Integer.toString(settings.getPalmsPosition().getValue()));
+		palmsPositionPreference.setValue(Integer.toString(settings.getPalmsPosition().getCode()));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class FireHydrantFragment extends SettingsFragment implements SharedPrefe
         FireHydrantSettings settings = (FireHydrantSettings) holderBinder;
         // The int value is stored as a decimal string, e.g. 1 becomes "1", and must match an entry
         // value.
-        liftedLegPreference.setValue(Integer.toString(settings.getLiftedLeg().getValue()));
+        liftedLegPreference.setValue(Integer.toString(settings.getLiftedLeg().getCode()));
     }
 
     @Override

@@ -22,9 +22,9 @@ public class LyingSideLegRaisesSettingsFragment extends SettingsFragment impleme
     public ListPreference liftedLegPreference;
 
     @Override
-    public void loadSettings(SettingsBinder settings) {
+    public void bindSettings(SettingsBinder settings) {
         LyingSideLegRaisesSettings lyingSideLegRaisesSettings = (LyingSideLegRaisesSettings) settings;
-        liftedLegPreference.setValue(Integer.toString(lyingSideLegRaisesSettings.getLiftedLeg().getValue()));
+        liftedLegPreference.setValue(Integer.toString(lyingSideLegRaisesSettings.getLiftedLeg().getCode()));
     }
 
     @Override

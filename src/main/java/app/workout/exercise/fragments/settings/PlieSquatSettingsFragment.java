@@ -21,7 +21,7 @@ public class PlieSquatSettingsFragment extends SettingsFragment implements Share
     public ListPreference variationPreference;
 
     @Override
-    public void loadSettings(SettingsBinder settings) {
+    public void bindSettings(SettingsBinder settings) {
         PlieSquatSettings plieSquatSettings = (PlieSquatSettings) settings;
 
         // Texts and values are paired by index: text i labels variation i. A new variation goes

@@ -21,7 +21,7 @@ public class SideLegRaisesSettingsFragment extends SettingsFragment implements S
     public TogglePreference alternateLegsPreference;
 
     @Override
-    public void loadSettings(SettingsBinder settings) {
+    public void bindSettings(SettingsBinder settings) {
         AlternateLegsSettingsV2 alternateLegsSettings = (AlternateLegsSettingsV2) settings;
         alternateLegsPreference.setChecked(alternateLegsSettings.getAlternateLegs());
     }

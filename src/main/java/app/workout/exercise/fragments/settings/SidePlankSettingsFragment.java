@@ -22,9 +22,9 @@ public class SidePlankSettingsFragment extends SettingsFragment implements Share
     public ListPreference plankSidePreference;
 
     @Override
-    public void loadSettings(SettingsBinder settings) {
+    public void bindSettings(SettingsBinder settings) {
         SidePlankSettings sidePlankSettings = (SidePlankSettings) settings;
-        plankSidePreference.setValue(Integer.toString(sidePlankSettings.getPlankSide().getValue()));
+        plankSidePreference.setValue(Integer.toString(sidePlankSettings.getPlankSide().getCode()));
     }
 
     @Override
