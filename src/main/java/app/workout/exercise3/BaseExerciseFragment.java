@@ -260,7 +260,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	{
 		// getStage also fills totalReps as a side effect.
 		isOneRep = getStage().exercise.getExerciseType().isSingleRep();
-		duration = getStage().getModel().duration;
+		duration = getStage().getModel().key;
 	}
 
 	public final DefaultImageLoader getImageLoader()
@@ -300,9 +300,9 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 			}
 			// Steps match only exact millisecond keys. A tick with no matching key triggers no
 			// step.
-			if (getStage().getModel().steps.containsKey(millis))
+			if (getStage().getModel().sizes.containsKey(millis))
 			{
-				Size progress = getStage().getModel().steps.get(millis);
+				Size progress = getStage().getModel().sizes.get(millis);
 				onStep(progress);
 			}
 		}
