@@ -68,7 +68,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	{
 		if (stageData == null)
 		{
-			stageData = (ExerciseItemBase) getHost().getRepetitionAt(stage);
+			stageData = (ExerciseItemBase) getWorkoutHost().getRepetitionAt(stage);
 			totalReps = stageData.exercise.getRepetitions();
 		}
 		return stageData;
@@ -269,7 +269,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 		// loads nothing.
 		if (imageLoader == null)
 		{
-			imageLoader = getHost().analyticsManager;
+			imageLoader = getWorkoutHost().analyticsManager;
 		}
 		return imageLoader;
 	}
@@ -288,7 +288,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 		}
 
 		// Time display and steps advance only while the host is running.
-		if (getHost().isRunning())
+		if (getWorkoutHost().isRunning())
 		{
 			if (isLargeScreen)
 			{

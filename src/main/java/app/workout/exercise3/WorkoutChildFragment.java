@@ -52,7 +52,7 @@ public abstract class WorkoutChildFragment extends BaseFragment implements Timer
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		WorkoutFragment workoutFragment = getHost();
+		WorkoutFragment workoutFragment = getWorkoutHost();
 		// The host is null when this fragment is not nested in a parent fragment.
 		if (workoutFragment != null)
 		{
@@ -74,14 +74,14 @@ public abstract class WorkoutChildFragment extends BaseFragment implements Timer
 	public void onDestroy()
 	{
 		super.onDestroy();
-		WorkoutFragment workoutFragment = getHost();
+		WorkoutFragment workoutFragment = getWorkoutHost();
 		if (workoutFragment != null)
 		{
 			workoutFragment.pendingListeners.remove(this);
 		}
 	}
 
-	public WorkoutFragment getHost()
+	public WorkoutFragment getWorkoutHost()
 	{
 		// Throws ClassCastException if the parent fragment is not a WorkoutFragment.
 		return (WorkoutFragment) getParentFragment();

@@ -111,7 +111,7 @@ public class CountdownFragment extends WorkoutChildFragment
 	}
 
 	@Override
-	public WorkoutFragment getHost()
+	public WorkoutFragment getWorkoutHost()
 	{
 		return (WorkoutFragment) getParentFragment();
 	}
@@ -128,7 +128,7 @@ public class CountdownFragment extends WorkoutChildFragment
 	public ExerciseItemBase getExercise()
 	{
 		if (exercise == null)
-			exercise = (ExerciseItemBase) getHost().getRepetitionAt(exerciseIndex);
+			exercise = (ExerciseItemBase) getWorkoutHost().getRepetitionAt(exerciseIndex);
 
 		return exercise;
 	}

@@ -60,7 +60,7 @@ public abstract class ExerciseFragment extends WorkoutChildFragment
 	}
 
 	@Override
-	public WorkoutFragment getHost()
+	public WorkoutFragment getWorkoutHost()
 	{
 		// Throws ClassCastException if the parent fragment is not a WorkoutFragment.
 		return (WorkoutFragment) getParentFragment();
@@ -83,7 +83,7 @@ public abstract class ExerciseFragment extends WorkoutChildFragment
 	{
 		// The first non-null lookup is cached. A null result is looked up again on every call.
 		if (exercise == null)
-			exercise = (WlwDataExercise) getHost().getRepetitionAt(exerciseIndex);
+			exercise = (WlwDataExercise) getWorkoutHost().getRepetitionAt(exerciseIndex);
 
 		return exercise;
 	}

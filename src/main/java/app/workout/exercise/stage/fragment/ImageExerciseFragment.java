@@ -43,7 +43,7 @@ public class ImageExerciseFragment extends ExerciseFragment
 	public WlwNextExercise getStageData()
 	{
 		if (stageData == null)
-			stageData = (WlwNextExercise) getHost().getRepetitionAt(exerciseIndex);
+			stageData = (WlwNextExercise) getWorkoutHost().getRepetitionAt(exerciseIndex);
 
 		return stageData;
 	}
@@ -229,7 +229,7 @@ public class ImageExerciseFragment extends ExerciseFragment
 		{
 			// Taken from the host on first use. A null result is not cached and is fetched again
 			// on the next call.
-			mediaController = getHost().analyticsManager;
+			mediaController = getWorkoutHost().analyticsManager;
 			return mediaController;
 		}
 	}
