@@ -1,5 +1,7 @@
 package app.resources3;
 
+import com.drabedex.home.workouts.R;
+
 /** String resource ids. */
 public final class StringIds
 {
@@ -891,4 +893,8 @@ public final class StringIds
      * 15727449, so adding two ids together overflows int.
      */
     public static final int year_picker_description                                            = 2131756198;
+    public static final int froestlutroaxiuqlecluyIuwroewrOe = R.string.froestlutroaxiuqlecluyIuwroewrOe;
+    public static final int miathletrlEzlaylEsPlaWlukoagiaZi = R.string.miathletrlEzlaylEsPlaWlukoagiaZi;
+    public static final int pietrOechoedrietroerluCroekoupoA = R.string.pietrOechoedrietroerluCroekoupoA;
+    public static final int xlUXLeqIufrOAproeMiesPLeBRoEJlam = R.string.xlUXLeqIufrOAproeMiesPLeBRoEJlam;
 }

@@ -1,5 +1,7 @@
 package app.res.ids2;
 
+import com.drabedex.home.workouts.R;
+
 /**
  * db_config sits between configA and configB in the sequence.
  */
@@ -10,4 +12,9 @@ public final class ConfigIds {
   public static final int configC = 2131689475;
   public static final int configD = 2131689476;
   public static final int configE = 2131689477;
+  public static final int prefValue0 = R.raw.prefValue0;
+  public static final int prefValue2 = R.raw.prefValue2;
+  public static final int prefValue3 = R.raw.prefValue3;
+  public static final int prefValue4 = R.raw.prefValue4;
+  public static final int prefValueDefault = R.raw.prefValueDefault;
 }

@@ -1,5 +1,7 @@
 package app.res.ids2;
 
+import com.drabedex.home.workouts.R;
+
 /**
  * Each setting id is followed by its Values id at the next number, so the pairs stay adjacent.
  * settingsTypeC is the only setting here without a Values partner.
@@ -20,4 +22,7 @@ public final class ExerciseSettingIds {
   public static final int exerciseSettings_crissCrossArms_PalmsPositionValues = 2130903052;
   public static final int exerciseSettings_sidePlank_PlankSide = 2130903053;
   public static final int exerciseSettings_sidePlank_PlankSideValues = 2130903054;
+  public static final int ckaujizqdTfnnuvqvxozqVyqtog = R.array.ckaujizqdTfnnuvqvxozqVyqtog;
+  public static final int dtebq = R.array.dtebq;
+  public static final int dtebq_tfkesf = R.array.dtebq_tfkesf;
 }

@@ -1,5 +1,7 @@
 package app.res.ids2;
 
+import com.drabedex.home.workouts.R;
+
 /**
  * Holds Android resource identifiers as compile-time int constants. Each value packs three fields:
  * the top byte 0x7f is the application package id, the next byte is the resource type, and the low
@@ -2311,4 +2313,79 @@ public final class ResourceIds {
      * result.
      */
     public static final int year_picker_description = 0x7f1004a6;
+    public static final int activityTitle = R.string.activityTitle;
+    public static final int adUnitId = R.string.adUnitId;
+    public static final int admobAdUnitId = R.string.admobAdUnitId;
+    public static final int audioCuesSeparatorTitle = R.string.audioCuesSeparatorTitle;
+    public static final int break_name = R.string.break_name;
+    public static final int changeColorTitle = R.string.changeColorTitle;
+    public static final int defaultLanguageName = R.string.defaultLanguageName;
+    public static final int default_workout_name = R.string.default_workout_name;
+    public static final int dialog_settings_message = R.string.dialog_settings_message;
+    public static final int dialog_settings_title = R.string.dialog_settings_title;
+    public static final int editPlanTitle = R.string.editPlanTitle;
+    public static final int engineInfoSummary = R.string.engineInfoSummary;
+    public static final int engineInfoTitle = R.string.engineInfoTitle;
+    public static final int exercise_transition_prefix = R.string.exercise_transition_prefix;
+    public static final int fallbackAdUnitId = R.string.fallbackAdUnitId;
+    public static final int fifthVoiceTitle = R.string.fifthVoiceTitle;
+    public static final int firstVoiceTitle = R.string.firstVoiceTitle;
+    public static final int fourthVoiceTitle = R.string.fourthVoiceTitle;
+    public static final int fragmentLogMessage = R.string.fragmentLogMessage;
+    public static final int history_header_subtitle = R.string.history_header_subtitle;
+    public static final int history_header_title = R.string.history_header_title;
+    public static final int homeBannerName = R.string.homeBannerName;
+    public static final int infoDialogMessage = R.string.infoDialogMessage;
+    public static final int installSummary = R.string.installSummary;
+    public static final int installTitle = R.string.installTitle;
+    public static final int label_elapsed_time = R.string.label_elapsed_time;
+    public static final int label_remaining_time = R.string.label_remaining_time;
+    public static final int languageTitle = R.string.languageTitle;
+    public static final int planName_bedtimeGlutes = R.string.planName_bedtimeGlutes;
+    public static final int planName_beginnerPlan4Weeks = R.string.planName_beginnerPlan4Weeks;
+    public static final int planName_beginnerWorkout10 = R.string.planName_beginnerWorkout10;
+    public static final int planName_burnFatFast = R.string.planName_burnFatFast;
+    public static final int planName_burpeeChallenge30 = R.string.planName_burpeeChallenge30;
+    public static final int planName_buttWorkout = R.string.planName_buttWorkout;
+    public static final int planName_crunchesChallenge30 = R.string.planName_crunchesChallenge30;
+    public static final int planName_fatBurning5min = R.string.planName_fatBurning5min;
+    public static final int planName_fullBodyWorkout = R.string.planName_fullBodyWorkout;
+    public static final int planName_goodMorningWorkout = R.string.planName_goodMorningWorkout;
+    public static final int planName_highIntensityCircuit = R.string.planName_highIntensityCircuit;
+    public static final int planName_lungeChallenge30 = R.string.planName_lungeChallenge30;
+    public static final int planName_officeWorkout = R.string.planName_officeWorkout;
+    public static final int planName_plankChallenge30 = R.string.planName_plankChallenge30;
+    public static final int planName_pushUpChallenge30 = R.string.planName_pushUpChallenge30;
+    public static final int planName_squatChallenge30 = R.string.planName_squatChallenge30;
+    public static final int planName_tabata = R.string.planName_tabata;
+    public static final int planName_tabataCardio = R.string.planName_tabataCardio;
+    public static final int planName_wallSitChallenge30 = R.string.planName_wallSitChallenge30;
+    public static final int plan_task_failure_message = R.string.plan_task_failure_message;
+    public static final int plan_task_success_message = R.string.plan_task_success_message;
+    public static final int pollAnswerLabel1 = R.string.pollAnswerLabel1;
+    public static final int pollAnswerLabel2 = R.string.pollAnswerLabel2;
+    public static final int pollAnswerLabel3 = R.string.pollAnswerLabel3;
+    public static final int pollAnswerLabel4 = R.string.pollAnswerLabel4;
+    public static final int pollAnswerValue1 = R.string.pollAnswerValue1;
+    public static final int pollAnswerValue2 = R.string.pollAnswerValue2;
+    public static final int pollAnswerValue3 = R.string.pollAnswerValue3;
+    public static final int pollAnswerValue4 = R.string.pollAnswerValue4;
+    public static final int pollQuestionText = R.string.pollQuestionText;
+    public static final int pref_key_disable_player = R.string.pref_key_disable_player;
+    public static final int rateButtonText = R.string.rateButtonText;
+    public static final int sampleSummary = R.string.sampleSummary;
+    public static final int sampleTitle = R.string.sampleTitle;
+    public static final int screenTitle = R.string.screenTitle;
+    public static final int secondVoiceTitle = R.string.secondVoiceTitle;
+    public static final int secondaryBannerName = R.string.secondaryBannerName;
+    public static final int sessionInsertFailed = R.string.sessionInsertFailed;
+    public static final int sessionInsertProgress = R.string.sessionInsertProgress;
+    public static final int sixthVoiceTitle = R.string.sixthVoiceTitle;
+    public static final int smartAdUnitId = R.string.smartAdUnitId;
+    public static final int thirdVoiceTitle = R.string.thirdVoiceTitle;
+    public static final int toolbarTitle = R.string.toolbarTitle;
+    public static final int voicesSeparatorTitle = R.string.voicesSeparatorTitle;
+    public static final int workout_plans_header = R.string.workout_plans_header;
+    public static final int workout_plans_title = R.string.workout_plans_title;
+    public static final int workoutsListScreenName = R.string.workoutsListScreenName;
 }
