@@ -49,7 +49,7 @@ public class BaseFragment<Param, Result> extends app.fragment.BaseFragment imple
 
     public void setPendingVisible(boolean pendingVisible)
     {
-        isPendingVisible = pendingVisible;
+        this.pendingVisible = pendingVisible;
         Boolean.valueOf(pendingVisible);
     }
 
@@ -104,10 +104,7 @@ public class BaseFragment<Param, Result> extends app.fragment.BaseFragment imple
         View v = createContentView(inflater, toolbarContentLayout.getCoordinatorLayout(), savedInstanceState);
         if (v != null)
         {
-            ToolbarHelper layout = toolbarContentLayout;
-            if (!layout.hasContainer())
-                layout.createContainer();
-            layout.container.addView(v);
+            toolbarContentLayout.addView(v);
         }
 
         return toolbarContentLayout.getRootView();
@@ -122,7 +119,7 @@ public class BaseFragment<Param, Result> extends app.fragment.BaseFragment imple
 
     public ChangerDelegate getPresenter()
     {
-        return (ChangerDelegate) super.isActive();
+        return (ChangerDelegate) super.getHelper();
     }
 
     public void updateLayout()
@@ -181,7 +178,7 @@ public class BaseFragment<Param, Result> extends app.fragment.BaseFragment imple
             return;
         FragmentActivity activity = getActivity();
         ChangerDelegate presenter = getPresenter();
-        Toast.makeText(activity, ((LocalizedStrings) presenter.appState).stringCache.getString(id, presenter.context), length).show();
+        Toast.makeText(activity, ((LocalizedStrings) presenter.appState).stringCache.getString(id, presenter.activity), length).show();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PresenterFragment extends TranslationsFragment implements ParamsHol
         if (params == null)
             params = new FragmentParams<Placeholder, Placeholder>(this);
         params.deliver(res);
-        getChangerDelegate().fragmentChanger.navigateBack();
+        getChangerDelegate().fragmentChanger.popFragment();
         return true;
     }
 

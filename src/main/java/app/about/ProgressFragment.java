@@ -44,7 +44,7 @@ public class ProgressFragment extends BaseFragment<Placeholder, Placeholder>
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		TaskFuture task = getPresenter().dataStore.workoutPlanSource.getTask(WorkoutPlanSource.CountPlansTask.class);
+		TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource).getTask(WorkoutPlanSource.CountPlansTask.class);
 		task.attach(new LoadListener<Placeholder, Long>(progressLayout)
 		{
 			@Override
@@ -75,7 +75,7 @@ public class ProgressFragment extends BaseFragment<Placeholder, Placeholder>
 					NavigationState.setIndex(33);
 				}
 
-				getPresenter().navigator.recreateFragmentFromCache(NavigationState.index);
+				getPresenter().fragmentChanger.loadFragment(NavigationState.currentIndex);
 			}
 		});
 		task.start(new Placeholder[0]);
@@ -126,7 +126,7 @@ public class ProgressFragment extends BaseFragment<Placeholder, Placeholder>
 		try
 		{
 			Fragment fragment = getPresenter().getFragmentFactory().createFragment(17);
-			getPresenter().navigator.startAnotherFragment(fragment.getClass(), null);
+			getPresenter().fragmentChanger.pushOnStack(fragment.getClass(), null);
 		}
 		catch (ExerciseSaveException e)
 		{

@@ -85,7 +85,7 @@ public class WorkoutDataFragment extends ProductListFragment
             actionBar.setSubtitle(null);
         }
 
-        WlwApplication.instance.localizer.handler.track(AppHelper.getString2(Strings2.ppvueirnnxTnb_quvPraEve, getActivity()));
+        WlwApplication.instance.localizer.analyticsTracker.logFragmentName(AppHelper.getString2(Strings2.ppvueirnnxTnb_quvPraEve, getActivity()));
         // Built from the application context so it does not hold on to the activity.
         accountState = new DefaultSkuProvider(getContext().getApplicationContext());
     }

@@ -50,14 +50,14 @@ public class DrawerNavigator extends DrawerNavigationToggle {
         @Override
         public void onActivated() {
 
-            navigator.fragmentChanger.navigateTo(notificationFragmentId);
+            navigator.fragmentChanger.loadFragment(notificationFragmentId);
 
             // Pops entries until one remains, so the drawer destination is not stacked on earlier
             // screens.
             BaseFragmentChanger changer = navigator.fragmentChanger;
 
-            while (changer.backStack.size() > 1) {
-                changer.backStack.pop();
+            while (changer.stack.size() > 1) {
+                changer.stack.pop();
             }
         }
 

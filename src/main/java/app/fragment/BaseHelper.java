@@ -62,8 +62,8 @@ public abstract class BaseHelper implements StringSource {
         ChangerDelegate host = (ChangerDelegate)this;
         // Only a changer with no parent saves the stack, and an empty stack writes nothing.
         if (host.fragmentChanger != null && !host.fragmentChanger.hasParent()) {
-                if (!host.fragmentChanger.backStack.isEmpty()) {
-                    bundle.putParcelableArrayList("ARG_FRAGMENT_STACK", new ArrayList<>(host.fragmentChanger.backStack));
+                if (!host.fragmentChanger.stack.isEmpty()) {
+                    bundle.putParcelableArrayList("ARG_FRAGMENT_STACK", new ArrayList<>(host.fragmentChanger.stack));
                 }
         }
     }

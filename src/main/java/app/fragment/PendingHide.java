@@ -16,7 +16,7 @@ public class PendingHide implements Runnable {
     @Override
     public void run() {
         if (changer.host.isResumed()) {
-            changer.sendPendingResults();
+            changer.deliverPendingResults();
         }
     }
 }

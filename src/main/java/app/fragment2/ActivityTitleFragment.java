@@ -24,7 +24,7 @@ public class ActivityTitleFragment extends MoreAppsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WlwApplication.instance.localizer.logger.log(AppHelper.getString2(ResourceIds.fragmentLogMessage, getActivity()));
+        WlwApplication.instance.localizer.analyticsTracker.logFragmentName(AppHelper.getString2(ResourceIds.fragmentLogMessage, getActivity()));
     }
 
     @Override

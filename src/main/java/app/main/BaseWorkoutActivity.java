@@ -69,7 +69,7 @@ public abstract class BaseWorkoutActivity extends LanguageSelectorActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		enableToolbar(true);
+		setToolbarEnabled(true);
 
 		// setStatusBarColor exists only from Lollipop. It takes effect only when system bar
 		// backgrounds are drawn and the translucent status flag is cleared.
@@ -87,9 +87,9 @@ public abstract class BaseWorkoutActivity extends LanguageSelectorActivity
 		// set up the toolbar.
 		getSupportActionBar().setBackgroundDrawable(ContextCompat.getDrawable(this, Drawable2.yaw_ykrnnxpnr_lqezgdmcli));
 		setTitle(AppHelper.getString2(ResourceIds.em_ecbrnmqg_arzbkrafgwlLzxuhaio, this));
-		helper.setTheme(ResourceProvider.getInstance(this));
-		helper.setNewLanguageCodes(new String[] { "fi" });
-		helper.setUpdatedLanguageCodes(new String[] { "cs", "de", "es", "pt-rBR" });
+		languageList.setTheme(ResourceProvider.getInstance(this));
+		languageList.setNewLanguageCodes(new String[] { "fi" });
+		languageList.setUpdatedLanguageCodes(new String[] { "cs", "de", "es", "pt-rBR" });
 		updateGoButton();
 	}
 

@@ -14,7 +14,7 @@ public class ConsentCallback implements Listener {
 	}
 
 	@Override
-	public void onResult(Object data) {
+	public void accept(Object data) {
 		// data is unboxed, so a null result throws; false or suppressed consent goes to proceed().
 		if ((Boolean) data && activity.showAdsConsent()) {
 			consent.showConsentForm(activity);

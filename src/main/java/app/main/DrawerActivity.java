@@ -58,15 +58,15 @@ public abstract class DrawerActivity extends MainActivityBase implements Visibil
 			// Screen 17 is opened first so that it lies beneath screen 24.
 			if (NavigationState.currentIndex == 24) {
 				((ChangerDelegate) getHelper()).fragmentChanger.openScreen(17, null);
-				((ChangerDelegate) getHelper()).fragmentChanger.showScreen(24);
+				((ChangerDelegate) getHelper()).fragmentChanger.loadFragment(24);
 			} else if (NavigationState.currentIndex == -1) {
 				// For index -1 the progress screen is launched through its launcher, with the
 				// launcher's cache flag cleared first.
-				BaseFragmentChanger.FragmentLauncher launcher = (BaseFragmentChanger.FragmentLauncher) ((ChangerDelegate) getHelper()).fragmentChanger.getLauncherByClass(ProgressFragment.class);
-				launcher.cache.set(false);
-				launcher.launch(null);
+				BaseFragmentChanger.Launcher launcher = (BaseFragmentChanger.Launcher) ((ChangerDelegate) getHelper()).fragmentChanger.createLauncher(ProgressFragment.class);
+				launcher.options.setPutOnStack(false);
+				launcher.show(null);
 			} else {
-				((ChangerDelegate) getHelper()).fragmentChanger.showScreen(NavigationState.currentIndex);
+				((ChangerDelegate) getHelper()).fragmentChanger.loadFragment(NavigationState.currentIndex);
 			}
 		}
 	}
@@ -79,7 +79,7 @@ public abstract class DrawerActivity extends MainActivityBase implements Visibil
 	}
 
 	@Override
-	public void show() {
+	public void show2() {
 		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		drawerToggle.setDrawerIndicatorEnabled(false);
 	}

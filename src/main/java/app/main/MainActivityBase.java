@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.fragment.BaseActivity;
-import com.app.base.activity.FragmentLauncher;
+import com.drabedex.android.app.BaseFragmentChanger.FragmentLauncher;
 import app.fragment.ResultListener;
 import app.billing.iap.BillingManager;
 import app.billing.iap.BillingProvider;
@@ -50,7 +50,6 @@ import app.version.VersionCallback;
 import app.version.VersionInfo;
 import app.ads.WorkoutHelper;
 import app.workout.data.DataRegistry;
-import com.app.workout.main.data.registry.DataRegistryHost;
 import app.data.tasks.DataServiceQueue;
 import app.helper.AppHelper;
 import app.power.ui.ProxyScreen;
@@ -82,7 +81,7 @@ import java.util.Locale;
  * Base activity for the main screen: builds the audio, TTS, billing, update, news and invite
  * helpers in onCreate and frees them in onDestroy.
  */
-public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> implements OnDialogResultListener, MediaPlayerProvider, TtsSetupCallback, TtsProvider, DialogManagerProvider, ResultListener, StringCallback, NewsCallback, SecurityProvider, SubmitListener, VersionCallback, DataRegistryHost, BillingProvider {
+public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> implements OnDialogResultListener, MediaPlayerProvider, TtsSetupCallback, TtsProvider, DialogManagerProvider, ResultListener, StringCallback, NewsCallback, SecurityProvider, SubmitListener, VersionCallback, BillingProvider {
 
     public AppInviteHelper sessionManager;
     public BillingManager adManager;
@@ -111,7 +110,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
     }
 
     public DataRegistry getNavigationState() {
-        return getHelper().dataRegistry;
+        return getHelper().navigator;
     }
 
     public void handleCurrentIntent() {
@@ -152,7 +151,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         if (!workoutIntentHandled && intent != null && intent.hasExtra("MY_WORKOUT_PLAN_ID")) {
             final long workoutPlanId = intent.getLongExtra("MY_WORKOUT_PLAN_ID", -1);
             if (workoutPlanId != -1) {
-                FragmentLauncher fw = getHelper().changer.createLauncher(WorkoutPlanFragment.class);
+                FragmentLauncher fw = getHelper().fragmentChanger.createLauncher(WorkoutPlanFragment.class);
                 ((BaseFragmentChanger.Launcher) fw).show(workoutPlanId);
                 workoutIntentHandled = true;
             }
@@ -173,7 +172,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
     }
 
     @Override
-    public void refreshPresenter() {
+    public void onSetupEnd() {
         if (!isActive())
             return;
 
@@ -207,7 +206,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
 
     @Override
     public DialogDispatcher getDialogDispatcher() {
-        return getHelper().dialogDispatcher;
+        return getHelper().dialogManager;
     }
 
     @Override
@@ -229,12 +228,12 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
     public void onBackPressed() {
         // True means the press has been handled here and the activity must not go back itself.
         boolean entryPopped = true;
-        boolean showCancelDialog = NavigationState.isWorkoutScreenShown()
-                && AppUpdateHelper.getCurrentFragment(fragmentNavigator.lifecycle) instanceof WorkoutFragment
+        boolean showCancelDialog = NavigationState.isSpecialIndex()
+                && getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle) instanceof WorkoutFragment
                 && WorkoutHelper.isWorkoutRunning(fragmentNavigator.lifecycle);
         // A running workout is paused before any dialog is shown or the screen changes.
         if (showCancelDialog) {
-            Fragment currentFragment = AppUpdateHelper.getCurrentFragment(fragmentNavigator.lifecycle);
+            Fragment currentFragment = getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle);
             if (currentFragment instanceof WorkoutStageCallback) {
                 final WorkoutStageFragment currentWorkoutFragment = (WorkoutStageFragment) currentFragment;
                 currentWorkoutFragment.pauseWorkout();
@@ -249,19 +248,19 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         } else if (NavigationState.currentIndex == 13) {
             TtsProgressTask.stopRequested = true;
             TtsProgressTask.stopRequested = true;
-            entryPopped = fragmentNavigator.isSessionActive(AppUpdateHelper.getCurrentFragment(fragmentNavigator.lifecycle));
+            entryPopped = fragmentNavigator.isSessionActive(getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle));
         } else if (NavigationState.currentIndex == 11) {
             NavigationState.setIndex(5);
             TtsProgressTask.stopRequested = true;
             TtsProgressTask.stopRequested = true;
-            entryPopped = fragmentNavigator.isSessionActive(AppUpdateHelper.getCurrentFragment(fragmentNavigator.lifecycle));
+            entryPopped = fragmentNavigator.isSessionActive(getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle));
         } else if (NavigationState.currentIndex == 6) {
             // Indices 11 and 6 both reset the index to 5 and request a TTS stop before the normal
             // back handling.
             NavigationState.setIndex(5);
             TtsProgressTask.stopRequested = true;
             TtsProgressTask.stopRequested = true;
-            entryPopped = fragmentNavigator.isSessionActive(AppUpdateHelper.getCurrentFragment(fragmentNavigator.lifecycle));
+            entryPopped = fragmentNavigator.isSessionActive(getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle));
         } else if (NavigationState.currentIndex == 9) {
             // Indices 9 and 16 move to 8 and 15 instead of leaving. entryPopped stays true, so the
             // activity is not closed.
@@ -269,7 +268,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         } else if (NavigationState.currentIndex == 16) {
             fragmentNavigator.dispatchItemSelected(15);
         } else {
-            entryPopped = fragmentNavigator.isSessionActive(AppUpdateHelper.getCurrentFragment(fragmentNavigator.lifecycle));
+            entryPopped = fragmentNavigator.isSessionActive(getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle));
             // Nothing left to pop, so the activity is about to close and the reminder service is
             // stopped first.
             if (!entryPopped) {
@@ -325,7 +324,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
 
         // Created before super.onCreate, so it exists before any lifecycle callbacks of the base
         // class.
-        menuController = new DataServiceQueue(this, getActivityLifecycle());
+        menuController = new DataServiceQueue(this, getLifecycleDispatcher());
 
         super.onCreate(bundle);
 
@@ -336,19 +335,19 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         // not repeat them.
         if (bundle == null) {
             SignatureChecker securityHelper = new SignatureChecker();
-            AppConfig appConfig = getHelper().getAppConfig();
+            AnalyticsTracker appConfig = getHelper().getAppConfig();
             int state = securityHelper.checkSignature(this);
             if (state == 7) {
-                appConfig.addMessage(getHelper().getString(ResourceIds.c6w_ei_Phbopy), getHelper().getString(ResourceIds.c6w_ei_Phbopy_DyhuedcvrShqbntwbu));
+                appConfig.logEvent(getHelper().getString(ResourceIds.c6w_ei_Phbopy), getHelper().getString(ResourceIds.c6w_ei_Phbopy_DyhuedcvrShqbntwbu));
             }
 
             // Test keys take precedence: when both flags are set, only the test-keys message is
             // added.
             if(getChecker().getHasTestKeys()) {
-                appConfig.addMessage(AppHelper.getString2(ResourceIds.c6w_ei_Phbopy, this),
+                appConfig.logEvent(AppHelper.getString2(ResourceIds.c6w_ei_Phbopy, this),
                         AppHelper.getString2(ResourceIds.c6w_ei_Phbopy_AtuBlaasci, this));
             } else if(getChecker().getDebugEnabled()) {
-                appConfig.addMessage(AppHelper.getString2(ResourceIds.c6w_ei_Phbopy, this),
+                appConfig.logEvent(AppHelper.getString2(ResourceIds.c6w_ei_Phbopy, this),
                         AppHelper.getString2(ResourceIds.c6w_ei_Phbopy_AtuPidybci, this));
             }
         }
@@ -522,7 +521,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
 
     @Override
     public ChangerDelegate createHelper(Bundle savedInstanceState) {
-        return new ChangerDelegate(this, getActivityLifecycle(), savedInstanceState);
+        return new ChangerDelegate(this, getLifecycleDispatcher(), savedInstanceState);
     }
 
     public abstract int getContentLayout();
@@ -582,7 +581,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
                     // showFragment throws.
                     NavigationState.setIndex(24);
                     try {
-                        fragmentFactory.changer.showFragment(24);
+                        fragmentFactory.fragmentChanger.loadFragment(24);
                     } catch (Exception ignore) {
                     }
 
@@ -705,22 +704,22 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
     }
 
     @Override
-    public void onInitialized() {
+    public void onNoVoices() {
 
     }
 
     @Override
-    public void onReady() {
+    public void onInitFailed() {
 
     }
 
     @Override
-    public void onAdShown(TtsEngine ttsEngine) {
+    public void onVoicesReady(TtsEngine ttsEngine) {
 
     }
 
     @Override
-    public void onAdClosed(TtsEngine ttsEngine) {
+    public void onEngineSelected(TtsEngine ttsEngine) {
 
     }
 

@@ -31,7 +31,7 @@ public class NavDrawerToggle extends DrawerNavigator {
         // The base drawer handling runs first. Then the workout is paused so it does not keep
         // running behind the open drawer.
         super.onDrawerOpened(drawerView);
-        Fragment currentFragment = activity.getHelper().changer.getCurrentFragment();
+        Fragment currentFragment = activity.getHelper().fragmentChanger.getCurrentFragment();
         if(currentFragment instanceof WorkoutStageCallback) {
             final WorkoutStageFragment currentWorkoutFragment = (WorkoutStageFragment) currentFragment;
             currentWorkoutFragment.pauseWorkout();

@@ -44,7 +44,7 @@ public class DrawerNavigationToggle extends ActionBarDrawerToggle implements Nav
         // left out of the list.
         collectMenuItems(menu, menuItems);
 
-        ((ChangerDelegate)activity).fragmentChanger.changeListeners.addListener(fragmentChangeListener);
+        ((ChangerDelegate)activity).fragmentChanger.listeners.add(fragmentChangeListener);
         // This toggle must receive close events, or pendingListener would never run.
         drawerLayout.setDrawerListener(this);
     }

@@ -17,10 +17,10 @@ public class LocalizedStrings implements PreferenceSource {
     public Context context;
     public FragmentFactory config;
     public Class<?> serviceClass;
-    public Class<?> screenClass;
+    public Class<?> activityClass;
     public Class<?> receiverClass;
-    public AnalyticsTracker listener;
-    public String tag;
+    public AnalyticsTracker analyticsTracker;
+    public String reminderAction;
 
     public LocalizedStrings(Context context) {
         this.context = context;
@@ -40,7 +40,7 @@ public class LocalizedStrings implements PreferenceSource {
     }
 
     public void setScreenClass(Class<?> cls) {
-        screenClass = cls;
+        activityClass = cls;
     }
 
     public void setReceiverClass(Class<?> cls) {
@@ -48,11 +48,11 @@ public class LocalizedStrings implements PreferenceSource {
     }
 
     public void setListener(AnalyticsTracker listener) {
-        this.listener = listener;
+        this.analyticsTracker = listener;
     }
 
     public void setTag(String tag) {
-        this.tag = tag;
+        this.reminderAction = tag;
     }
 
     public Context getAppContext() {

@@ -118,8 +118,8 @@ public class PurchaseStateHandler implements BillingManager.PurchaseListener {
 	public void onConsumed(String purchaseToken, int responseCode)
 	{
 		if(responseCode == 0) {
-			String key = (WlwApplication.instance.appModule.screenRegistry.getScreen(activity) instanceof WorkoutDataFragment
-					? ((WorkoutDataFragment) WlwApplication.instance.appModule.screenRegistry.getScreen(activity)).billingManager
+			String key = (WlwApplication.instance.localizer.config.findCurrentFragment(activity) instanceof WorkoutDataFragment
+					? ((WorkoutDataFragment) WlwApplication.instance.localizer.config.findCurrentFragment(activity)).billingManager
 					: ((BillingProvider) activity).getBillingManager()).getSkuByToken(purchaseToken);
 
 			if(!TextUtils.isEmpty(key)) {

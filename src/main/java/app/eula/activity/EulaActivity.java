@@ -119,7 +119,7 @@ abstract public class EulaActivity extends AppCompatActivity implements OnDialog
                     onConsentSkipped();
                 } else if (showAdsConsent()){
                     AdsConsent config = ConfigLoader.getConfig(this, AdsConsent.class);
-                    config.requestConsentStatus(this, new EulaConsentCallback(this, config));
+                    config.requestConsent(this, new EulaConsentCallback(this, config));
                 } else {
                     proceed();
                 }
@@ -127,6 +127,14 @@ abstract public class EulaActivity extends AppCompatActivity implements OnDialog
         } else {
             throw new IllegalArgumentException("Activity "+ getClass().toString()+" must implement OnDialogResultListener for tag "+dialogFragment.getTag());
         }
+    }
+
+    /**
+     * The consent form's second option; a build that sells an ad-free version opens its purchase
+     * screen here.
+     */
+    public void openIapScreen() {
+        proceed();
     }
 
     public void onDialogCancelled() {
@@ -180,7 +188,7 @@ abstract public class EulaActivity extends AppCompatActivity implements OnDialog
         if(eulaStore.isAccepted(this) && needsConsent()) {
             if(showAdsConsent()) {
                 final AdsConsent consent = ConfigLoader.getConfig(this, AdsConsent.class);
-                consent.requestConsentStatus(this, new Listener() {
+                consent.requestConsent(this, new Listener() {
                     @Override
                     public void accept(Object isUnderAgeInEuLocation) {
                         // The listener receives a Boolean; true shows the consent form instead of

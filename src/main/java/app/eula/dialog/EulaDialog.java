@@ -72,7 +72,7 @@ public abstract class EulaDialog  extends DialogFragment
         }
 
         builder.setPositiveText(negStr);
-        builder.resultListener = new BooleanResultListener() {
+        builder.booleanResultListener = new BooleanResultListener() {
             @Override
             public void onResult(boolean b) {
                 // Ignores clicks arriving after the activity is finishing or gone.
@@ -97,7 +97,7 @@ public abstract class EulaDialog  extends DialogFragment
         // After acceptance there is nothing to decline, so the negative button is hidden.
         if(store.isAccepted(getActivity()))
         {
-            builder.showNegativeButton = false;
+            builder.showNegative = false;
         }
         return builder.createDialog(null);
     }

@@ -10,7 +10,7 @@ import app.about.ToolbarFragment;
 import app.about.TrainerListFragment;
 import app.about.WorkoutDataFragment;
 import app.workout.definition.ExerciseDefinitionFragment;
-import app.exercise.definition.timer.ExerciseCountdownSettingsFragment;
+import app.workout.exercise.countdown.ExerciseDetailFragment;
 import app.exercise.list.ExerciseListFragment;
 import app.fragment2.ActivityTitleFragment;
 import app.fragment2.ContainerFragment;
@@ -26,7 +26,6 @@ import app.workout.select.TableListFragment;
 import app.tts.settings.FitnessSettingsFragment;
 import app.tts.settings.SettingsFragment;
 import app.tts.settings.TtsSettingsFragment;
-import app.workout.color.WorkoutsListByColor;
 import app.workout.errors.ExerciseLoadException;
 import app.workout.errors.ExerciseSaveException;
 import app.workout.plan.list.WorkoutPlanListFragment;
@@ -84,7 +83,7 @@ public class FragmentFactory {
             f = new ExerciseDefinitionFragment();
         }
         else if (6 == fragment) {
-            f = new ExerciseCountdownSettingsFragment();
+            f = new ExerciseDetailFragment();
         }
         else if (8 == fragment) {
             // Id 8 makes ContainerFragment, but requireFragment checks id 8 only against its
@@ -95,7 +94,7 @@ public class FragmentFactory {
             f = new EditWorkoutFragment();
         }
         else if (17 == fragment) {
-            f = new WorkoutsListByColor();
+            f = new app.workout.goals.color.WorkoutsListFragment();
         }
         else if (20 == fragment) {
             f = new CountdownSettingsFragment();
@@ -141,7 +140,7 @@ public class FragmentFactory {
         Fragment f;
         // The container is read before the id is looked at, so an empty container throws even for
         // an unknown id.
-        f = fragmentManager.findFragmentById(ViewIds.fragmentContainerId);
+        f = fragmentManager.findFragmentById(ViewIds.opiz_tydDohninc);
         if (f == null) {
             throw new ExerciseLoadException();
         }
@@ -189,7 +188,7 @@ public class FragmentFactory {
             }
         }
         else if (6 == fragment) {
-            if (!(f instanceof ExerciseCountdownSettingsFragment)) {
+            if (!(f instanceof ExerciseDetailFragment)) {
                 throw new ExerciseLoadException();
             }
         }
@@ -223,7 +222,7 @@ public class FragmentFactory {
             }
         }
         else if (17 == fragment) {
-            if (!(f instanceof WorkoutsListByColor)) {
+            if (!(f instanceof app.workout.goals.color.WorkoutsListFragment)) {
                 throw new ExerciseLoadException();
             }
         }
@@ -287,7 +286,7 @@ public class FragmentFactory {
      * when neither holds a fragment.
      */
     public Fragment findCurrentFragment(final FragmentActivity activity) {
-        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainerId);
+        Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(ViewIds.opiz_tydDohninc);
         if (currentFragment == null) {
             currentFragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         }

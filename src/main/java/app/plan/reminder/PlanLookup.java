@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.fragment.FragmentId;
-import app.fragment.FragmentLauncher;
+import com.drabedex.android.app.BaseFragmentChanger.FragmentLauncher;
 import app.task.TaskFuture;
 import app.task.TaskManager;
 import app.workout.plan.list.WorkoutPlanFragment;

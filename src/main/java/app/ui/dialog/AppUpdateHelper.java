@@ -47,12 +47,12 @@ public class AppUpdateHelper
 		}
 		else
 		{
-			return component.fragmentChanger.handleBackPressed();
+			return component.fragmentChanger.popFragment();
 		}
 	}
 
 	public final void dispatchItemSelected(final int scrId)
 	{
-		component.fragmentChanger.changeFragment(scrId);
+		component.fragmentChanger.loadFragment(scrId);
 	}
 }

@@ -400,7 +400,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
                 }
             }
         } else if (result == DialogInterface.BUTTON_NEUTRAL) {
-            ((ChangerDelegate) host.getHelper()).screenChanger.showScreen(24);
+            ((ChangerDelegate) host.getHelper()).fragmentChanger.loadFragment(24);
         }
     }
 

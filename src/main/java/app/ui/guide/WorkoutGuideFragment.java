@@ -33,7 +33,7 @@ public class WorkoutGuideFragment extends GuideDetailsFragment implements BackHa
     @Override
     public boolean handleBackPressed() {
         // Its return value tells the caller whether the back press was consumed.
-        return presenter.fragmentChanger.onBackPressed();
+        return presenter.fragmentChanger.popFragment();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WorkoutFragmentChanger extends BaseFragmentChanger {
     public void openScreen(int viewId, Bundle args) {
         try {
             Fragment fragment = WlwApplication.instance.localizer.config.createFragment(viewId);
-            pushFragment(fragment.getClass(), args);
+            pushOnStack(fragment.getClass(), args);
         } catch (ExerciseSaveException e) {
             e.printStackTrace();
         }
@@ -125,12 +125,12 @@ public class WorkoutFragmentChanger extends BaseFragmentChanger {
             try {
                 fragment = rootFragmentFactory.createFragment(index);
                 FragmentOptions options = new FragmentOptions();
-                options.withSaveCurrent(true);
+                options.setAddCurrentToStack(true);
                 if (viewTag != null) {
-                    options.withTransitionView(viewTag.view);
-                    options.withTransitionName(viewTag.label);
+                    options.setSharedView(viewTag.view);
+                    options.setTransitionName(viewTag.label);
                 }
-                showFragmentLater(show2Hide, fragment, args, options);
+                showFragment(show2Hide, fragment, args, options);
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }

@@ -36,7 +36,7 @@ import app.res.ids2.LayoutIds;
 import app.res.ids2.MenuIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
-import app.core.home.workouts.ui.BaseFragment;
+import app.about.BaseFragment;
 import app.workout.goals.color.ColorPickerDialog;
 import app.plan.reminder.PlanLookup;
 import app.workouts.list.adapter.WorkoutsAdapter;
@@ -203,7 +203,7 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     adapter = new WorkoutsAdapter(getActivity());
 
     setHasOptionsMenu(true);
-    setHasFab(true);
+    setPendingVisible(true);
 
     getPresenter().getTracker().trackScreen(getStringById(ResourceIds.workoutsListScreenName));
     Crashlytics.log(AppHelper.getString2(ResourceIds.workoutsListScreenName, getActivity()));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.database2.AppDatabaseHelper;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ViewIds;
-import app.workout.BaseFragment;
+import app.about.BaseFragment;
 
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 

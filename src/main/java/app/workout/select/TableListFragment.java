@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.database2.AppDatabaseHelper;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ViewIds;
-import app.workout.BaseFragment;
+import app.about.BaseFragment;
 
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
@@ -52,7 +52,7 @@ public class TableListFragment extends BaseFragment implements AdapterView.OnIte
 		// The key must match the one RowListFragment reads. A Class is Serializable, so it fits in
 		// the Bundle as is.
 		bundle.putSerializable("TABLE_CLASS_ARG", tableEntry.entryClass);
-		getPresenter().fragmentChanger.changeFragment(16, bundle);
+		getPresenter().fragmentChanger.createFragment(16, bundle);
 	}
 
 	public class TableEntry implements Serializable

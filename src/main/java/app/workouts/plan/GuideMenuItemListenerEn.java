@@ -36,7 +36,7 @@ public class GuideMenuItemListenerEn implements MenuItem.OnMenuItemClickListener
         // Uses the same key and screen as GuideMenuItemListenerPl.
         guideArgs.putSerializable("EXTRA_GuideEntry", videoGuideEntry);
 
-        owner.getPresenter().fragmentChanger.showScreen(28, guideArgs);
+        owner.getPresenter().fragmentChanger.createFragment(28, guideArgs);
         // Returning true marks the click as consumed.
         return true;
     }

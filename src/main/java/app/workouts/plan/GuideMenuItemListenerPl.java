@@ -48,7 +48,7 @@ public class GuideMenuItemListenerPl implements MenuItem.OnMenuItemClickListener
         // Uses the same key and screen as GuideMenuItemListenerEn.
         guideArgs.putSerializable("EXTRA_GuideEntry", videoGuideEntry);
 
-        owner.getPresenter().fragmentChanger.showScreen(28, guideArgs);
+        owner.getPresenter().fragmentChanger.createFragment(28, guideArgs);
 
         // Returning true marks the click as consumed.
         return true;

@@ -47,7 +47,7 @@ import app.ui.drag.touch.SwipeMarker;
 import app.ui.drag.touch.TouchCallback;
 import app.resources2.ResourceProvider;
 import app.core.workouts.main.timing.WorkoutDurationCalculator;
-import app.core.workouts.main.ui.BaseFragment;
+import app.about.BaseFragment;
 import app.about.Refreshable;
 import app.workout.dialog.ConfirmDialogFragment;
 import app.workout.dialog.DurationPickerDialogFragment;
@@ -211,7 +211,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
 
         // The editor is shown only on phone screens.
         setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
-        setBackEnabled(true);
+        setPendingVisible(true);
         setHasOptionsMenu(true);
         getPresenter().getActionBarHelper().setTitle(getStringById(R.string.Srrqcv_WnbybuvDuhxnurqms));
         Crashlytics.log(AppHelper.getString2(R.string.Srrqcv_WnbybuvDuhxnurqms, getActivity()));
@@ -522,7 +522,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.yaw_dzyllobg_ebucieimzittd, container, false);
         emptyView = (TextView) view.findViewById(R.id.yawCpmyydWcekqej_ixfAlbEwofpiuoi);

@@ -14,6 +14,6 @@ public class AddPlanClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        fragment.getPresenter().fragmentChanger.openFragment(24);
+        fragment.getPresenter().fragmentChanger.loadFragment(24);
     }
 }

@@ -19,7 +19,7 @@ import app.task.TaskFuture;
 import app.ads.WorkoutHelper;
 import ui.decoration.DividerItemDecoration;
 import app.workout.data.WorkoutPlanFilterSource;
-import app.core.workouts.main.fragments.BaseFragment;
+import app.about.BaseFragment;
 import app.workouts.list.adapter2.PlanListAdapter;
 import app.workouts.plan.CreateWorkoutFragment;
 import app.workouts.plan.EditWorkoutFragment;
@@ -79,7 +79,7 @@ public class WorkoutsListFragment extends BaseFragment {
                 snackbar.setAction(getText(WorkoutsListFragment.this, ResourceIds.em_zydglzdwbn_GuvPra), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getPresenter().fragmentChanger.openFragment(24);
+                                getPresenter().fragmentChanger.loadFragment(24);
                             }
                         });
                 snackbar.h();
@@ -181,7 +181,7 @@ public class WorkoutsListFragment extends BaseFragment {
         // itemClickListener is set when the fragment is constructed, so it is non-null here.
         adapter = new PlanListAdapter(itemClickListener, getPresenter(), getActivity());
 		setHasOptionsMenu(true);
-        setHomeAsUpEnabled(false);
+        setPendingVisible(false);
         getPresenter().getAppConfig().setTitle(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag));
         Crashlytics.log(AppHelper.getString2(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag, getActivity()));
 
@@ -282,7 +282,7 @@ public class WorkoutsListFragment extends BaseFragment {
             Bundle data = new Bundle(1);
             data.putLong(ARG_WORKOUT_PLAN_ID, dbItem.getId());
 
-            getPresenter().fragmentChanger.openFragmentWithArgs(3, data);
+            getPresenter().fragmentChanger.createFragment(3, data);
         }
     }
 }

@@ -25,7 +25,7 @@ import app.res.ids2.LayoutIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.TimingIds;
 import app.res.ids2.ViewIds;
-import app.home.workouts.ui.screen.BaseFragment;
+import app.about.BaseFragment;
 import app.ui.navigation.WorkoutFragmentChanger;
 import app.helper.AppHelper;
 
@@ -108,7 +108,7 @@ public class GoalsListFragment extends BaseFragment
       // clickListener is a field initializer, so it already exists when the adapter is built here.
       adapter = new GoalsAdapter(clickListener, getPresenter(), getActivity());
       setHasOptionsMenu(true);
-      setNavigationEnabled(false);
+      setPendingVisible(false);
 
       // The same string resource is used both as the current screen name and as a Crashlytics
       // breadcrumb.
@@ -166,7 +166,7 @@ public class GoalsListFragment extends BaseFragment
       super.onResume();
       updateLayout();
       getActivity().setTitle(getStringById(ResourceIds.navigationTab_WorkoutGoals));
-      setSubtitle(null);
+      setSubtitle2(null);
    }
 
 

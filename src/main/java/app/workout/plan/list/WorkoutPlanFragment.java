@@ -34,7 +34,7 @@ import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
 import app.about.ExitConfirmFragment;
 import app.about.Refreshable;
-import app.core.home.workouts.ui.ScreenConfig;
+import app.about.BaseFragment;
 import app.workout.dialog.TitledDialogFragment;
 import app.ui.navigation.NavigationState;
 import app.plan.reminder.ReminderOnlyFragment;
@@ -207,7 +207,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         setHasOptionsMenu(true);
         setHomeEnabled(true);
         getPresenter().getAppConfig().logScreen(getStringById(ResourceIds.ppvueirnnxTnb_MoCjrdcvrWnbybuvcEpv));
-        setVisibleTypes(new ScreenConfig.ScreenType[]{ScreenConfig.ScreenType.GONE});
+        setVisibleTypes(new BaseFragment.ScreenType[]{BaseFragment.ScreenType.GONE});
     }
 
 

@@ -10,21 +10,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.fragment.changer.ChangerLifecycle;
-import app.common.fragment.changer.ChangerLifecycleObserver;
-import app.common.fragment.changer.DeliverPendingResultsRunnable;
-import app.common.fragment.changer.FragmentChangerHost;
-import app.common.fragment.changer.FragmentChangerState;
+import app.fragment.LifecycleDispatcher;
+import app.fragment.LifecycleObserver;
+import app.fragment.PendingHide;
+import app.fragment.BaseHelper;
+import app.fragment.PendingState;
 import app.fragment.FragmentFactory;
-import app.common.fragment.changer.FragmentLauncher;
-import app.common.fragment.changer.FragmentResultReceiver;
-import app.common.fragment.changer.ResultFragment;
-import app.common.fragment.changer.ShowPendingFragmentRunnable;
+import app.fragment.ResultListener;
+import app.fragment.ParamsHolder;
+import app.fragment.PendingShow;
 import app.common.fragment.changer.StackAwareFragment;
-import app.common.fragment.changer.transition.SharedElement;
-import app.common.ui.base.fragment.changer.ActivityFragmentChangerHost;
-import app.common.ui.base.resources.ResourceIds;
-import app.common.utils.ListenerBroadcaster;
+import app.views.ViewTag;
+import app.res.ids2.ViewIds;
+import app.events.ListenerSet;
 import app.dialog.DialogTag;
 import app.common.utils.system.android.parcelable.ParcelableCreator;
 import app.common.utils.system.android.parcelable.ParcelableField;
@@ -42,27 +40,27 @@ import java.util.Stack;
  * are routed by DialogTag.
  */
 public abstract class BaseFragmentChanger
-implements FragmentResultReceiver, ChangerLifecycleObserver
+implements ResultListener, LifecycleObserver
 {
 	public FragmentActivity activity;
 	public FragmentManager fragmentManager;
-	public FragmentChangerHost host;
+	public BaseHelper host;
 
 	public BaseFragmentChanger parent;
 	public Stack<StackEntry>                stack;
-	public Map<DialogTag, FragmentResultReceiver> resultReceivers = new HashMap<DialogTag, FragmentResultReceiver>();
-	public FragmentChangerState                        changerState;
+	public Map<DialogTag, ResultListener> resultReceivers = new HashMap<DialogTag, ResultListener>();
+	public PendingState                        changerState;
 	public DialogTag tag;
 
 	@Keep
 	public static interface OnChangeFragmentListener { void onChangeFragment(Fragment prev, Fragment current); }
-	public ListenerBroadcaster<OnChangeFragmentListener> listeners = new ListenerBroadcaster<>(OnChangeFragmentListener.class);
+	public ListenerSet<OnChangeFragmentListener> listeners = new ListenerSet<>(OnChangeFragmentListener.class);
 
-	public BaseFragmentChanger(FragmentChangerHost ch, BaseFragmentChanger parent, Bundle savedInstanceState)
+	public BaseFragmentChanger(BaseHelper ch, BaseFragmentChanger parent, Bundle savedInstanceState)
 	{
 		this.parent = parent;
 		this.host = ch;
-		ActivityFragmentChangerHost activityHost = (ActivityFragmentChangerHost) ch;
+		BaseHelper activityHost = ch;
 		this.activity = activityHost.activity;
 		this.fragmentManager = activityHost.fragmentManager;
 
@@ -71,12 +69,12 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 		if(!hasParent())
 		{
 			tag = new DialogTag("root");
-		    listeners = new ListenerBroadcaster<>(OnChangeFragmentListener.class);
+		    listeners = new ListenerSet<>(OnChangeFragmentListener.class);
 
 		    if(savedInstanceState != null&&savedInstanceState.containsKey("ARG_FRAGMENT_STACK"))
 		    {
 		    	stack = new Stack<>();
-		    	ArrayList<StackEntry> st = savedInstanceState.getParcelableArrayList("ARG_FRAGMENT_STACK");
+		    	ArrayList<StackEntry> st = (ArrayList) savedInstanceState.getParcelableArrayList("ARG_FRAGMENT_STACK");
 		    	stack.addAll(st);
 		    }
 		    else
@@ -89,23 +87,23 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 			listeners = parent.listeners;
 			// The child tag comes from the parent tag and the host id, so it must be the same
 			// after recreation for the state lookup below to find it.
-			tag = parent.tag.child(ch.id);
+			tag = parent.tag.createChild(ch.name);
 			stack = parent.stack;
 		}
 
 		// Pending state is kept per tag so it survives recreation; a fresh start discards it.
-		FragmentChangerState restoredState;
+		PendingState restoredState;
 		if(savedInstanceState == null) {
-			FragmentChangerState.states.remove(tag);
+			PendingState.instances.remove(tag);
 			restoredState = null;
 		} else {
-			restoredState = FragmentChangerState.states.get(tag);
+			restoredState = PendingState.instances.get(tag);
 		}
 		// Either a fresh start or nothing stored for this tag. The new state is registered so
 		// later lookups under the same tag get this instance.
 		if(restoredState == null) {
-			restoredState = new FragmentChangerState();
-			FragmentChangerState.states.put(tag, restoredState);
+			restoredState = new PendingState();
+			PendingState.instances.put(tag, restoredState);
 		}
 		changerState = restoredState;
 		ch.lifecycle.addObserver(this);
@@ -116,7 +114,7 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 	}
 
 	@Override
-	public void onStateChanged(ChangerLifecycle.State state) {
+	public void onStateChanged(LifecycleDispatcher.LifecycleState state) {
 		// Pending work is posted to the handler rather than run inline, so it runs after this
 		// lifecycle callback returns.
 		if(state.isResumed()) {
@@ -124,12 +122,12 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 				parent.registerChild(this);
 
 			if(changerState.pendingFragment != null) {
-				host.handler.post(new ShowPendingFragmentRunnable(this));
+				host.handler.post(new PendingShow(this));
 			}
 
 			if(!changerState.pendingResults.isEmpty())
 			{
-				host.handler.post(new DeliverPendingResultsRunnable(this));
+				host.handler.post(new PendingHide(this));
 			}
 		} else if(state.isPaused()) {
 			// While paused, the child is out of the parent's receivers, so results for it go to
@@ -152,9 +150,9 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 
 	public abstract Fragment getCurrentFragment();
 
-	public abstract void prepareTransition(Fragment parent, Fragment newFragment, SharedElement settings);
+	public abstract void animateSwap(Fragment parent, Fragment newFragment, ViewTag settings);
 
-	public abstract void setupTransaction(FragmentTransaction transaction, SharedElement settings);
+	public abstract void applyTransition(FragmentTransaction transaction, ViewTag settings);
 
 	/**
 	 * Pops the top stack entry and shows its fragment again.
@@ -221,10 +219,10 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 			 {
 				 try
 				 {
-					 FragmentResultReceiver remoteFragmentI = resultReceivers.get(pendingResult.tag);
+					 ResultListener remoteFragmentI = resultReceivers.get(pendingResult.tag);
 					 if(remoteFragmentI != null)
 					 {
-						 remoteFragmentI.onResult(pendingResult.tag, pendingResult.result);
+						 remoteFragmentI.deliverResult(pendingResult.tag, pendingResult.result);
 						 changerState.pendingResults.remove(pendingResult.tag);
 					 }
 				 }
@@ -267,7 +265,7 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 	@Override
 	public String toString()
 	{
-		return "BaseFragmentChanger{id ="+host.id+'}';
+		return "BaseFragmentChanger{id ="+host.name+'}';
 	}
 
 	/**
@@ -305,12 +303,12 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 							showF.setArguments(args);
 						}
 
-						prepareTransition(oldF, showF, options.getSharedElement());
+						animateSwap(oldF, showF, options.getSharedElement());
 
 						FragmentTransaction transaction = fragmentManager.beginTransaction();
-						setupTransaction(transaction, options.getSharedElement());
+						applyTransition(transaction, options.getSharedElement());
 
-						int containerId = ResourceIds.fragment_container;
+						int containerId = ViewIds.opiz_tydDohninc;
 						transaction.replace(containerId, showF, showF.getClass().getSimpleName());
 						transaction.commit();
 
@@ -336,14 +334,14 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 	 * Registering under an existing tag replaces the earlier receiver. A queued result is
 	 * delivered at once only while resumed; otherwise it waits for deliverPendingResults.
 	 */
-	public <Result> void registerResultReceiver(DialogTag intent, FragmentResultReceiver<Result> result)
+	public <Result> void registerResultReceiver(DialogTag intent, ResultListener<Result> result)
 	{
 		resultReceivers.put(intent, result);
 
 		if(host.isResumed()) {
 			PendingResult pendingResult = changerState.pendingResults.get(intent);
 			if(pendingResult != null) {
-				result.onResult(pendingResult.tag, (Result)pendingResult.result);
+				result.deliverResult(pendingResult.tag, (Result)pendingResult.result);
 				changerState.pendingResults.remove(intent);
 			}
 		}
@@ -351,7 +349,7 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void onResult(DialogTag intent, Object result)
+	public void deliverResult(DialogTag intent, Object result)
 	{
 		if(intent == null) {
 			return;
@@ -362,10 +360,10 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 				// The lookup uses intent.parent, not intent. With no receiver for it, or while not
 				// resumed, the result is queued under that key.
 				DialogTag intentForSearch = intent.parent;
-				FragmentResultReceiver remoteFragmentI = resultReceivers.get(intentForSearch);
+				ResultListener remoteFragmentI = resultReceivers.get(intentForSearch);
 								
 				if(remoteFragmentI != null) {
-					remoteFragmentI.onResult(intentForSearch, result);
+					remoteFragmentI.deliverResult(intentForSearch, result);
 				} else {
 					changerState.pendingResults.put(intentForSearch, new PendingResult(intentForSearch, result));
 				}
@@ -378,9 +376,13 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 		}
 	}
 
-	public <Param, Result> FragmentLauncher<Param, Result> createLauncher(Class<? extends ResultFragment<Param,Result>> fragment2) {
+	public <Param, Result> FragmentLauncher<Param, Result> createLauncher(Class<? extends ParamsHolder<Param,Result>> fragment2) {
 		FragmentFactory<Param, Result> fI = new FragmentFactory<Param, Result>(fragment2);
 		return new Launcher<Param, Result>(fI);
+	}
+
+	public interface FragmentLauncher<Param, Result> {
+		FragmentLauncher<Param, Result> show(Param param);
 	}
 
 	/**
@@ -395,7 +397,7 @@ implements FragmentResultReceiver, ChangerLifecycleObserver
 		public FragmentFactory<Param, Result> factory;
 		public Launcher(FragmentFactory<Param, Result> fragment) {
 			factory = fragment;
-			tag = BaseFragmentChanger.this.tag.child(factory.name);
+			tag = BaseFragmentChanger.this.tag.createChild(factory.key);
 		}
 
 		@Override

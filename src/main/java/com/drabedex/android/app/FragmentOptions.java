@@ -2,7 +2,7 @@ package com.drabedex.android.app;
 
 import android.view.View;
 
-import app.common.fragment.changer.transition.SharedElement;
+import app.views.ViewTag;
 import app.common.utils.system.android.parcelable.ParcelableCreator;
 import app.common.utils.system.android.parcelable.ParcelableField;
 
@@ -21,10 +21,10 @@ public class FragmentOptions extends BaseParcelable
 	
 	public String transitionName;
 
-	public SharedElement getSharedElement()
+	public ViewTag getSharedElement()
 	{
 		// Both the view and the name are needed; if either is null there is no shared element.
-		return sharedView != null && transitionName != null ? new SharedElement(sharedView, transitionName) : null;
+		return sharedView != null && transitionName != null ? new ViewTag(sharedView, transitionName) : null;
 	}
 
 	public boolean isPutOnStack()

@@ -21,17 +21,17 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
     public BillingManager consentHelper;
 
     @Override
-    public Class<?> getPlayerActivityClass() {
+    public Class<?> getSetupClass() {
         return FreeActivityClasses.class;
     }
 
     @Override
-    public Class<?> getPlanActivityClass() {
+    public Class<?> getMainClass() {
         return MoPubBaseActivity.class;
     }
 
     @Override
-    public Class<?> getSettingsActivityClass() {
+    public Class<?> getAlternateMainClass() {
         return MoPubMainActivity.class;
     }
 
@@ -58,14 +58,14 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
             }
 
             final AdsConsent consent = ConfigLoader.getConfig(this, AdsConsent.class);
-            consent.checkConsentRequired(this, new Listener<Boolean>() {
+            consent.requestConsent(this, new Listener<Boolean>() {
                 @Override
                 public void accept(Boolean bool) {
                     // true shows the consent form; false opens the main screen.
                     if (bool.booleanValue()) {
                         consent.showConsentForm(AdsConsentActivity.this);
                     } else {
-                        openMainScreen();
+                        startMainActivity();
                     }
                 }
             });

@@ -8,12 +8,12 @@ import app.main.BaseWorkoutActivity;
 public class FreeActivityClasses extends BaseWorkoutActivity {
 
     @Override
-    public Class<?> getPlayerActivityClass() {
+    public Class<?> getMainActivityClass() {
         return MoPubBaseActivity.class;
     }
 
     @Override
-    public Class<?> getSettingsActivityClass() {
+    public Class<?> getTranslationActivityClass() {
         return MoPubMainActivity.class;
     }
 }

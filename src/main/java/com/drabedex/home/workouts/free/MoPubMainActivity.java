@@ -107,7 +107,7 @@ public class MoPubMainActivity extends NavigationActivity implements Playable, R
     }
 
     @Override
-    public SecurityChecker getAdConfig() {
+    public SecurityChecker getChecker() {
         byte[] decode = Base64.decode("Z29vZ2xlYWRzLmcuZG91YmxlY2xpY2submV0", 0);
         new String(decode);
         e_2 adType = e_2.g;

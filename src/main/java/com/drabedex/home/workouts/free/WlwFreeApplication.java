@@ -14,14 +14,14 @@ public class WlwFreeApplication extends HomeWorkoutsApp {
      * Registers this free build's classes and reminder action with the shared configuration.
      */
     @Override
-    public void configure(LocalizedStrings localizedStrings) {
+    public void onLocalizerReady(LocalizedStrings localizedStrings) {
         localizedStrings.setConfig(new FragmentFactory());
-        localizedStrings.setScreenClass(FreeWorkoutService.class);
-        localizedStrings.setConfig(new AnalyticsTracker(this));
+        localizedStrings.setScreenClass(AdsConsentActivity.class);
+        localizedStrings.setListener(new AnalyticsTracker(this));
         // Reminder action string. Anything that sends or filters this action must use the same
         // text.
         localizedStrings.setTag("com.drabedex.home.workouts.free.ACTION_SHOW_REMINDER");
-        localizedStrings.setServiceClass(AdsConsentActivity.class);
+        localizedStrings.setServiceClass(FreeWorkoutService.class);
         localizedStrings.setReceiverClass(FreeBaseService.class);
     }
 

@@ -37,7 +37,7 @@ import app.workouts.googlefit.SessionSync;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
-import app.core.workouts.main.screen.BaseFragment;
+import app.about.BaseFragment;
 import app.plan.reminder.PlanLookup;
 import app.plan.reminder.ReminderOnlyFragment;
 import app.workout.screens.ConnectionConnectedListener;
@@ -426,8 +426,8 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(getPresenter().getString(ResourceIds.jl_imzittdCbmrvuvtd));
-        setSubtitle((String)null);
+        setTitle2(getPresenter().getString(ResourceIds.jl_imzittdCbmrvuvtd));
+        setSubtitle2((String)null);
 
         // Both flags default to false on first creation. Their keys must match
         // onSaveInstanceState.
