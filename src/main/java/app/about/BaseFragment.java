@@ -27,7 +27,7 @@ import java.util.HashSet;
  * Wraps subclass content in a ToolbarHelper and sets toolbar elevation by screen type on each
  * resume.
  */
-public class BaseFragment<Param, Result> extends app.fragment.BaseFragment implements VisibilityListener
+public class BaseFragment<Param, Result> extends app.fragment.BaseFragment<Param, Result, BaseHelper> implements VisibilityListener
 {
     public ToolbarHelper toolbarContentLayout;
     public HashSet<ScreenType> visibleTypes;

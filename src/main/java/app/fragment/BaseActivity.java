@@ -47,7 +47,7 @@ public abstract class BaseActivity<Helper extends BaseHelper> extends AppCompatA
         // The field initializer runs during construction, so intentManager is already set when
         // onCreate runs.
         intentManager.activity = this;
-        intentManager.lifecycle = dispatcher;
+        intentManager.stateSource = dispatcher;
         dispatcher.addObserver(intentManager);
         // The helper is built before super.onCreate, so fragments restored inside super.onCreate
         // can already reach it and its dialog dispatcher.

@@ -33,7 +33,7 @@ public class DrawerNavigationToggle extends ActionBarDrawerToggle implements Nav
 
     public DrawerNavigationToggle(BaseHelper activity, DrawerLayout drawerLayout, NavigationView navigationView)
     {
-        super(((ChangerDelegate)activity).baseActivity, drawerLayout, ResourceIds.drawer_open, ResourceIds.drawer_close);
+        super(((ChangerDelegate)activity).activity, drawerLayout, ResourceIds.drawer_open, ResourceIds.drawer_close);
 
         this.drawerLayout = drawerLayout;
         this.navigationView = navigationView;

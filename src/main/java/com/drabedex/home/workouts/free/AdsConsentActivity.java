@@ -78,7 +78,7 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
         // The billing manager exists only between onResume and onPause; while paused
         // getBillingManager returns null.
         if (consentHelper != null) {
-            consentHelper.dispose();
+            consentHelper.destroy();
         }
         consentHelper = null;
     }
@@ -88,6 +88,6 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
         super.onResume();
         EndpointBuilder builder=new EndpointBuilder();
         // A new manager is built on each resume, because the previous one was disposed in onPause.
-        consentHelper = new BillingManager(this, builder.build(this), new PurchaseStateHandler(this));
+        consentHelper = new BillingManager(this, builder.buildEndpoint(this), new PurchaseStateHandler(this));
     }
 }
