@@ -56,7 +56,7 @@ public class SharePopupMenu extends PopupMenu
                 WorkoutSummaryFragment summaryFragment = ((FragmentCallbackListener) SharePopupMenu.this.listener).fragment;
                 TypedMarker<ShareFragment.Params, BaseShareFragment.ShareParams> shareMarker = summaryFragment.shareMarker;
                 ShareFragment.Params params = new ShareFragment.Params(target, (WorkoutSummaryFragment.Params) summaryFragment.getParams());
-                ((BaseFragmentChanger.FragmentMarker) shareMarker).show(params);
+                ((BaseFragmentChanger.Launcher) shareMarker).show(params);
                 return true;
             }
         });

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.fragment.BaseActivity;
-import com.drabedex.android.app.BaseFragmentChanger.FragmentLauncher;
+import app.fragment.TypedMarker;
 import app.fragment.ResultListener;
 import app.billing.iap.BillingManager;
 import app.billing.iap.BillingProvider;
@@ -151,7 +151,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         if (!workoutIntentHandled && intent != null && intent.hasExtra("MY_WORKOUT_PLAN_ID")) {
             final long workoutPlanId = intent.getLongExtra("MY_WORKOUT_PLAN_ID", -1);
             if (workoutPlanId != -1) {
-                FragmentLauncher fw = getHelper().fragmentChanger.createLauncher(WorkoutPlanFragment.class);
+                TypedMarker fw = getHelper().fragmentChanger.createLauncher(WorkoutPlanFragment.class);
                 ((BaseFragmentChanger.Launcher) fw).show(workoutPlanId);
                 workoutIntentHandled = true;
             }

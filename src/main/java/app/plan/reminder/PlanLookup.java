@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.fragment.FragmentId;
-import com.drabedex.android.app.BaseFragmentChanger.FragmentLauncher;
+import app.fragment.TypedMarker;
 import app.task.TaskFuture;
 import app.task.TaskManager;
 import app.workout.plan.list.WorkoutPlanFragment;
@@ -57,7 +57,7 @@ public class PlanLookup extends WorkoutPlanReminderFragment<Long>
     @Override
     public void savePlan(WorkoutPlanDb plan)
     {
-        FragmentLauncher fragmentLauncher = getPresenter().fragmentChanger
+        TypedMarker fragmentLauncher = getPresenter().fragmentChanger
                 .createLauncher(WorkoutPlanFragment.class);
         Long planId = plan.getId();
         ((BaseFragmentChanger.Launcher) fragmentLauncher).show(planId);

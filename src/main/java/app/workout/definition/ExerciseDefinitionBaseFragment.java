@@ -21,8 +21,7 @@ import app.ads.WorkoutHelper;
 import app.dialog.DialogButton;
 import app.dialog.DialogCallback;
 import app.dialog.ResultListener;
-import app.dialog.ResultSource;
-import app.fragment.FragmentResultListener;
+import app.dialog.DialogTag;
 import app.fragment.TypedMarker;
 import app.main.AnalyticsTracker;
 import app.res.ids2.Drawable2;
@@ -225,9 +224,9 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
 
         setVisibleTypes(ScreenType.PHONE);
         fragmentChanger = getPresenter().fragmentChanger.createLauncher(ExerciseDetailFragment.class);
-        ((BaseFragmentChanger.Launcher) fragmentChanger).setResultListener(new FragmentResultListener() {
+        fragmentChanger.attach(new app.fragment.ResultListener() {
             @Override
-            public void deliverResult(ResultSource source, Object params) {
+            public void deliverResult(DialogTag source, Object params) {
                 Exercise selection = (Exercise) params;
                 if(selection != null) {
                     exercise = (T) selection;

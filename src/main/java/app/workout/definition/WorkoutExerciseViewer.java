@@ -35,7 +35,7 @@ public class WorkoutExerciseViewer extends ExerciseDefinitionBaseFragment implem
     @Override
     public void openSettings(final Exercise e) {
         WorkoutExerciseDb ex = (WorkoutExerciseDb) e;
-        BaseFragmentChanger.FragmentLauncher fl = (BaseFragmentChanger.FragmentLauncher) getPresenter().fragmentChanger.createLauncher(WorkoutExerciseFragment.class);
+        BaseFragmentChanger.Launcher fl = (BaseFragmentChanger.Launcher) getPresenter().fragmentChanger.createLauncher(WorkoutExerciseFragment.class);
         fl.show(ex);
     }
 

@@ -70,8 +70,8 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     {
       if(item.getItemId() == ViewIds.editPlanMenuItem)
       {
-        ((BaseFragmentChanger.FragmentMarker)fragmentChanger).options.setAddToBackStack(false);
-        ((BaseFragmentChanger.FragmentMarker)fragmentChanger).show(workoutPlanId);
+        ((BaseFragmentChanger.Launcher)fragmentChanger).options.setPutOnStack(false);
+        ((BaseFragmentChanger.Launcher)fragmentChanger).show(workoutPlanId);
         return (true);
       }
       else if(item.getItemId() == ViewIds.changeColorMenuItem)
@@ -178,7 +178,7 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
       }
     });
 
-    fragmentChanger = getPresenter().navigator.getMarker(PlanLookup.class);
+    fragmentChanger = getPresenter().fragmentChanger.createLauncher(PlanLookup.class);
   }
 
   /**
@@ -232,8 +232,8 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     // database id and is narrowed to int here.
     if(workoutDefinition.getExerciseCount() > 0)
     {
-      final TypedMarker d = getPresenter().navigator.getMarker(EditWorkoutFragment.class);
-      ((BaseFragmentChanger.FragmentMarker)d).show(new EditWorkoutFragment.EditWorkoutArgs((int)id, true));
+      final TypedMarker d = getPresenter().fragmentChanger.createLauncher(EditWorkoutFragment.class);
+      ((BaseFragmentChanger.Launcher)d).show(new EditWorkoutFragment.EditWorkoutArgs((int)id, true));
     }
     else
       Toast.makeText(getActivity(), workoutDefinition.getName(), Toast.LENGTH_SHORT).show();

@@ -90,7 +90,7 @@ public class CreateWorkoutFragment extends WorkoutEditorFragment<Placeholder, Pl
     {
         super.onActivityCreated(savedInstanceState);
         exerciseSelector = getPresenter().fragmentChanger.createLauncher(WorkoutExerciseEditor.class);
-        exerciseSelector.onResult(new ResultListener<WorkoutExerciseDb>()
+        exerciseSelector.attach(new ResultListener<WorkoutExerciseDb>()
         {
             @Override
             public void deliverResult(DialogTag tag, WorkoutExerciseDb result)

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.WorkoutHelper;
 import app.task.TaskFuture;
 import app.fragment.FragmentId;
-import app.core.fragment.launch.FragmentResultListener;
 import app.fragment.TypedMarker;
 import app.events.callback.Callbacks;
 import app.events.callback.Placeholder;
@@ -608,7 +607,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         });
 
         copyRequest = getPresenter().fragmentChanger.createLauncher(CountdownSettingsFragment.class);
-        copyRequest.setResultListener(new FragmentResultListener<WorkoutDefinitionDb>() {
+        copyRequest.attach(new app.fragment.ResultListener<WorkoutDefinitionDb>() {
             @Override
             public void deliverResult(DialogTag tag, WorkoutDefinitionDb result)
             {

@@ -21,6 +21,6 @@ public class PlanDetailsClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        ((BaseFragmentChanger.b_2) fragment.openPlanCallback).a(fragment.plan.getId());
+        ((BaseFragmentChanger.Launcher) fragment.openPlanCallback).show(fragment.plan.getId());
     }
 }

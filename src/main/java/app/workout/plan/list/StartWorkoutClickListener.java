@@ -35,7 +35,7 @@ public class StartWorkoutClickListener implements View.OnClickListener
             if (fragment.plan.getCurrentWorkout().getWorkout().isProWorkout() && fragment.checkWorkoutAccess(fragment.plan.getCurrentWorkout().getWorkout()))
                 return;
 
-            ((BaseFragmentChanger.b_2) fragment.startWorkoutCallback).a(fragment.plan.getCurrentWorkout().getId());
+            ((BaseFragmentChanger.Launcher) fragment.startWorkoutCallback).show(fragment.plan.getCurrentWorkout().getId());
         }
     }
 }

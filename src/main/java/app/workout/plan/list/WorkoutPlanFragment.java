@@ -136,8 +136,8 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
 
         // The result listener does nothing, so results from the launched screen are ignored.
         openPlanCallback = getPresenter().fragmentChanger.createLauncher(ReminderOnlyFragment.class);
-        BaseFragmentChanger.b_2 planLauncher = (BaseFragmentChanger.b_2) openPlanCallback;
-        planLauncher.this$0.a(planLauncher.a, new ResultListener()
+        BaseFragmentChanger.Launcher planLauncher = (BaseFragmentChanger.Launcher) openPlanCallback;
+        planLauncher.attach(new ResultListener()
         {
             @Override
             public void deliverResult(DialogTag tag, Object result)
@@ -165,8 +165,8 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
 
 
         startWorkoutCallback = getPresenter().fragmentChanger.createLauncher(WorkoutHistoryFragment.class);
-        BaseFragmentChanger.b_2 workoutLauncher = (BaseFragmentChanger.b_2) startWorkoutCallback;
-        workoutLauncher.this$0.a(workoutLauncher.a, new ResultListener()
+        BaseFragmentChanger.Launcher workoutLauncher = (BaseFragmentChanger.Launcher) startWorkoutCallback;
+        workoutLauncher.attach(new ResultListener()
         {
             @Override
             public void deliverResult(DialogTag tag, Object result)
@@ -228,7 +228,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
                 return;
 
             getPresenter().getAppConfig().logEvent(getPresenter().getString(ResourceIds.Srrqcv_GnTcWotuewi), getPresenter().getString(ResourceIds.Srrqcv_GnTcWotuewi_MwWmwjyigs), workout.getWorkout().getName());
-            ((BaseFragmentChanger.b_2) startWorkoutCallback).a(workout.getId());
+            ((BaseFragmentChanger.Launcher) startWorkoutCallback).show(workout.getId());
         }
     }
 
@@ -276,7 +276,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         // Starts the current workout only when the cooldown check for its id passes after the
         // video closes.
         if (isAttached() && WorkoutHelper.isWithinCooldown(plan.getCurrentWorkout().getWorkout().getId(), getActivity()))
-            ((BaseFragmentChanger.b_2) startWorkoutCallback).a(plan.getCurrentWorkout().getId());
+            ((BaseFragmentChanger.Launcher) startWorkoutCallback).show(plan.getCurrentWorkout().getId());
 
         views.progressLayout.b(this);
         // Cleared so later ad events no longer reach this fragment.
@@ -435,7 +435,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
     {
         // A new launcher is created for every request.
         WorkoutArgs args = new WorkoutArgs(workout.getId(), true);
-        ((BaseFragmentChanger.b_2) getPresenter().fragmentChanger.createLauncher(MyWorkoutFragment.class)).a(args);
+        ((BaseFragmentChanger.Launcher) getPresenter().fragmentChanger.createLauncher(MyWorkoutFragment.class)).show(args);
     }
 
 

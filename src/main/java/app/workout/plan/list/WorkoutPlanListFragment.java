@@ -63,7 +63,7 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
 
         pendingSelection = getPresenter().fragmentChanger.createLauncher(WorkoutPlanFragment.class);
         // A true result from the plan screen means the plan changed, so the list is reloaded.
-        pendingSelection.onResult(new ResultListener<Boolean>()
+        pendingSelection.attach(new ResultListener<Boolean>()
         {
             @Override
             public void deliverResult(DialogTag dialogTag, Boolean planUpdated)

@@ -19,6 +19,7 @@ import app.fragment.FragmentFactory;
 import app.fragment.ResultListener;
 import app.fragment.ParamsHolder;
 import app.fragment.PendingShow;
+import app.fragment.TypedMarker;
 import app.common.fragment.changer.StackAwareFragment;
 import app.views.ViewTag;
 import app.res.ids2.ViewIds;
@@ -357,9 +358,9 @@ implements ResultListener, LifecycleObserver
 		
 		try {
 			if(host.isResumed()) {
-				// The lookup uses intent.parent, not intent. With no receiver for it, or while not
+				// The lookup uses intent.child, not intent. With no receiver for it, or while not
 				// resumed, the result is queued under that key.
-				DialogTag intentForSearch = intent.parent;
+				DialogTag intentForSearch = intent.child;
 				ResultListener remoteFragmentI = resultReceivers.get(intentForSearch);
 								
 				if(remoteFragmentI != null) {
@@ -368,7 +369,7 @@ implements ResultListener, LifecycleObserver
 					changerState.pendingResults.put(intentForSearch, new PendingResult(intentForSearch, result));
 				}
 			}else {
-				DialogTag intentForSearch = intent.parent;
+				DialogTag intentForSearch = intent.child;
 				changerState.pendingResults.put(intentForSearch, new PendingResult(intentForSearch, result));
 			}
 		} catch (Exception ex) {
@@ -376,20 +377,16 @@ implements ResultListener, LifecycleObserver
 		}
 	}
 
-	public <Param, Result> FragmentLauncher<Param, Result> createLauncher(Class<? extends ParamsHolder<Param,Result>> fragment2) {
+	public <Param, Result> TypedMarker<Param, Result> createLauncher(Class<? extends ParamsHolder<Param,Result>> fragment2) {
 		FragmentFactory<Param, Result> fI = new FragmentFactory<Param, Result>(fragment2);
 		return new Launcher<Param, Result>(fI);
-	}
-
-	public interface FragmentLauncher<Param, Result> {
-		FragmentLauncher<Param, Result> show(Param param);
 	}
 
 	/**
 	 * The tag is this changer's tag plus the factory name, so launchers built for the same factory
 	 * share a tag.
 	 */
-	public class Launcher<Param, Result> implements FragmentLauncher<Param, Result>
+	public class Launcher<Param, Result> implements TypedMarker<Param, Result>
 	{
 		public FragmentOptions options = new FragmentOptions();
 		public final DialogTag tag;
@@ -400,8 +397,17 @@ implements ResultListener, LifecycleObserver
 			tag = BaseFragmentChanger.this.tag.createChild(factory.key);
 		}
 
+		/**
+		 * Results of the launched fragment reach the listener through this changer, under the
+		 * launcher's tag.
+		 */
 		@Override
-		public FragmentLauncher<Param, Result> show(Param param) {
+		public void attach(ResultListener<Result> listener) {
+			registerResultReceiver(tag, listener);
+		}
+
+		@Override
+		public TypedMarker<Param, Result> show(Param param) {
 			try {
 				Fragment fragment = (Fragment) factory.create();
 				Bundle args = new Bundle();

@@ -20,7 +20,6 @@ import androidx.core.content.FileProvider;
 
 import app.ads.WorkoutHelper;
 import app.fragment.FragmentId;
-import app.core.ui.navigation.FragmentResultListener;
 import app.fragment.TypedMarker;
 import share.BaseShareFragment;
 import share.SharePopupMenu;
@@ -367,7 +366,7 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
         });
 
         shareFragment = getPresenter().fragmentChanger.createLauncher(ShareFragment.class);
-        shareFragment.addResultReceiver(new FragmentResultListener<BaseShareFragment.ShareParams>() {
+        shareFragment.attach(new app.fragment.ResultListener<BaseShareFragment.ShareParams>() {
             @Override
             public void deliverResult(DialogTag tag, BaseShareFragment.ShareParams shareParams) {
                 // A null result is ignored. A FILE result with a path asks before opening.
