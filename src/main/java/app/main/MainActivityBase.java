@@ -380,12 +380,12 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         if (getSharedPreferences("cxappver", 0).getInt("f", 0) > 0) {
             NewsReporter newsReporter = new NewsReporter("cdn://www.news.example/news/", this, this);
             // Offline, the reporter's callback gets onShown at once and nothing is fetched.
-            if (!CommonUtils.isOnline(newsReporter.context.get())) {
-                newsReporter.callback.onShown();
+            if (!CommonUtils.isOnline(newsReporter.contextRef.get())) {
+                newsReporter.listener.onShown();
             } else if (System.currentTimeMillis()
-                    > newsReporter.context.get().getSharedPreferences("cxnews", 0).getLong("d", 0L) + 259200000L) {
+                    > newsReporter.contextRef.get().getSharedPreferences("cxnews", 0).getLong("d", 0L) + 259200000L) {
                 // News are downloaded at most once every three days
-                new UrlTextTask(newsReporter.baseUrl + "news_v2.txt", newsReporter, newsReporter.context.get())
+                new UrlTextTask(newsReporter.baseUrl + "news_v2.txt", newsReporter, newsReporter.contextRef.get())
                         .execute(new Void[0]);
             }
         }
@@ -420,12 +420,12 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
 
         // TTS is stopped before shutdown and the reference is cleared so it is not used after
         // destroy.
-        TextToSpeech textToSpeech = presenter.textToSpeech;
+        TextToSpeech textToSpeech = presenter.setVoiceList;
         if (textToSpeech != null) {
             textToSpeech.stop();
-            presenter.textToSpeech.shutdown();
+            presenter.setVoiceList.shutdown();
         }
-        presenter.textToSpeech = null;
+        presenter.setVoiceList = null;
 
         if (adManager != null) {
             adManager.destroy();
@@ -671,7 +671,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         // Here the dialog is closed before the result is shown. The other callbacks read the flag
         // first.
         dismissProgress();
-        ratingHelper.showUpdateAvailable(update);
+        ratingHelper.onVersionFound(update);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.callback.VisibilityListener;
-import app.fragment.FragmentActions;
 import app.fragment.FragmentId;
 import app.guide.loader.GuideSource;
 import app.helper.AppHelper;
@@ -94,7 +93,7 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
         if(isVisibleToUser) {
             // Runs only without params; the parent must be an ExerciseTabsFragment or the cast
             // throws.
-            FragmentActions.NamedAction msg = new FragmentActions.NamedAction("onFragmentVisibleAction") {
+            NamedAction msg = new NamedAction("onFragmentVisibleAction") {
                 @Override public void run() {
                     if (WorkoutExerciseDefinitionFragment.this.params == null) {
                         ExerciseTabsFragment parentFragment = (ExerciseTabsFragment) getParentFragment();

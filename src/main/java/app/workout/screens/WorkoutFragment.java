@@ -851,7 +851,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         // fragment 17.
         if (!NavigationState.isSpecialIndex()) {
             Log.w("cx_hw_WorkoutFrg", "Wrong fragment index. Navigate to workout plans list");
-            ((ChangerDelegate) ((MainActivityBase) getActivity()).getNavigator()).pageSwitcher.showFragment(17);
+            ((MainActivityBase) getActivity()).getHelper().fragmentChanger.loadFragment(17);
         } else {
             totalTime = workoutState.totalDuration;
             // The TTS helper belongs to the activity; this fragment becomes its listener and

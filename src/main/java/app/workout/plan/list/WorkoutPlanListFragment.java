@@ -90,7 +90,7 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
 
         // The initial screen is shown only on a fresh start, not after state restore.
         if (savedInstanceState == null)
-            getBaseActivity().showInitialScreen();
+            getBaseActivity().handleCurrentIntent();
     }
 
     @Override

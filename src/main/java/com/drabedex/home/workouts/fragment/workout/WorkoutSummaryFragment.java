@@ -24,7 +24,7 @@ import app.fragment.TypedMarker;
 import share.BaseShareFragment;
 import share.SharePopupMenu;
 import share.ShareTarget;
-import app.core.utils.activity.HostActivity;
+import app.lifecycle.Resettable;
 import app.events.callback.Placeholder;
 import app.dialog.DialogButton;
 import app.dialog.DialogCallback;
@@ -204,10 +204,10 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
 
         // The same "wlwdata_di" flag gates checkReady(), so prepare() here and onReady() there run
         // under the same condition. The cooldown is checked per workout definition id.
-        if (!preferences.getBoolean("wlwdata_di", false) && getActivity() instanceof HostActivity) {
+        if (!preferences.getBoolean("wlwdata_di", false) && getActivity() instanceof Resettable) {
             boolean withinCooldown = WorkoutHelper.isWithinCooldown(params.getDefinition().getId(), getActivity());
             if (!withinCooldown) {
-                ((HostActivity) getActivity()).prepare();
+                ((Resettable) getActivity()).reset();
             }
         }
 
@@ -497,15 +497,15 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
     }
 
     /**
-     * Does nothing when "wlwdata_di" is set or the host is not a HostActivity. Called on leaving,
+     * Does nothing when "wlwdata_di" is set or the host is not a Resettable. Called on leaving,
      * either by the default back path or by a negative or cancel answer to the reminder dialog.
      */
     public final void checkReady() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         if (!preferences.getBoolean("wlwdata_di", false)) {
-            if (getActivity() instanceof HostActivity) {
-                HostActivity ready = (HostActivity)getActivity();
-                ready.onReady();
+            if (getActivity() instanceof Resettable) {
+                Resettable ready = (Resettable)getActivity();
+                ready.isReady();
             }
         }
     }
