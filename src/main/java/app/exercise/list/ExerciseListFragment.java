@@ -79,7 +79,7 @@ public class ExerciseListFragment extends BaseFragment {
       }
     });
 
-    getPresenter().getScreenTracker().trackScreen(getStringById(ResourceIds.ppvueirnnxTnb_EnggcuqmqEmq));
+    getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_EnggcuqmqEmq));
   }
 
   @Override

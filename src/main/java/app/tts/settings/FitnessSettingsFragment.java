@@ -126,7 +126,7 @@ public class FitnessSettingsFragment extends BaseFragment implements PreferenceC
 		setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
 		resolvingError = savedInstanceState != null && savedInstanceState.getBoolean("resolving_error", false);
 
-		getPresenter().getHeader().setTitle(getStringById(ResourceIds.ppvueirnnxTnb_SuviizeaEsf));
+		getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_SuviizeaEsf));
 	}
 
 	@Override

@@ -122,7 +122,7 @@ public class SettingsFragment extends AbstractSettingsFragment implements Shared
     public void onCreate(Bundle savedInstanceState) {
         PreferenceManager.getDefaultSharedPreferences(getActivity());
         super.onCreate(savedInstanceState);
-        getPresenter().getAppConfig().trackScreen(getStringById(StringIds.uttfgvexTkpf_UIEpv));
+        getPresenter().getAppConfig().logFragmentName(getStringById(StringIds.uttfgvexTkpf_UIEpv));
     }
 
     @Override

@@ -474,7 +474,7 @@ public class TtsSettingsFragment
         // ttsDataReceiver.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(ttsDataReceiver, filter);
 
-        getPresenter().getToolbar().setTitle(getStringById(ResourceIds.toolbarTitle));
+        getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.toolbarTitle));
     }
 
     /**

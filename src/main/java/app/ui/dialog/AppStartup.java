@@ -133,7 +133,7 @@ public class AppStartup{
         // Logs an event with the running package name whenever it differs from the name held in
         // resources.
         if (!AppHelper.getString2(ResourceIds.jl_sy_PfbuoteNkcg, host).equals(host.getPackageName())) {
-            host.getHelper().getTracker().trackEvent(
+            host.getHelper().getAppConfig().logEventWithParam(
                     AppHelper.getString2(ResourceIds.c6w_ei_Phbopy, host),
                     AppHelper.getString2(ResourceIds.c6w_ei_Phbopy_PqezascNyrd, host),
                     host.getPackageName());

@@ -87,7 +87,7 @@ public class WorkoutGuideFragment extends GuideDetailsFragment implements BackHa
             ((VisibilityListener) getActivity()).show2();
 
         // The fragment changer is notified after the activity has been told to show.
-        presenter.fragmentChanger.onResume();
+        presenter.fragmentChanger.updateActionBar();
         // setStatusBarColor exists only from API 21.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             Window window = getActivity().getWindow();

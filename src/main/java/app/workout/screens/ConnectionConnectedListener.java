@@ -35,7 +35,7 @@ public class ConnectionConnectedListener implements GoogleApiClient.ConnectionCa
             try {
                 // Any exception from event logging is swallowed, so it cannot escape onConnected.
                 // sessionInserted is already true at this point.
-                summaryFragment.getPresenter().getEventLogger().logEvent(AppHelper.getString2(ResourceIds.Srrqcv_WnbybuvCeoelqrmb, summaryFragment.getActivity()), AppHelper.getString2(ResourceIds.Srrqcv_WnbybuvCeoelqrmb_SobqDcdqTdFur, summaryFragment.getActivity()));
+                summaryFragment.getPresenter().getAppConfig().logEvent(AppHelper.getString2(ResourceIds.Srrqcv_WnbybuvCeoelqrmb, summaryFragment.getActivity()), AppHelper.getString2(ResourceIds.Srrqcv_WnbybuvCeoelqrmb_SobqDcdqTdFur, summaryFragment.getActivity()));
             } catch (Exception e) {
             }
         }

@@ -205,7 +205,7 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     setHasOptionsMenu(true);
     setPendingVisible(true);
 
-    getPresenter().getTracker().trackScreen(getStringById(ResourceIds.workoutsListScreenName));
+    getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.workoutsListScreenName));
     Crashlytics.log(AppHelper.getString2(ResourceIds.workoutsListScreenName, getActivity()));
     setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
   }

@@ -143,7 +143,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     workout = getParams();
     setBackButtonEnabled(true);
 
-    getPresenter().getToolbar().setTitle(getLocalizedString(ResourceIds.Srrqcv_WnbybuvDuhxnurqmsCyiatfympSefrqllr));
+    getPresenter().getAppConfig().logFragmentName(getLocalizedString(ResourceIds.Srrqcv_WnbybuvDuhxnurqmsCyiatfympSefrqllr));
 
     Crashlytics.log(AppHelper.getString(ResourceIds.Srrqcv_WnbybuvDuhxnurqmsCyiatfympSefrqllr, getActivity()));
   }

@@ -69,7 +69,7 @@ public class MyWorkoutFragment extends EditWorkoutFragment
     {
         NavigationState.setIndex(10);
 
-        getPresenter().getToolbarHelper().setHeaderWithSubtitle(AppHelper.getString(ResourceIds.history_header_title, getContext()),
+        getPresenter().getAppConfig().logEventWithParam(AppHelper.getString(ResourceIds.history_header_title, getContext()),
                 AppHelper.getString(ResourceIds.history_header_subtitle, getContext()),
                 workout.getName());
 

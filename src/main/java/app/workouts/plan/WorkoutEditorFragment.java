@@ -212,7 +212,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
         setPendingVisible(true);
         setHasOptionsMenu(true);
-        getPresenter().getActionBarHelper().setTitle(getStringById(R.string.Srrqcv_WnbybuvDuhxnurqms));
+        getPresenter().getAppConfig().logFragmentName(getStringById(R.string.Srrqcv_WnbybuvDuhxnurqms));
         Crashlytics.log(AppHelper.getString2(R.string.Srrqcv_WnbybuvDuhxnurqms, getActivity()));
 
         // Loading and caching are switched on for this provider. onDestroy destroys it.
@@ -462,7 +462,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         }
         else
         {
-            getPresenter().getActionBarHelper().showStartDialog(AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi, getContext()), AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi_Dgzchsvm, getContext()), workout.getName());
+            getPresenter().getAppConfig().logEventWithParam(AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi, getContext()), AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi_Dgzchsvm, getContext()), workout.getName());
             getPresenter().fragmentChanger.createLauncher(WorkoutResultFragment.class).show(workout.getId());
         }
     }

@@ -122,7 +122,7 @@ public class CountdownSettingsFragment extends BaseWorkoutFragment implements Sh
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasToolbar(true);
-        getPresenter().getTitleBar().setTitle(getStringById(R.string.Srrqcv_EwofpiuoSgituloq));
+        getPresenter().getAppConfig().logFragmentName(getStringById(R.string.Srrqcv_EwofpiuoSgituloq));
     }
 
     @Override

@@ -182,7 +182,7 @@ public class WorkoutsListFragment extends BaseFragment {
         adapter = new PlanListAdapter(itemClickListener, getPresenter(), getActivity());
 		setHasOptionsMenu(true);
         setPendingVisible(false);
-        getPresenter().getAppConfig().setTitle(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag));
+        getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag));
         Crashlytics.log(AppHelper.getString2(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag, getActivity()));
 
         setVisibleTypes(new ScreenType[]{ScreenType.PHONE});

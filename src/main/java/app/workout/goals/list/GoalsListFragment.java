@@ -112,7 +112,7 @@ public class GoalsListFragment extends BaseFragment
 
       // The same string resource is used both as the current screen name and as a Crashlytics
       // breadcrumb.
-      getPresenter().getAppConfig().setCurrentScreen(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrGmfkcEag));
+      getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrGmfkcEag));
 
       Crashlytics.log(AppHelper.getString2(ResourceIds.ppvueirnnxTnb_WetzogrGmfkcEag, getActivity()));
 

@@ -206,7 +206,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         setHomeEnabled(true);
-        getPresenter().getAppConfig().logScreen(getStringById(ResourceIds.ppvueirnnxTnb_MoCjrdcvrWnbybuvcEpv));
+        getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_MoCjrdcvrWnbybuvcEpv));
         setVisibleTypes(new BaseFragment.ScreenType[]{BaseFragment.ScreenType.GONE});
     }
 
@@ -227,7 +227,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
             if (workout.getWorkout().isProWorkout() && checkWorkoutAccess(workout.getWorkout()))
                 return;
 
-            getPresenter().getAppConfig().logEvent(getPresenter().getString(ResourceIds.Srrqcv_GnTcWotuewi), getPresenter().getString(ResourceIds.Srrqcv_GnTcWotuewi_MwWmwjyigs), workout.getWorkout().getName());
+            getPresenter().getAppConfig().logEventWithParam(getPresenter().getString(ResourceIds.Srrqcv_GnTcWotuewi), getPresenter().getString(ResourceIds.Srrqcv_GnTcWotuewi_MwWmwjyigs), workout.getWorkout().getName());
             ((BaseFragmentChanger.Launcher) startWorkoutCallback).show(workout.getId());
         }
     }
