@@ -36,7 +36,7 @@ import app.res.ids2.LayoutIds;
 import app.res.ids2.MenuIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
-import app.core.home.workouts.ui.BaseFragment;
+import app.about.BaseFragment;
 import app.workout.goals.color.ColorPickerDialog;
 import app.plan.reminder.PlanLookup;
 import app.workouts.list.adapter.WorkoutsAdapter;
@@ -70,8 +70,8 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     {
       if(item.getItemId() == ViewIds.editPlanMenuItem)
       {
-        ((BaseFragmentChanger.FragmentMarker)fragmentChanger).options.setAddToBackStack(false);
-        ((BaseFragmentChanger.FragmentMarker)fragmentChanger).show(workoutPlanId);
+        ((BaseFragmentChanger.Launcher)fragmentChanger).options.setPutOnStack(false);
+        ((BaseFragmentChanger.Launcher)fragmentChanger).show(workoutPlanId);
         return (true);
       }
       else if(item.getItemId() == ViewIds.changeColorMenuItem)
@@ -178,7 +178,7 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
       }
     });
 
-    fragmentChanger = getPresenter().navigator.getMarker(PlanLookup.class);
+    fragmentChanger = getPresenter().fragmentChanger.createLauncher(PlanLookup.class);
   }
 
   /**
@@ -203,9 +203,9 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     adapter = new WorkoutsAdapter(getActivity());
 
     setHasOptionsMenu(true);
-    setHasFab(true);
+    setPendingVisible(true);
 
-    getPresenter().getTracker().trackScreen(getStringById(ResourceIds.workoutsListScreenName));
+    getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.workoutsListScreenName));
     Crashlytics.log(AppHelper.getString2(ResourceIds.workoutsListScreenName, getActivity()));
     setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
   }
@@ -232,8 +232,8 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     // database id and is narrowed to int here.
     if(workoutDefinition.getExerciseCount() > 0)
     {
-      final TypedMarker d = getPresenter().navigator.getMarker(EditWorkoutFragment.class);
-      ((BaseFragmentChanger.FragmentMarker)d).show(new EditWorkoutFragment.EditWorkoutArgs((int)id, true));
+      final TypedMarker d = getPresenter().fragmentChanger.createLauncher(EditWorkoutFragment.class);
+      ((BaseFragmentChanger.Launcher)d).show(new EditWorkoutFragment.EditWorkoutArgs((int)id, true));
     }
     else
       Toast.makeText(getActivity(), workoutDefinition.getName(), Toast.LENGTH_SHORT).show();

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.WorkoutHelper;
 import app.task.TaskFuture;
 import app.fragment.FragmentId;
-import app.core.fragment.launch.FragmentResultListener;
 import app.fragment.TypedMarker;
 import app.events.callback.Callbacks;
 import app.events.callback.Placeholder;
@@ -47,7 +46,7 @@ import app.ui.drag.touch.SwipeMarker;
 import app.ui.drag.touch.TouchCallback;
 import app.resources2.ResourceProvider;
 import app.core.workouts.main.timing.WorkoutDurationCalculator;
-import app.core.workouts.main.ui.BaseFragment;
+import app.about.BaseFragment;
 import app.about.Refreshable;
 import app.workout.dialog.ConfirmDialogFragment;
 import app.workout.dialog.DurationPickerDialogFragment;
@@ -211,9 +210,9 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
 
         // The editor is shown only on phone screens.
         setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
-        setBackEnabled(true);
+        setPendingVisible(true);
         setHasOptionsMenu(true);
-        getPresenter().getActionBarHelper().setTitle(getStringById(R.string.Srrqcv_WnbybuvDuhxnurqms));
+        getPresenter().getAppConfig().logFragmentName(getStringById(R.string.Srrqcv_WnbybuvDuhxnurqms));
         Crashlytics.log(AppHelper.getString2(R.string.Srrqcv_WnbybuvDuhxnurqms, getActivity()));
 
         // Loading and caching are switched on for this provider. onDestroy destroys it.
@@ -463,7 +462,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         }
         else
         {
-            getPresenter().getActionBarHelper().showStartDialog(AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi, getContext()), AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi_Dgzchsvm, getContext()), workout.getName());
+            getPresenter().getAppConfig().logEventWithParam(AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi, getContext()), AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi_Dgzchsvm, getContext()), workout.getName());
             getPresenter().fragmentChanger.createLauncher(WorkoutResultFragment.class).show(workout.getId());
         }
     }
@@ -522,7 +521,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.yaw_dzyllobg_ebucieimzittd, container, false);
         emptyView = (TextView) view.findViewById(R.id.yawCpmyydWcekqej_ixfAlbEwofpiuoi);
@@ -608,7 +607,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         });
 
         copyRequest = getPresenter().fragmentChanger.createLauncher(CountdownSettingsFragment.class);
-        copyRequest.setResultListener(new FragmentResultListener<WorkoutDefinitionDb>() {
+        copyRequest.attach(new app.fragment.ResultListener<WorkoutDefinitionDb>() {
             @Override
             public void deliverResult(DialogTag tag, WorkoutDefinitionDb result)
             {

@@ -21,17 +21,17 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
     public BillingManager consentHelper;
 
     @Override
-    public Class<?> getPlayerActivityClass() {
+    public Class<?> getSetupClass() {
         return FreeActivityClasses.class;
     }
 
     @Override
-    public Class<?> getPlanActivityClass() {
+    public Class<?> getMainClass() {
         return MoPubBaseActivity.class;
     }
 
     @Override
-    public Class<?> getSettingsActivityClass() {
+    public Class<?> getAlternateMainClass() {
         return MoPubMainActivity.class;
     }
 
@@ -58,14 +58,14 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
             }
 
             final AdsConsent consent = ConfigLoader.getConfig(this, AdsConsent.class);
-            consent.checkConsentRequired(this, new Listener<Boolean>() {
+            consent.requestConsent(this, new Listener<Boolean>() {
                 @Override
                 public void accept(Boolean bool) {
                     // true shows the consent form; false opens the main screen.
                     if (bool.booleanValue()) {
                         consent.showConsentForm(AdsConsentActivity.this);
                     } else {
-                        openMainScreen();
+                        startMainActivity();
                     }
                 }
             });
@@ -78,7 +78,7 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
         // The billing manager exists only between onResume and onPause; while paused
         // getBillingManager returns null.
         if (consentHelper != null) {
-            consentHelper.dispose();
+            consentHelper.destroy();
         }
         consentHelper = null;
     }
@@ -88,6 +88,6 @@ public class AdsConsentActivity extends ConsentActivity implements BillingProvid
         super.onResume();
         EndpointBuilder builder=new EndpointBuilder();
         // A new manager is built on each resume, because the previous one was disposed in onPause.
-        consentHelper = new BillingManager(this, builder.build(this), new PurchaseStateHandler(this));
+        consentHelper = new BillingManager(this, builder.buildEndpoint(this), new PurchaseStateHandler(this));
     }
 }

@@ -20,12 +20,11 @@ import androidx.core.content.FileProvider;
 
 import app.ads.WorkoutHelper;
 import app.fragment.FragmentId;
-import app.core.ui.navigation.FragmentResultListener;
 import app.fragment.TypedMarker;
 import share.BaseShareFragment;
 import share.SharePopupMenu;
 import share.ShareTarget;
-import app.core.utils.activity.HostActivity;
+import app.lifecycle.Resettable;
 import app.events.callback.Placeholder;
 import app.dialog.DialogButton;
 import app.dialog.DialogCallback;
@@ -37,7 +36,7 @@ import app.workouts.googlefit.SessionSync;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
-import app.core.workouts.main.screen.BaseFragment;
+import app.about.BaseFragment;
 import app.plan.reminder.PlanLookup;
 import app.plan.reminder.ReminderOnlyFragment;
 import app.workout.screens.ConnectionConnectedListener;
@@ -205,10 +204,10 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
 
         // The same "wlwdata_di" flag gates checkReady(), so prepare() here and onReady() there run
         // under the same condition. The cooldown is checked per workout definition id.
-        if (!preferences.getBoolean("wlwdata_di", false) && getActivity() instanceof HostActivity) {
+        if (!preferences.getBoolean("wlwdata_di", false) && getActivity() instanceof Resettable) {
             boolean withinCooldown = WorkoutHelper.isWithinCooldown(params.getDefinition().getId(), getActivity());
             if (!withinCooldown) {
-                ((HostActivity) getActivity()).prepare();
+                ((Resettable) getActivity()).reset();
             }
         }
 
@@ -367,7 +366,7 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
         });
 
         shareFragment = getPresenter().fragmentChanger.createLauncher(ShareFragment.class);
-        shareFragment.addResultReceiver(new FragmentResultListener<BaseShareFragment.ShareParams>() {
+        shareFragment.attach(new app.fragment.ResultListener<BaseShareFragment.ShareParams>() {
             @Override
             public void deliverResult(DialogTag tag, BaseShareFragment.ShareParams shareParams) {
                 // A null result is ignored. A FILE result with a path asks before opening.
@@ -426,8 +425,8 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(getPresenter().getString(ResourceIds.jl_imzittdCbmrvuvtd));
-        setSubtitle((String)null);
+        setTitle2(getPresenter().getString(ResourceIds.jl_imzittdCbmrvuvtd));
+        setSubtitle2((String)null);
 
         // Both flags default to false on first creation. Their keys must match
         // onSaveInstanceState.
@@ -498,15 +497,15 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
     }
 
     /**
-     * Does nothing when "wlwdata_di" is set or the host is not a HostActivity. Called on leaving,
+     * Does nothing when "wlwdata_di" is set or the host is not a Resettable. Called on leaving,
      * either by the default back path or by a negative or cancel answer to the reminder dialog.
      */
     public final void checkReady() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         if (!preferences.getBoolean("wlwdata_di", false)) {
-            if (getActivity() instanceof HostActivity) {
-                HostActivity ready = (HostActivity)getActivity();
-                ready.onReady();
+            if (getActivity() instanceof Resettable) {
+                Resettable ready = (Resettable)getActivity();
+                ready.isReady();
             }
         }
     }
