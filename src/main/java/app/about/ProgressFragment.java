@@ -44,7 +44,7 @@ public class ProgressFragment extends BaseFragment<Placeholder, Placeholder>
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		TaskFuture task = getPresenter().dataStore.workoutPlanSource.getTask(WorkoutPlanSource.CountPlansTask.class);
+		TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource).getTask(WorkoutPlanSource.CountPlansTask.class);
 		task.attach(new LoadListener<Placeholder, Long>(progressLayout)
 		{
 			@Override

@@ -335,7 +335,7 @@ public class WorkoutHelper {
                 // The provider is released only when this call actually removed the entry. A
                 // second cancel of the same future therefore does not release the key again.
                 if (removed != null) {
-                    manager.provider.release(key);
+                    manager.provider.bind(key);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -74,7 +74,7 @@ public abstract class GuidesListFragment extends Fragment implements AdapterView
 		super.onActivityCreated(savedInstanceState);
 		// The loader comes from the activity's navigation state rather than being created here.
 		// The listener is attached before reload() so the first result has a receiver.
-		loader = ((MainActivityBase) ((BaseGuideFragment) this).getActivity()).getNavigationState().loaders.getLoader(GuideLoader.class);
+		loader = ((MainActivityBase) ((BaseGuideFragment) this).getActivity()).getNavigationState().getTask(GuideLoader.class);
 		((TaskManager.PendingTask) loader).attach(new LoadListener<GuideSource, GuideContent>(views.progressLayout)
 		{
 			@Override

@@ -21,7 +21,7 @@ public class ExerciseListCallback extends LoadListener<Placeholder, List<Exercis
    * indexes the sorted rows.
    */
   @Override
-  public void onResult(Placeholder f, List<ExerciseDb> v) {
+  public void deliver(Placeholder f, List<ExerciseDb> v) {
     ExerciseListFragment.applyExercises(activity, v);
     activity.adapter.setExercises(v);
     activity.layoutManager.scrollToPosition(activity.scrollPosition);

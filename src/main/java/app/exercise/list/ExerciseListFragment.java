@@ -60,7 +60,7 @@ public class ExerciseListFragment extends BaseFragment {
 
     // Loaded in the background once views exist. The callback needs adapter, layoutManager and
     // progressLayout, which are all set in createContentView.
-    TaskFuture<Placeholder, List<ExerciseDb>> task = ((ExerciseDataProvider) getPresenter().dataProvider.get()).getExerciseList();
+    TaskFuture<Placeholder, List<ExerciseDb>> task = ((ExerciseDataProvider) getPresenter().navigator.exerciseSource).getExerciseList();
     task.attach(new ExerciseListCallback(this, progressLayout));
     task.start(new Placeholder[0]);
   }

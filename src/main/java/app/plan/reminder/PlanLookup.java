@@ -32,7 +32,7 @@ public class PlanLookup extends WorkoutPlanReminderFragment<Long>
     {
         super.onActivityCreated(savedInstanceState);
 
-        TaskFuture loadPlanDetailFuture = ((WorkoutPlanFilterSource) getPresenter().navigator.filterSource).getTask(WorkoutPlanFilterSource.LoadPlanDetailTask.class);
+        TaskFuture loadPlanDetailFuture = ((WorkoutPlanFilterSource) getPresenter().navigator.workoutSource).getTask(WorkoutPlanFilterSource.LoadPlanDetailTask.class);
         LoadListener onLoaded = new LoadListener(views.progressLayout) {
             @Override
             public void deliver(Object id, Object data) {

@@ -34,7 +34,7 @@ public class ReminderOnlyFragment extends WorkoutPlanReminderFragment<Long>
         // only reminder settings are edited on this screen
         views.daysPicker.setVisibility(View.GONE);
 
-        TaskFuture planDetailFuture = ((WorkoutPlanSource) getPresenter().navigator.planSource).getTask(WorkoutPlanSource.LoadPlanTask.class);
+        TaskFuture planDetailFuture = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource).getTask(WorkoutPlanSource.LoadPlanTask.class);
         LoadListener onLoaded = new LoadListener(views.progressLayout) {
             @Override
             public void deliver(Object id, Object data) {

@@ -150,11 +150,11 @@ public abstract class WorkoutPlanReminderFragment<Param>
     @Override
     public void saveAndExit() {
         // saves asynchronously; on failure nothing happens and the screen stays open
-        TaskFuture savePlanFuture = ((WorkoutPlanSource) getPresenter().navigator.planSource).getTask(WorkoutPlanSource.SavePlanTask.class);
+        TaskFuture savePlanFuture = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource).getTask(WorkoutPlanSource.SavePlanTask.class);
         Callbacks.BiAction onSaved = new Callbacks.BiAction()
         {
             @Override
-            public void call(Object savedPlan,
+            public void perform(Object savedPlan,
                              Object success)
             {
                 WorkoutPlanDb plan = (WorkoutPlanDb) savedPlan;

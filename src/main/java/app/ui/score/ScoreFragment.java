@@ -45,7 +45,7 @@ public class ScoreFragment extends BaseFragment<Placeholder, Placeholder>
 
         // Assumes the activity's dataSource is a UserDataSource; any other type throws
         // ClassCastException here.
-        TaskFuture userLoadTask = ((UserDataSource) getPresenter().activity.dataSource).createTask(UserDataSource.LoadUserTask.class);
+        TaskFuture userLoadTask = ((UserDataSource) getPresenter().navigator.userSource).createTask(UserDataSource.LoadUserTask.class);
         // The listener is bound to progressLayout and attached before the task is started with an
         // empty argument array.
         LoadListener<Placeholder, UserDb> userLoadListener = new LoadListener<Placeholder, UserDb>(_views.progressLayout) {

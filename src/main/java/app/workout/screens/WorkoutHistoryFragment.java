@@ -28,7 +28,7 @@ public class WorkoutHistoryFragment extends WorkoutFragment<Integer> {
     @Override
     public void onViewsReady() {
         // The load task turns the id from getItem() into a WorkoutDb.
-        TaskFuture loader = ((WorkoutPlanSource) this.navigator.dataSources.workoutPlanSource).createTask(WorkoutPlanSource.LoadWorkoutTask.class);
+        TaskFuture loader = ((WorkoutPlanSource) this.navigator.navigator.workoutPlanSource).createTask(WorkoutPlanSource.LoadWorkoutTask.class);
         LoadListener listener = new LoadListener(this.progressLayout) {
             @Override
             public void deliver(Object obj, Object obj2) {
@@ -59,10 +59,10 @@ public class WorkoutHistoryFragment extends WorkoutFragment<Integer> {
         super.onActivityCreated(bundle);
         // The save task and its callback are created here, so both exist before a workout can
         // finish.
-        this.historyStore = ((WorkoutPlanSource) this.navigator.dataSources.workoutPlanSource).createTask(WorkoutPlanSource.SaveHistoryTask.class);
+        this.historyStore = ((WorkoutPlanSource) this.navigator.navigator.workoutPlanSource).createTask(WorkoutPlanSource.SaveHistoryTask.class);
         ((TaskManager.PendingTask) this.historyStore).attach(new Callbacks.BiAction<WorkoutHistoryDb, Boolean>() {
             @Override
-            public void accept(WorkoutHistoryDb workoutHistoryDb, Boolean saved) {
+            public void perform(WorkoutHistoryDb workoutHistoryDb, Boolean saved) {
                 WorkoutHistoryFragment fragment = WorkoutHistoryFragment.this;
                 // summaryChanger is read when the save completes, not at attach time, so assigning
                 // it further down is in time.

@@ -32,10 +32,10 @@ public class WorkoutResultFragment extends WorkoutFragment<Integer> {
     public void onViewsReady() {
         // The callback is attached before the load starts, so it is in place when the result
         // arrives.
-        this.workoutStore = ((WorkoutTasks) this.navigator.dataSources.workoutTasks).createTask(WorkoutTasks.LoadWorkoutDefinitionTask.class);
+        this.workoutStore = ((WorkoutTasks) this.navigator.navigator.planSource).createTask(WorkoutTasks.LoadWorkoutTask.class);
         ((TaskManager.PendingTask) this.workoutStore).attach(new Callbacks.BiAction<Integer, WorkoutDefinitionDb>() {
             @Override
-            public void accept(Integer id, WorkoutDefinitionDb workoutDefinitionDb) {
+            public void perform(Integer id, WorkoutDefinitionDb workoutDefinitionDb) {
                 WorkoutResultFragment fragment = WorkoutResultFragment.this;
                 fragment.workoutDefinition = workoutDefinitionDb;
                 fragment.loadWorkout(fragment.workoutDefinition);

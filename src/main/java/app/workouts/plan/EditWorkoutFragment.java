@@ -53,7 +53,7 @@ extends WorkoutEditorFragment<EditWorkoutFragment.EditWorkoutArgs, Placeholder>
   {
     // The workout reaches the editor only through setWorkout in the listener below. The listener
     // is bound to loadContext.
-    TaskFuture workoutTask = ((WorkoutTasks) getPresenter().taskManager.workoutTasks).useTool(WorkoutTasks.GetWorkoutTask.class);
+    TaskFuture workoutTask = ((WorkoutTasks) getPresenter().navigator.planSource).getTask(WorkoutTasks.GetWorkoutTask.class);
     LoadListener<Integer, WorkoutDefinitionDb> listener = new LoadListener<Integer, WorkoutDefinitionDb>(loadContext) {
       @Override
       public void deliver(Integer workoutId, WorkoutDefinitionDb workout)

@@ -24,7 +24,7 @@ public class MyWorkoutFragment extends EditWorkoutFragment
     {
         // Loads the workout by the workoutId in the params. It keeps the WorkoutDb and hands its
         // workout definition to the editor.
-        TaskFuture task = ((WorkoutPlanSource) getPresenter().dataSources.workoutPlanSource)
+        TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource)
                 .getTask(WorkoutPlanSource.LoadWorkoutTimeTask.class);
         task.onSuccess(new LoadListener<Integer, WorkoutDb>(progressLayout)
                 {

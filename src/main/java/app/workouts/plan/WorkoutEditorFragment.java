@@ -279,7 +279,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                 // Order is synced first so a drag reorder is included in the save.
                 syncExercisesOrder();
 
-                Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) getPresenter().dataSources.workoutPlanFilters).queryPlanFilters();
+                Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) getPresenter().navigator.workoutSource).queryPlanFilters();
                 action.attach(new PlanSaveCallback(WorkoutEditorFragment.this, progressLayout));
                 action.start(workout.getWorkoutPlan());
                 return true;
@@ -642,7 +642,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
             }
         });
 
-        exercisesLoader = getPresenter().dataSources.exerciseData.getTask(ExerciseDataProvider.LoadExercisesTask.class);
+        exercisesLoader = ((ExerciseDataProvider) getPresenter().navigator.exerciseSource).getTask(ExerciseDataProvider.LoadExercisesTask.class);
         exercisesLoader.attach(new Callbacks.ResultCallback<Placeholder, List<ExerciseDb>>() {
             @Override
             public void onResult(Placeholder param, List<ExerciseDb> result)
@@ -664,7 +664,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
             }
         });
 
-        workoutUpdater = getPresenter().dataSources.workoutTasks.getTask(WorkoutTasks.DeleteWorkoutTask.class);
+        workoutUpdater = ((WorkoutTasks) getPresenter().navigator.planSource).getTask(WorkoutTasks.DeleteWorkoutTask.class);
         workoutUpdater.attach(new Callbacks.ResultCallback<WorkoutDefinitionDb, Boolean>() {
             @Override
             public void onResult(WorkoutDefinitionDb param1, Boolean param2)
@@ -946,7 +946,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     public static void openPlanColorPicker(final WorkoutEditorFragment e)
     {
         e.syncExercisesOrder();
-        Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) e.getPresenter().dataSources.workoutPlanFilters).queryPlanFilters();
+        Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) e.getPresenter().navigator.workoutSource).queryPlanFilters();
         action.attach(new UnsavedChangesSaveCallback(e, e.progressLayout));
         action.start(e.workout.getWorkoutPlan());
     }

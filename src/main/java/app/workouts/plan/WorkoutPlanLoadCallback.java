@@ -24,7 +24,7 @@ public class WorkoutPlanLoadCallback extends LoadListener<WorkoutPlanDefinitionD
     @Override
     public void deliver(WorkoutPlanDefinitionDb res1, Boolean res2)
     {
-        TaskFuture<WorkoutDefinitionDb, Boolean> task = ((WorkoutTasks) owner.getPresenter().dataSources.workoutTasks)
+        TaskFuture<WorkoutDefinitionDb, Boolean> task = ((WorkoutTasks) owner.getPresenter().navigator.planSource)
                 .saveTask();
         task.onSuccess(new WorkoutResetCallback(this, WorkoutEditorFragment.getProgressLayout(owner)));
         // Saves the workout as it is when deliver runs.

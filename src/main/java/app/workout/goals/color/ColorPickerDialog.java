@@ -237,13 +237,13 @@ public class ColorPickerDialog extends ResultDialogFragment<WorkoutPlanDefinitio
          }
       });
 
-      final WorkoutPlanFilterSource source = (WorkoutPlanFilterSource) ((MainActivityBase) getActivity()).getHelper().dbRepository.filterSource;
+      final WorkoutPlanFilterSource source = (WorkoutPlanFilterSource) ((MainActivityBase) getActivity()).getHelper().navigator.workoutSource;
       final TaskFuture              future = source.getTask(WorkoutPlanFilterSource.LoadAllPlanTimesTask.class);
 
       final Callbacks.BiAction<Placeholder, List<WorkoutPlanDefinitionDb>> onSuccess = new Callbacks.BiAction<Placeholder, List<WorkoutPlanDefinitionDb>>()
       {
          @Override
-         public void accept(final Placeholder sender, final List<WorkoutPlanDefinitionDb> result)
+         public void perform(final Placeholder sender, final List<WorkoutPlanDefinitionDb> result)
          {
             // Plans arrive asynchronously; when the dialog is no longer ready, the result is
             // dropped and no adapter is set.

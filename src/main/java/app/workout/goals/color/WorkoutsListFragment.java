@@ -117,7 +117,7 @@ public class WorkoutsListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The cast expects the presenter's data source to be a WorkoutPlanFilterSource. Any other
         // source throws ClassCastException here.
-        WorkoutPlanFilterSource wFiltersBusiness = (WorkoutPlanFilterSource) getPresenter().dataModule.source;
+        WorkoutPlanFilterSource wFiltersBusiness = (WorkoutPlanFilterSource) getPresenter().navigator.workoutSource;
 
         // With a filter, only the matching plans load. Without one, every plan loads and the task
         // gets an empty Placeholder array.

@@ -72,11 +72,11 @@ public class GoalsListFragment extends BaseFragment
       super.onActivityCreated(arg0);
 
       // Tags load asynchronously; progressLayout is passed to the listener while the load runs.
-      WorkoutPlanFilterSource source = (WorkoutPlanFilterSource) getPresenter().dbRepository.filterSource;
+      WorkoutPlanFilterSource source = (WorkoutPlanFilterSource) getPresenter().navigator.workoutSource;
       TaskFuture              future = source.getTask(WorkoutPlanFilterSource.LoadTagsTask.class);
 
       //@formatter:off
-      LoadListener<List<String>> callback = new LoadListener<List<String>>(progressLayout)
+      LoadListener<Placeholder, List<String>> callback = new LoadListener<Placeholder, List<String>>(progressLayout)
       {
          @Override
          public void deliver(Placeholder sender, List<String> hashSet)

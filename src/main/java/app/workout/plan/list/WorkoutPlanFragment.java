@@ -149,7 +149,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         // only empties the list.
         planId = (Long) getParams();
         {
-            TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.dataSource).getTask(WorkoutPlanSource.LoadPlanTask.class);
+            TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource).getTask(WorkoutPlanSource.LoadPlanTask.class);
             TaskManager.ManagedTask loadTask = (TaskManager.ManagedTask) task;
             loadTask.attach(new LoadListener<Long, WorkoutPlanDb>(views.progressLayout)
             {
@@ -177,11 +177,11 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         {
             // After a successful save the data is no longer dirty and exit confirmation is turned
             // off. The screen is popped only if leaving was already confirmed.
-            planUpdater = ((WorkoutPlanSource) getPresenter().navigator.dataSource).getTask(WorkoutPlanSource.SavePlanTask.class);
+            planUpdater = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource).getTask(WorkoutPlanSource.SavePlanTask.class);
             ((TaskManager.ManagedTask) planUpdater).attach(new Callbacks.BiAction<WorkoutPlanDb, Boolean>()
             {
                 @Override
-                public void accept(WorkoutPlanDb workoutPlanDb, Boolean aBoolean)
+                public void perform(WorkoutPlanDb workoutPlanDb, Boolean aBoolean)
                 {
                     // A false result leaves dataChanged set, so the unsaved state remains.
                     if (aBoolean)

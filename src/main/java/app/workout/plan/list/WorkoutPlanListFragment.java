@@ -170,7 +170,7 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
      */
     public final void fetchWorkoutPlans()
     {
-        TaskFuture task = ((WorkoutPlanSource) getPresenter().dataSources.workoutPlanSource)
+        TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource)
                 .getTask(WorkoutPlanSource.LoadAllPlansTask.class);
         task.onSuccess(new LoadListener<Placeholder, List<WorkoutPlanDb>>(progressLayout)
                 {
@@ -211,7 +211,7 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
      */
     public static void scheduleWorkoutPlan(WorkoutPlanListFragment fragment, WorkoutPlanDb planDb)
     {
-        TaskFuture task = ((WorkoutPlanSource) fragment.getPresenter().dataSources.workoutPlanSource)
+        TaskFuture task = ((WorkoutPlanSource) fragment.getPresenter().navigator.workoutPlanSource)
                 .getTask(WorkoutPlanSource.DeletePlanTask.class);
         task.onSuccess(new ScheduleResultCallback(fragment, fragment.progressLayout));
         task.start(new WorkoutPlanDb[]{planDb});
