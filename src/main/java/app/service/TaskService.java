@@ -66,7 +66,8 @@ public class TaskService extends Service {
 		if (instance == this) {
 			instance = null;
 		}
-		executor.shutdownNow();
+		// Tasks already given still run, so no save is lost when the last bridge unbinds.
+		executor.shutdown();
 		super.onDestroy();
 	}
 
