@@ -3,7 +3,7 @@ package app.workouts.plan;
 import android.app.Activity;
 
 import app.loader.LoadListener;
-import app.progress.ProgressIndicator;
+import app.callback.DialogCallback;
 
 import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
 
@@ -12,7 +12,7 @@ import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionD
  * is saved.
  */
 public class InvalidateMenuCallback extends LoadListener<WorkoutDefinitionDb, Boolean> {
-    public InvalidateMenuCallback(PlanDefinitionCallback owner, ProgressIndicator progressLayout)
+    public InvalidateMenuCallback(PlanDefinitionCallback owner, DialogCallback progressLayout)
     {
         super(progressLayout);
         this.owner = owner;

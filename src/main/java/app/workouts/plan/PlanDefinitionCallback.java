@@ -1,7 +1,7 @@
 package app.workouts.plan;
 
 import app.loader.LoadListener;
-import app.progress.ProgressIndicator;
+import app.callback.DialogCallback;
 import app.task.TaskFuture;
 import app.workout.data.WorkoutTasks;
 
@@ -13,7 +13,7 @@ import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionD
  * written before the workout, and InvalidateMenuCallback finishes the chain.
  */
 public class PlanDefinitionCallback extends LoadListener<WorkoutPlanDefinitionDb, Boolean> {
-    public PlanDefinitionCallback(WorkoutEditorFragment owner, ProgressIndicator progressLayout)
+    public PlanDefinitionCallback(WorkoutEditorFragment owner, DialogCallback progressLayout)
     {
         super(progressLayout);
         this.owner = owner;

@@ -280,7 +280,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                 syncExercisesOrder();
 
                 Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) getPresenter().navigator.workoutSource).queryPlanFilters();
-                action.attach(new PlanSaveCallback(WorkoutEditorFragment.this, progressLayout));
+                action.attach(new PlanDefinitionCallback(WorkoutEditorFragment.this, progressLayout));
                 action.start(workout.getWorkoutPlan());
                 return true;
             }
@@ -947,7 +947,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     {
         e.syncExercisesOrder();
         Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) e.getPresenter().navigator.workoutSource).queryPlanFilters();
-        action.attach(new UnsavedChangesSaveCallback(e, e.progressLayout));
+        action.attach(new WorkoutPlanLoadCallback(e, e.progressLayout));
         action.start(e.workout.getWorkoutPlan());
     }
 

@@ -1,7 +1,7 @@
 package app.workouts.plan;
 
 import app.loader.LoadListener;
-import app.progress.ProgressIndicator;
+import app.callback.DialogCallback;
 
 import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
 
@@ -10,7 +10,7 @@ import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionD
  * by popping the fragment.
  */
 public class WorkoutResetCallback extends LoadListener<WorkoutDefinitionDb, Boolean> {
-    public WorkoutResetCallback(WorkoutPlanLoadCallback owner, ProgressIndicator progressLayout)
+    public WorkoutResetCallback(WorkoutPlanLoadCallback owner, DialogCallback progressLayout)
     {
         super(progressLayout);
         this.owner = owner;

@@ -3,7 +3,7 @@ package app.workout.plan.list;
 import android.widget.Toast;
 
 import app.loader.LoadListener;
-import app.progress.ProgressIndicator;
+import app.callback.DialogCallback;
 import app.res.ids2.ResourceIds;
 
 import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDb;
@@ -13,7 +13,7 @@ import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDb;
  * plan list.
  */
 public class ScheduleResultCallback extends LoadListener<WorkoutPlanDb, Boolean> {
-    public ScheduleResultCallback(WorkoutPlanListFragment owner, ProgressIndicator progressIndicator)
+    public ScheduleResultCallback(WorkoutPlanListFragment owner, DialogCallback progressIndicator)
     {
         super(progressIndicator);
         this.owner = owner;
