@@ -1,7 +1,7 @@
 package app.workouts.plan;
 
 import app.loader.LoadListener;
-import app.progress.ProgressIndicator;
+import app.callback.DialogCallback;
 import app.task.TaskFuture;
 import app.workout.data.WorkoutTasks;
 
@@ -13,7 +13,7 @@ import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionD
  * written before the workout, and InvalidateMenuCallback finishes the chain.
  */
 public class PlanDefinitionCallback extends LoadListener<WorkoutPlanDefinitionDb, Boolean> {
-    public PlanDefinitionCallback(WorkoutEditorFragment owner, ProgressIndicator progressLayout)
+    public PlanDefinitionCallback(WorkoutEditorFragment owner, DialogCallback progressLayout)
     {
         super(progressLayout);
         this.owner = owner;
@@ -24,7 +24,7 @@ public class PlanDefinitionCallback extends LoadListener<WorkoutPlanDefinitionDb
     @Override
     public void deliver(WorkoutPlanDefinitionDb res1, Boolean res2)
     {
-        TaskFuture<WorkoutDefinitionDb, Boolean> task = ((WorkoutTasks) owner.getPresenter().dataSources.workoutTasks)
+        TaskFuture<WorkoutDefinitionDb, Boolean> task = ((WorkoutTasks) owner.getPresenter().navigator.planSource)
                 .saveTask();
         task.onSuccess(new InvalidateMenuCallback(this, WorkoutEditorFragment.getProgressLayout(owner)));
         // Saves the workout as it is when deliver runs, not as it was when this callback was
