@@ -98,8 +98,8 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
         View container = getActivity().findViewById(ViewIds.cxMainCoordinatorLayout);
         if (container != null)
         {
-            snackbar = Snackbar.a(container, message, Snackbar.LENGTH_LONG);
-            snackbar.h();
+            snackbar = Snackbar.make(container, message, Snackbar.LENGTH_LONG);
+            snackbar.show();
         }
         else
             Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
@@ -183,7 +183,7 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
     {
         super.onDestroy();
         if(snackbar != null)
-            snackbar.b();
+            snackbar.dismiss();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class FitnessSettingsFragment extends BaseFragment implements PreferenceC
 				msg = msg + errorMessage;
 			}
 
-			Snackbar.make(contentLayout.getAnchorView(), msg, 0).h();
+			Snackbar.make(contentLayout.getAnchorView(), msg, 0).show();
 		}
 		catch (Exception e)
 		{

@@ -389,7 +389,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
                                 host.findViewById(ViewIds.yawCpmyydWcekqej_aakCwmwcsbntqb),
                                 text,
                                 Snackbar.LENGTH_LONG)
-                                .h();
+                                .show();
                     } catch (Exception e) {
                         // Shows the same text when the Snackbar can't be built, for example when
                         // the anchor view isn't found.

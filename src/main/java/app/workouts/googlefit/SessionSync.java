@@ -217,7 +217,7 @@ public class SessionSync {
                   if (!TextUtils.isEmpty(errorMessage)) {
                       s += errorMessage;
                   }
-                  Snackbar.a(activity.findViewById(ViewIds.cxMainCoordinatorLayout), s, Snackbar.LENGTH_LONG).h();
+                  Snackbar.make(activity.findViewById(ViewIds.cxMainCoordinatorLayout), s, Snackbar.LENGTH_LONG).show();
               }
               catch (Exception ex) { }
           }

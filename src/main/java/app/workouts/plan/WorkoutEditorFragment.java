@@ -138,7 +138,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                 // action that opens the pro dialog.
                 if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(AppHelper.getString2(R.string.jl_wcg_IrPfbVgbikdn, getActivity()), false))
                 {
-                    snackbar.e = Snackbar.LENGTH_INDEFINITE;
+                    snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(AppHelper.getString2(R.string.kcfa_CpjzdsNeyWetzogr, getActivity()), new View.OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -148,7 +148,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                     });
                 }
 
-                snackbar.h();
+                snackbar.show();
             }
         }
     };

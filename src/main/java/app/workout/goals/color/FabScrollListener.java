@@ -20,12 +20,12 @@ public class FabScrollListener extends RecyclerView.OnScrollListener {
         // hidden. Each direction change therefore triggers one call.
         if (dy > 0 && fragment.addButton.isShown())
         {
-            fragment.addButton.b();
+            fragment.addButton.hide();
         }
 
         if (dy < 0 && !fragment.addButton.isShown())
         {
-            fragment.addButton.e();
+            fragment.addButton.show();
         }
     }
 }

@@ -82,7 +82,7 @@ public class WorkoutsListFragment extends BaseFragment {
                                 getPresenter().fragmentChanger.openFragment(24);
                             }
                         });
-                snackbar.h();
+                snackbar.show();
             }
         }
     };
@@ -100,7 +100,7 @@ public class WorkoutsListFragment extends BaseFragment {
                         getStringById(ResourceIds.em_bpw_fukwyadvuIcPdmVcwrsca) + " - " + getStringById(ResourceIds.rgoSsjqhqsdgiqxEzeidcl), Snackbar.LENGTH_INDEFINITE);
                 // Same action as the add button's snackbar, done through a named listener.
                 snackbar.setAction(getStringById(ResourceIds.em_zydglzdwbn_GuvPra), new AddPlanClickListener(WorkoutsListFragment.this));
-                snackbar.h();
+                snackbar.show();
             } else {
                 openPlan(item);
             }

@@ -198,6 +198,13 @@ public class ArrayListCloseable<T, ID> extends BaseParcelable implements Closeab
             }
 
             @Override
+            public T moveAbsolute(int position)
+            {
+                offset = position;
+                return offset >= 0 && offset < results.size() ? results.get(offset) : null;
+            }
+
+            @Override
             public DatabaseResults getRawResults()
             {
                 return null;

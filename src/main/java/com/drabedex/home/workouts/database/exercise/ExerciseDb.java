@@ -47,7 +47,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
     /**
      * Eager, so the settings are loaded together with the exercise row.
      */
-    @ForeignCollectionField(columnName = "exercise_settings", eager = true, autoUpdate = false)
+    @ForeignCollectionField(columnName = "exercise_settings", eager = true)
     Collection<ExerciseSettingsProperty> exerciseSettingsProperties;
 	
 	/**

@@ -385,7 +385,7 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
                         String errorMessage = shareParams.message;
                         // Skips the snackbar once the fragment is detached.
                         if (getActivity() != null) {
-                            Snackbar.a(contentLayout.getRoot(), errorMessage, 0).h();
+                            Snackbar.make(contentLayout.getRoot(), errorMessage, 0).show();
                         }
                     }
                 }
@@ -525,7 +525,7 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
                 message += header;
             }
 
-            Snackbar.a(contentLayout.getRoot(), message, 0).h();
+            Snackbar.make(contentLayout.getRoot(), message, 0).show();
         } catch (Exception e) {
 
         }

@@ -1,0 +1,49 @@
+// Stand-in for Play Billing 1.2's SKU details query, shortened (not served): lists one product for
+// each SKU id it is given. The stand-in store has no console data, so a product carries only its
+// id, type and the id as title and description, with no price.
+package b.a.a.a;
+
+import com.android.billingclient.api.BillingClientImpl;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class c_2 implements Runnable {
+    private final BillingClientImpl client;
+    private final String skuType;
+    private final List<String> skus;
+    private final k listener;
+
+    public c_2(BillingClientImpl client, String skuType, List<String> skus, k listener) {
+        this.client = client;
+        this.skuType = skuType;
+        this.skus = skus;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (!client.b()) {
+            listener.a(-1, null);
+            return;
+        }
+        List<j> details = new ArrayList<>();
+        try {
+            for (String sku : skus) {
+                JSONObject json = new JSONObject();
+                json.put("productId", sku);
+                json.put("type", skuType);
+                json.put("title", sku);
+                json.put("description", sku);
+                details.add(new j(json));
+            }
+        } catch (JSONException e) {
+            listener.a(6, null);
+            return;
+        }
+        listener.a(0, details);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google ads consent SDK's ConsentStatus (not served).
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN
+}
