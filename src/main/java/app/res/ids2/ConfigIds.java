@@ -12,9 +12,9 @@ public final class ConfigIds {
   public static final int configC = 2131689475;
   public static final int configD = 2131689476;
   public static final int configE = 2131689477;
-  public static final int prefValue0 = R.raw.prefValue0;
-  public static final int prefValue2 = R.raw.prefValue2;
-  public static final int prefValue3 = R.raw.prefValue3;
-  public static final int prefValue4 = R.raw.prefValue4;
-  public static final int prefValueDefault = R.raw.prefValueDefault;
+  public static final int prefValue0 = R.raw.pref_value0;
+  public static final int prefValue2 = R.raw.pref_value2;
+  public static final int prefValue3 = R.raw.pref_value3;
+  public static final int prefValue4 = R.raw.pref_value4;
+  public static final int prefValueDefault = R.raw.pref_value_default;
 }

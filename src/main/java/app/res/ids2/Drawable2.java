@@ -121,7 +121,7 @@ public final class Drawable2 {
     public static final int wlw_exercise_triceps_dip_on_chair_1 = R.drawable.wlw_exercise_triceps_dip_on_chair_1;
     public static final int wlw_exercise_triceps_dip_on_chair_2 = R.drawable.wlw_exercise_triceps_dip_on_chair_2;
     public static final int wlw_exercise_wall_sit_1 = R.drawable.wlw_exercise_wall_sit_1;
-    public static final int workoutColorBackground = R.drawable.workoutColorBackground;
+    public static final int workoutColorBackground = R.drawable.workout_color_background;
     public static final int yaw_gk_wng_jotuewi_bjil = R.drawable.yaw_gk_wng_jotuewi_bjil;
     public static final int yaw_jqqy_nwiifoh_bafczgfk_zvgjd_gmedaqqjr_zvsv = R.drawable.yaw_jqqy_nwiifoh_bafczgfk_zvgjd_gmedaqqjr_zvsv;
     public static final int yaw_lwrnesqntkyd_xc = R.drawable.yaw_lwrnesqntkyd_xc;

@@ -8,7 +8,7 @@ import com.drabedex.home.workouts.R;
 public final class LayoutIds {
     public static final int exercise_row = R.layout.exercise_row;
     public static final int fragment_workout_plan_list = R.layout.fragment_workout_plan_list;
-    public static final int ttsSettingsLayout = R.layout.ttsSettingsLayout;
+    public static final int ttsSettingsLayout = R.layout.tts_settings_layout;
     public static final int wlw_exercise_additional_settings_buttbridgesingleleg = R.layout.wlw_exercise_additional_settings_buttbridgesingleleg;
     public static final int wlw_exercise_additional_settings_crisscrossarms = R.layout.wlw_exercise_additional_settings_crisscrossarms;
     public static final int wlw_exercise_additional_settings_donkeykick = R.layout.wlw_exercise_additional_settings_donkeykick;
@@ -21,12 +21,12 @@ public final class LayoutIds {
     public static final int wlw_exercise_countdown_settings_basicfourstages = R.layout.wlw_exercise_countdown_settings_basicfourstages;
     public static final int wlw_exercise_countdown_settings_basicthreestages = R.layout.wlw_exercise_countdown_settings_basicthreestages;
     public static final int wlw_exercise_countdown_settings_basictwostages = R.layout.wlw_exercise_countdown_settings_basictwostages;
-    public static final int workoutItem = R.layout.workoutItem;
-    public static final int workoutItemSimple = R.layout.workoutItemSimple;
+    public static final int workoutItem = R.layout.workout_item;
+    public static final int workoutItemSimple = R.layout.workout_item_simple;
     public static final int workout_multi_window = R.layout.workout_multi_window;
     public static final int workout_phone = R.layout.workout_phone;
     public static final int workout_tablet = R.layout.workout_tablet;
-    public static final int workoutsListFragment = R.layout.workoutsListFragment;
+    public static final int workoutsListFragment = R.layout.workouts_list_fragment;
     public static final int yaw_bqyqnq_jotuewi_bjil_byzbr = R.layout.yaw_bqyqnq_jotuewi_bjil_byzbr;
     public static final int yaw_bqyqnq_jotuewi_bjil_byzbr_sjgb = R.layout.yaw_bqyqnq_jotuewi_bjil_byzbr_sjgb;
     public static final int yaw_bqyqnq_jotuewibdcii = R.layout.yaw_bqyqnq_jotuewibdcii;

@@ -14,7 +14,7 @@ public final class MenuIds {
   public static final int menuItemC = 2131558405;
   public static final int menuItemD = 2131558406;
   public static final int menuItemE = 2131558407;
-  public static final int workoutsListMenu = R.menu.workoutsListMenu;
+  public static final int workoutsListMenu = R.menu.workouts_list_menu;
   public static final int yaw_kmlz_olrresig_tamtzfq = R.menu.yaw_kmlz_olrresig_tamtzfq;
   public static final int yaw_kmlz_pcylqg = R.menu.yaw_kmlz_pcylqg;
   public static final int yaw_kmlz_xoiiikjkdn = R.menu.yaw_kmlz_xoiiikjkdn;
