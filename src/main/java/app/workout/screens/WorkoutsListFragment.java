@@ -92,7 +92,7 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onClick(View v)
     {
-      getPresenter().navigator.show(12);
+      getPresenter().fragmentChanger.loadFragment(12);
     }
   };
 

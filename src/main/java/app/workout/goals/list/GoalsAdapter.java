@@ -78,7 +78,7 @@ public class GoalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       }
 
 
-      final String         tagRes = WorkoutHelper.getTagResId(tag);
+      final int            tagRes = WorkoutHelper.getTagResId(tag);
       final RequestBuilder builder = imageLoader.createResourceLoader(tagRes);
       builder.centerCrop();
 

@@ -73,7 +73,7 @@ public class PlanListAdapter extends ArrayAdapter<WorkoutPlanDb>
         holder.actionView.setOnClickListener(holder);
         // Both ring color and progress are set on every bind, since recycled rows carry the
         // previous plan's values.
-        holder.progressRing.setFinishedStrokeColor(item.getWorkoutPlan().getColor().a());
+        holder.progressRing.setFinishedStrokeColor(item.getWorkoutPlan().getColor().getPrimaryColor());
         holder.progressRing.setProgress((int)item.getCompletedPercentage());
 
         return convertView;

@@ -40,7 +40,7 @@ import app.ui.navigation.NavigationState;
 import app.plan.reminder.ReminderOnlyFragment;
 import app.workout.screens.WorkoutHistoryFragment;
 import app.workouts.plan.MyWorkoutFragment;
-import app.core.home.workouts.ui.workout.exercise.args.WorkoutArgs;
+import app.workouts.plan.EditWorkoutFragment;
 import app.events.callback.Callbacks;
 import app.events.callback.Placeholder;
 import app.loader.LoadListener;
@@ -123,7 +123,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         // Registers for rewarded-video events. The listener is cleared again on close or load
         // failure.
         views.progressLayout.setHideContentOnProgress(true);
-        views.progressLayout.a(this, getStringById(ResourceIds.jl_LmibnmqAq) + "\n" + getStringById(ResourceIds.jl_LmibnmqAqIppe2));
+        views.progressLayout.onOpenWithTag(this, getStringById(ResourceIds.jl_LmibnmqAq) + "\n" + getStringById(ResourceIds.jl_LmibnmqAqIppe2));
         MoPubRewardedVideos.setRewardedVideoListener(this);
         ((Controllable)getActivity()).resume();
     }
@@ -205,7 +205,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
     {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        setHomeEnabled(true);
+        setPendingVisible(true);
         getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_MoCjrdcvrWnbybuvcEpv));
         setVisibleTypes(new BaseFragment.ScreenType[]{BaseFragment.ScreenType.GONE});
     }
@@ -265,7 +265,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         if (plan != null && isAttached())
         {
             WorkoutHelper.saveCooldownTimestamp(plan.getCurrentWorkout().getWorkout().getId(), getActivity());
-            views.progressLayout.b(this);
+            views.progressLayout.onClose(this);
         }
     }
 
@@ -278,7 +278,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         if (isAttached() && WorkoutHelper.isWithinCooldown(plan.getCurrentWorkout().getWorkout().getId(), getActivity()))
             ((BaseFragmentChanger.Launcher) startWorkoutCallback).show(plan.getCurrentWorkout().getId());
 
-        views.progressLayout.b(this);
+        views.progressLayout.onClose(this);
         // Cleared so later ad events no longer reach this fragment.
         MoPubRewardedVideos.setRewardedVideoListener(null);
     }
@@ -292,7 +292,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
         {
             Toast.makeText(getActivity(), AppHelper.getString2(ResourceIds.yaw_FigqdnLbafsdiVipcwAi, getActivity()), Toast.LENGTH_LONG).show();
             String msg = AppHelper.getString2(ResourceIds.yaw_FigqdnLbafsdiVipcwAi, getActivity()) + " Error: " + errorCode;
-            views.progressLayout.b(this);
+            views.progressLayout.onClose(this);
         }
 
         MoPubRewardedVideos.setRewardedVideoListener(null);
@@ -321,7 +321,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
     public void navigateBack()
     {
         // Marking the exit as confirmed makes a successful save pop this screen.
-        setConfirmed(Boolean.valueOf(true));
+        confirmed = true;
         super.navigateBack();
     }
 
@@ -434,7 +434,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
     public void requestWorkout(WorkoutDb workout)
     {
         // A new launcher is created for every request.
-        WorkoutArgs args = new WorkoutArgs(workout.getId(), true);
+        EditWorkoutFragment.EditWorkoutArgs args = new EditWorkoutFragment.EditWorkoutArgs(workout.getId(), true);
         ((BaseFragmentChanger.Launcher) getPresenter().fragmentChanger.createLauncher(MyWorkoutFragment.class)).show(args);
     }
 

@@ -48,7 +48,7 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
         if (savedInstanceState != null && savedInstanceState.containsKey(ARG_SCHEDULE_WORKOUT_PLANS))
         {
             plans = (ArrayList<WorkoutPlanDb>) savedInstanceState.getSerializable(ARG_SCHEDULE_WORKOUT_PLANS);
-            long countOfPlans = AppDatabaseHelper.getHelper(getPresenter().context)
+            long countOfPlans = AppDatabaseHelper.getHelper(getPresenter().activity)
                     .getMyWorkoutPlanDao().countOf();
             if (plans.size() != countOfPlans)
                 fetchWorkoutPlans();
@@ -100,9 +100,8 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
 
         adapter = new PlanListAdapter(this);
 
-        setMenuEnabled(false);
-        getPresenter().getToolbarHelper()
-                .setHeader(getResString(ResourceIds.workout_plans_header));
+        setPendingVisible(false);
+        setTitle2(getStringById(ResourceIds.workout_plans_header));
 
         setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
     }
@@ -125,8 +124,8 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
         updateLayout();
 
         // apply title and SubTitle
-        getActivity().setTitle(getResString(ResourceIds.workout_plans_title));
-        setSubtitle((String) null);
+        getActivity().setTitle(getStringById(ResourceIds.workout_plans_title));
+        setSubtitle2((String) null);
     }
 
     @Override
@@ -151,17 +150,17 @@ public class WorkoutPlanListFragment extends BaseFragment<Placeholder, Placehold
      */
     public static String getStringRes(WorkoutPlanListFragment fragment, int resId)
     {
-        return AppHelper.getString(resId, fragment.getActivity());
+        return AppHelper.getString2(resId, fragment.getActivity());
     }
 
     public static String getTextRes(WorkoutPlanListFragment fragment, int resId)
     {
-        return AppHelper.getString(resId, fragment.getActivity());
+        return AppHelper.getString2(resId, fragment.getActivity());
     }
 
     public static String getTextResAlt(WorkoutPlanListFragment fragment, int resId)
     {
-        return AppHelper.getString(resId, fragment.getActivity());
+        return AppHelper.getString2(resId, fragment.getActivity());
     }
 
     /**

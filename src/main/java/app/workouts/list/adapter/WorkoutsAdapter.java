@@ -81,7 +81,7 @@ public class WorkoutsAdapter extends ArrayAdapter<WorkoutDefinitionDb>
     // mutate() gives this row its own drawable state, so tinting it does not recolor other rows
     // that share the resource.
     d = DrawableCompat.wrap(d).mutate();
-    DrawableCompat.setTint(d, workoutDefinitionDb.getWorkoutPlan().getColor().getValue());
+    DrawableCompat.setTint(d, workoutDefinitionDb.getWorkoutPlan().getColor().getPrimaryColor());
     viewHolder.colorView.setBackgroundDrawable(d);
 
     return convertView;

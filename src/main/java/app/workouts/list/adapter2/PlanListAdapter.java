@@ -88,7 +88,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // mutate() gives this row its own drawable state. Without it, tinting one row could tint
         // the shared drawable in other rows as well.
         Drawable colorWrap = DrawableCompat.wrap(ContextCompat.getDrawable(context, Drawable2.yaw_gk_wng_jotuewi_bjil)).mutate();
-        DrawableCompat.setTint(colorWrap, plan.getColor().getColorInt());
+        DrawableCompat.setTint(colorWrap, plan.getColor().getPrimaryColor());
         castedHolder.colorBar.setBackgroundDrawable(colorWrap);
 
         List<WorkoutDefinitionDb> workouts = plan.getWorkoutList();
