@@ -80,9 +80,9 @@ public class ConditionalTimePreference extends TimePreferenceV2 implements View.
         if(conditionListener != null){
             // The listener is the reminder screen: store the new state on the reminder bound to this preference.
             WorkoutPlanReminderFragment reminderFragment = (WorkoutPlanReminderFragment) conditionListener;
-            ConditionalTimePreference preference = (ConditionalTimePreference) reminderFragment.reminderPreferences.get(key);
+            ConditionalTimePreference preference = (ConditionalTimePreference) reminderFragment.weekDayPreferences.get(key);
             ((WorkoutReminderDb) preference.getTag()).setEnabled(preference.isConditionChecked());
-            reminderFragment.onRemindersChanged();
+            reminderFragment.markDataChanged();
         }
     }
 

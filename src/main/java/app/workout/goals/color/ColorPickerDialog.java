@@ -181,7 +181,7 @@ public class ColorPickerDialog extends ResultDialogFragment<WorkoutPlanDefinitio
     */
    public static boolean isReady(final ColorPickerDialog colorPickerDialog)
    {
-      return colorPickerDialog.isReady();
+      return colorPickerDialog.isUsable();
    }
 
 

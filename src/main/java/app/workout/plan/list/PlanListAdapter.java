@@ -105,7 +105,7 @@ public class PlanListAdapter extends ArrayAdapter<WorkoutPlanDb>
             String message = listFragment.getStringById(ResourceIds.ttmatmFwnwMlWqbaqjte).replace("{0}", listFragment.getStringById(ResourceIds.ppvueirnnxTnb_MoCjrdcvrWnbybuvc));
             MessageDialog.Params params = new MessageDialog.Params(listFragment.getStringById(ResourceIds.em_nsbrtm_rrlgdu), message);
             params.a(selectedPlan);
-            ((DialogManagerImpl.a_2) listFragment.dialogManager).a(params);
+            ((DialogManagerImpl.a_2) listFragment.messageDialog).a(params);
         }
     }
 }
