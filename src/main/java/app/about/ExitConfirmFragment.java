@@ -76,8 +76,6 @@ public abstract class ExitConfirmFragment<Param, Result> extends BaseFragment<Pa
 			exitDialogShown = savedInstanceState.getBoolean("EXIT_DIALOG_SHOWN");
 		}
 
-		setHandlesBackPress(true);
-
 		// dialogManager is assigned only here, and handleBackPressed() relies on it.
 		dialogManager = getPresenter().dialogManager.getDialog(MessageDialog.class);
 		dialogManager.setResultListener(new ExitDialogResultListener());
@@ -124,7 +122,7 @@ public abstract class ExitConfirmFragment<Param, Result> extends BaseFragment<Pa
 
 	public void navigateBack()
 	{
-		getPresenter().navigator.goBack();
+		getPresenter().fragmentChanger.popFragment();
 	}
 
 	public abstract void saveAndExit();

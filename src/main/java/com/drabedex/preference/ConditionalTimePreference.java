@@ -46,7 +46,7 @@ public class ConditionalTimePreference extends TimePreferenceV2 implements View.
         final int pixel = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getContext().getResources().getDisplayMetrics());
         params.setMargins(pixel,0, pixel, 0);
         widgetFrame.setLayoutParams(params);
-        e();
+        setInnerLayoutListeners();
     }
 
     public boolean isConditionChecked(){
@@ -93,7 +93,7 @@ public class ConditionalTimePreference extends TimePreferenceV2 implements View.
 
     @Override
     public void applyTheme() {
-        int resId = StyleableResolver.resolveResourceId(getContext(), R.attr.selectableItemBackground, 0);
+        int resId = StyleableResolver.getResourceId(getContext(), R.attr.selectableItemBackground, 0);
         // A resource id of 0 means the attribute did not resolve, so the existing background is
         // kept.
         if(resId != 0)
