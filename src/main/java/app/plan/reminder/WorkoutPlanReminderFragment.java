@@ -83,7 +83,7 @@ public abstract class WorkoutPlanReminderFragment<Param>
         super.onCreate(savedInstanceState);
         setVisibleTypes(new BaseFragment.ScreenType[]{BaseFragment.ScreenType.PHONE});
         setHasOptionsMenu(true);
-        setHeaderVisible(true);
+        setPendingVisible(true);
     }
 
     @Override

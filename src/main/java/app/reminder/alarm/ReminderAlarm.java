@@ -9,9 +9,9 @@ import android.preference.PreferenceManager;
 
 import androidx.core.app.AlarmManagerCompat;
 
+import app.ads.WorkoutHelper;
 import app.database2.AppDatabaseHelper;
 import app.notification.NotificationHelper;
-import app.plan.PlanNames;
 import app.security.CommonUtils;
 import app.service.TaskService;
 import app.workout.model.ScheduledPlan;
@@ -62,7 +62,7 @@ public class ReminderAlarm
 				intent.putExtra("MY_WORKOUT_PLAN_ID",
 						soonestReminder.plan.getId());
 				intent.putExtra("MY_WORKOUT_PLAN_NAME",
-						PlanNames.getPlanDisplayName(WlwApplication.instance.localizer, soonestReminder.plan.getWorkoutPlan()));
+						WorkoutHelper.getPlanDisplayName(WlwApplication.instance.localizer, soonestReminder.plan.getWorkoutPlan()));
 				intent.putExtra("NOTIFICATION_TIME", soonestReminder.date.getTime());
 
 				// Extras do not make PendingIntents distinct, and cancelReminder and snoozes build
