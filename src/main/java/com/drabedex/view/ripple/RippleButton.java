@@ -60,7 +60,7 @@ public class RippleButton extends AppCompatButton {
   @Override
   public void onAttachedToWindow() {
     if (!isInEditMode()) {
-      rippleDrawable.attached = true;
+      rippleDrawable.enabled = true;
     }
     super.onAttachedToWindow();
   }
@@ -71,12 +71,12 @@ public class RippleButton extends AppCompatButton {
       // Releases the shape and drops the host reference, so the drawable does not hold this view
       // after detach.
       RippleDrawable ripple = rippleDrawable;
-      RippleShape shape = ripple.rippleShape;
+      RippleShape shape = ripple.shape;
       if (shape != null) {
-        shape.release();
+        shape.detach();
       }
-      ripple.attached = false;
-      ripple.hostView = null;
+      ripple.enabled = false;
+      ripple.anchorView = null;
     }
     setBackgroundDrawable(null);
     super.onDetachedFromWindow();
