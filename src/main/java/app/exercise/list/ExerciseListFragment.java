@@ -71,7 +71,7 @@ public class ExerciseListFragment extends BaseFragment {
     getActivity().setTitle(getStringById(ResourceIds.ppvueirnnxTnb_Enggcuqmq));
     this.setVisibleTypes(new ScreenType[] {ScreenType.PHONE});
 
-    exercisesLoader = getPresenter().fragmentChanger.createLauncher(ExerciseDefinitionFragment.class);
+    exercisesLoader = getPresenter().fragmentChanger.createLauncher((Class) ExerciseDefinitionFragment.class);
     exercisesLoader.attach(new ResultListener() {
       @Override
       public void deliverResult(DialogTag source, Object result) {

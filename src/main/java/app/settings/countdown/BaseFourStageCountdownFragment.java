@@ -44,8 +44,8 @@ public abstract class BaseFourStageCountdownFragment<T extends FourStageCountdow
         // the additional countdown excludes the exercise fragment's own countdown options
         if(countdownExercise.getSpeakAdditionalCountdown())
         {
-            getExerciseFragment().firstCountdownOption.setEnabled(false);
-            getExerciseFragment().secondCountdownOption.setEnabled(false);
+            getExerciseFragment().speakCountdownToggle.setEnabled(false);
+            getExerciseFragment().beepsCountdownToggle.setEnabled(false);
         }
 
         // This guard covers calls made before initViews has assigned the views.

@@ -9,7 +9,6 @@ import app.exercise.countdown.settings.exercises.CountdownExercise;
 import app.resources2.ResourceProvider;
 import app.ui.theme.Theme;
 import app.workout.definition.ExerciseHolder;
-import app.workout.exercise.fragments.ExerciseSettingsFragment;
 import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 
 /**
@@ -31,9 +30,9 @@ public abstract class CountdownSettingsFragment<T extends CountdownExercise> ext
         bindSettings(countdownExercise);
     }
 
-    public ExerciseSettingsFragment getExerciseFragment() {
+    public app.workout.exercise.countdown.CountdownSettingsFragment getExerciseFragment() {
         // The parent fragment must be an ExerciseSettingsFragment, or the cast throws.
-        return (ExerciseSettingsFragment) getParentFragment();
+        return (app.workout.exercise.countdown.CountdownSettingsFragment) getParentFragment();
     }
 
     public void refresh() {
@@ -44,14 +43,14 @@ public abstract class CountdownSettingsFragment<T extends CountdownExercise> ext
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This registers itself with the parent once the activity exists.
-        getExerciseFragment().setCountdownSettingsFragment(this);
+        getExerciseFragment().provideSettings(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         theme = ResourceProvider.getInstance(getActivity());
-        setOptionEnabled(true);
+        setHasOptionsMenu(true);
     }
 
     @Override

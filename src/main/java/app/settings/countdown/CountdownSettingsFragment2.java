@@ -129,7 +129,7 @@ public abstract class CountdownSettingsFragment2<T extends TwoStageCountdownExer
     String[] ids = WorkoutHelper.getExerciseDataColumns(getExerciseType());
 
     if(ids.length < 3) {
-      throw new IllegalStateException("Exercise type: " + getExerciseType().getName() + " must have at least 3 TTS keys set");
+      throw new IllegalStateException("Exercise type: " + getExerciseType().name() + " must have at least 3 TTS keys set");
     }
 
     twoStageToggle = (TogglePreference) v.findViewById(ViewIds.twoStageCountdown_tglSpeakTwoStageCountdown);

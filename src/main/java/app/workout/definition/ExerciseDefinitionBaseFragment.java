@@ -35,7 +35,7 @@ import app.ui.guide.ExerciseGuideFragment;
 import app.ui.navigation.NavigationState;
 import app.workout.dialog.ResourceDialogFragment;
 import app.workout.exercise.countdown.ExerciseDetailFragment;
-import app.workout.exercise.countdown.ExerciseSettingsFragment;
+import app.workout.exercise.countdown.CountdownSettingsFragment;
 import app.workout.exercise.countdown.SettingsParent;
 import app.workouts.database.exercise.Exercise;
 
@@ -139,22 +139,22 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
             // Stabilim titlul
             if(exerciseDb.getWorkout().getWorkoutPlan().isSingleWorkoutPlan())
                 // Afisez antrenament pentru planul cu 1 antrenament
-                setTitle(exerciseDb.getWorkout().getName());
+                setTitle2(exerciseDb.getWorkout().getName());
             else {
                 // Afisez plan + antrenament pentru planuri cu mai multe antrenamente
                 String trainingName= WorkoutHelper.getPlanDisplayName(getPresenter(), exerciseDb.getWorkout().getWorkoutPlan()) + " - " + exerciseDb.getWorkout().getName();
-                setTitle(trainingName);
+                setTitle2(trainingName);
 
             }
             // Stabilim subtitlul
-            setSubtitle(exercise.getName());
+            setSubtitle2(exercise.getName());
         }
         else {
             // The exercise is null when neither restoring nor loading produced one; the title is
             // then left unchanged.
             if(exercise!=null)
-                setTitle(exercise.getName());
-            setSubtitle((String)null);
+                setTitle2(exercise.getName());
+            setSubtitle2((String)null);
         }
     }
 
@@ -251,8 +251,8 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
 
     /**
      * First back with unsaved changes shows the confirmation and consumes the press. A second back
-     * deletes temp files and passes null to validate, so the edits are dropped. Without changes,
-     * the current exercise is passed. Always returns true.
+     * deletes temp files and hands back null, so the edits are dropped. Without changes, the
+     * current exercise is handed back. Either way the screen is popped. Always returns true.
      */
     @Override
     public boolean handleBackPressed() {
@@ -268,7 +268,8 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
             if(dataChanged && exitConfirmShown)
                 deleteTempFiles();
 
-            validate(dataChanged ? null : exercise);
+            deliverResult(dataChanged ? null : exercise);
+            getPresenter().fragmentChanger.popFragment();
             return true;
         }
     }
@@ -280,7 +281,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
             // Built only after onCreate has set the exercise; from here on requestExerciseHolder
             // hands the holder over directly instead of queueing.
             exerciseHolder = new ExerciseHolder(exercise);
-            exerciseSource.setHolder(exerciseHolder);
+            exerciseSource.onHolderReady(exerciseHolder);
             // Hide the description item when the exercise has no description
             if(exercise.getDescriptionResId(getActivity()) == 0)
                 toolbar.getMenu().findItem(ViewIds.yawMcvs_dhseckcu_seeazgussca).setVisible(false);
@@ -387,7 +388,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
          // existing child.
          if(savedInstanceState==null)
          {
-             Fragment fragment = new ExerciseSettingsFragment();
+             Fragment fragment = new CountdownSettingsFragment();
              Bundle fragBundle=new Bundle(1);
              fragBundle.putInt("u",exercise.getExerciseType().getCode());
              fragment.setArguments(fragBundle);
@@ -411,13 +412,13 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
 
     // Hands the holder over at once if it exists, otherwise queues the listener
     @Override
-    public void requestExerciseHolder(ExerciseHolder.ExerciseHolderListener listener) {
+    public void provideSettings(ExerciseHolder.HolderCallback listener) {
         ExerciseHolderProvider provider = exerciseSource;
         ExerciseHolder holder = provider.holder;
         if(holder != null)
             listener.onHolderReady(holder);
         else
-            provider.pendingListeners.add(listener);
+            provider.dispatcher.add(listener);
     }
 
     @Override
@@ -448,8 +449,8 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
     }
 
     /**
-     * Positive saves and then validates the current exercise. Negative deletes temp files and
-     * validates null. Any other button does nothing.
+     * Positive saves and then hands back the current exercise. Negative deletes temp files and
+     * hands back null. Both pop the screen. Any other button does nothing.
      */
     public class DialogResultListener implements ResultListener
     {
@@ -459,11 +460,13 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
 
             if(hilightedButton.isPositive()) {
                 saveData();
-                validate(exercise);
+                deliverResult(exercise);
+                getPresenter().fragmentChanger.popFragment();
             }
             else if(hilightedButton.isNegative()) {
                 clearTempFiles(ExerciseDefinitionBaseFragment.this);
-                validate(null);
+                deliverResult(null);
+                getPresenter().fragmentChanger.popFragment();
             }
         }
     }

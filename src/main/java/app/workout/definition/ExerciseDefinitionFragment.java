@@ -56,7 +56,7 @@ public class ExerciseDefinitionFragment extends ExerciseDefinitionBaseFragment
 
 
 
-        int updateResult = repo.databaseHelper.getExerciseDao().update(exercise);
+        int updateResult = repo.database.getExerciseDao().update(exercise);
 
         repo.saveSettings(exercise);
 
@@ -128,7 +128,7 @@ public class ExerciseDefinitionFragment extends ExerciseDefinitionBaseFragment
 
         getActivity();
 
-        ExerciseDb exercise = (ExerciseDb) repo.databaseHelper.getExerciseDao().queryForId(exerciseId);
+        ExerciseDb exercise = (ExerciseDb) repo.database.getExerciseDao().queryForId(exerciseId);
 
 
 

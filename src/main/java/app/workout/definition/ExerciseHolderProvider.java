@@ -21,13 +21,13 @@ public class ExerciseHolderProvider implements ExerciseHolder.HolderCallback {
 
     public ExerciseHolderProvider() {
         ListenerSet<ExerciseHolder.HolderCallback> listeners = new ListenerSet<>(ExerciseHolder.HolderCallback.class);
-        listeners.clearAfterInvoke = true;
+        listeners.removeAfterNotify = true;
         dispatcher = listeners;
     }
 
     public ExerciseHolderProvider(ExerciseHolder.HolderCallback listener) {
         ListenerSet<ExerciseHolder.HolderCallback> listeners = new ListenerSet<>(ExerciseHolder.HolderCallback.class);
-        listeners.clearAfterInvoke = true;
+        listeners.removeAfterNotify = true;
         dispatcher = listeners;
         // No holder is set yet here, so the listener is queued
         ExerciseHolder holder = this.holder;

@@ -96,7 +96,7 @@ public class ExerciseTabsFragment extends BaseFragment<Exercise, Placeholder> im
         super.onResume();
         // The host activity is told only if it implements VisibilityListener.
         if (getActivity() instanceof VisibilityListener) {
-            ((VisibilityListener) getActivity()).onFragmentResumed();
+            ((VisibilityListener) getActivity()).show2();
         }
     }
 

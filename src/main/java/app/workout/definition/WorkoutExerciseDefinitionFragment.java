@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import app.callback.VisibilityListener;
+import app.fragment.BaseFragment.NamedAction;
 import app.fragment.FragmentId;
 import app.guide.loader.GuideSource;
 import app.helper.AppHelper;
@@ -25,7 +26,7 @@ import java.util.List;
  */
 @FragmentId(30)
 public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
-        implements ExerciseHolder.ExerciseHolderListener
+        implements ExerciseHolder.HolderCallback
 {
     public Exercise workoutExercise;
     public HashSet<Runnable> pendingActions = new HashSet<>();
@@ -34,9 +35,9 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
      * The holder is ignored unless the fragment is ready.
      */
     @Override public void onHolderReady(ExerciseHolder holder) {
-        if(isReady()) {
+        if(isFragmentAlive()) {
             workoutExercise = holder.exercise;
-            refreshContent();
+            loadGuides();
         }
     }
 
@@ -58,7 +59,7 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
             }
         }
         if(getActivity() instanceof VisibilityListener)
-            ((VisibilityListener)getActivity()).onFragmentResumed();
+            ((VisibilityListener)getActivity()).show2();
     }
 
     public MainActivityBase getAppActivity() {
@@ -95,7 +96,7 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
             // throws.
             NamedAction msg = new NamedAction("onFragmentVisibleAction") {
                 @Override public void run() {
-                    if (WorkoutExerciseDefinitionFragment.this.params == null) {
+                    if (WorkoutExerciseDefinitionFragment.this.workoutExercise == null) {
                         ExerciseTabsFragment parentFragment = (ExerciseTabsFragment) getParentFragment();
                         parentFragment.provideSettings(WorkoutExerciseDefinitionFragment.this);
                     }

@@ -7,7 +7,7 @@ import app.workout.definition.ExerciseHolder;
 import app.workout.definition.ExerciseHolderProvider;
 import app.workouts.database.exercise.Exercise;
 
-public class CountdownSettingsHost extends BaseFragment<Exercise, Exercise> implements ExerciseHolder.HolderCallback, SettingsParent {
+public abstract class CountdownSettingsHost extends BaseFragment<Exercise, Exercise> implements ExerciseHolder.HolderCallback, SettingsParent {
 
     public ExerciseHolderProvider helper2 = new ExerciseHolderProvider(this);
     public Exercise exercise;
@@ -21,7 +21,7 @@ public class CountdownSettingsHost extends BaseFragment<Exercise, Exercise> impl
         final ExerciseHolder holder = helper2.holder;
         if (holder != null)
             callback.onHolderReady(holder);
-        else helper2.dispatcher.register(callback);
+        else helper2.dispatcher.add(callback);
     }
 
     /**

@@ -41,9 +41,10 @@ public class ExerciseDetailFragment extends CountdownSettingsFragment implements
         SettingsBinder settings = presenter.settings;
         boolean hasSettings = settings != null && settings.countMatches() > 0;
         if (!hasCountdown && !hasSettings)
-            provideSettings((Exercise) null);
+            deliverResult((Exercise) null);
         else
-            provideSettings(getParams());
+            deliverResult(getParams());
+        getPresenter().fragmentChanger.popFragment();
 
         return true;
     }
@@ -55,7 +56,7 @@ public class ExerciseDetailFragment extends CountdownSettingsFragment implements
         // The holder exists only from this point on, and callbacks registered earlier are notified
         // with it.
         presenter = new ExerciseHolder(exercise);
-        holderCallback.onHolderReady(presenter);
+        helper2.onHolderReady(presenter);
     }
 
     @Override
@@ -75,11 +76,11 @@ public class ExerciseDetailFragment extends CountdownSettingsFragment implements
         // subtitle. Any other exercise shows its own name as title.
         if (exercise instanceof WorkoutExerciseDb) {
             WorkoutExerciseDb workoutExercise = (WorkoutExerciseDb) exercise;
-            setTitleText(workoutExercise.getWorkout().getName());
-            setSubtitleText(getStringById(ResourceIds.em_zydglzdwbn_cuviizea) + ": " + workoutExercise.getName());
+            setTitle2(workoutExercise.getWorkout().getName());
+            setSubtitle2(getStringById(ResourceIds.em_zydglzdwbn_cuviizea) + ": " + workoutExercise.getName());
         } else {
-            setTitleText(exercise.getName());
-            setSubtitleText(getStringById(ResourceIds.em_zydglzdwbn_cuviizea));
+            setTitle2(exercise.getName());
+            setSubtitle2(getStringById(ResourceIds.em_zydglzdwbn_cuviizea));
         }
     }
 

@@ -38,7 +38,7 @@ public abstract class SettingsFragment<T extends SettingsBinder> extends BaseFra
         // Registers only after the activity exists, so the parent's holder callback can reach this
         // fragment.
         super.onActivityCreated(savedInstanceState);
-        ((CountdownSettingsFragment) getParentFragment()).addHolderCallback(this);
+        ((CountdownSettingsFragment) getParentFragment()).provideSettings(this);
     }
 
     @Override
