@@ -46,12 +46,12 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
     public SpeechCallback dialogHelper;
 
     @Override
-    public void onKeyListReady(TtsKeyList keys) {
+    public void onGenerated(TtsKeyList keys) {
         startTask(keys.keys);
     }
 
     @Override
-    public void onEngineReady(final TtsEngine engine) {
+    public void onVoicesReady(final TtsEngine engine) {
 
         // Engine callbacks can arrive after the fragment is detached, when getActivity() returns
         // null, so each callback first checks isAttached().
@@ -69,17 +69,17 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
      * Otherwise the task starts.
      */
     public final void checkEngine(TtsEngine engine) {
-        String language = preferenceStore.getLanguage(getActivity());
+        String language = preferenceStore.getLocaleTag(getActivity());
         VoiceEntry entry = engine.findLanguage(language, true, checker.setVoiceList);
 
         if (entry == null) {
             if (engine.findEnglishLanguage(checker.setVoiceList) != null) {
-                preferenceStore.setLanguage(engine.findEnglishLanguage(checker.setVoiceList).packageName, getActivity());
-                SettingsStore.getInstance(getActivity()).reload();
+                preferenceStore.setLocaleTag(engine.findEnglishLanguage(checker.setVoiceList).locale, getActivity());
+                SettingsStore.getInstance(getActivity()).resetAll();
                 WorkoutHelper.initTtsStrings(getActivity());
                 String[] keys = selectedNames;
 
-                String[] convertedKeys = new TtsBillingHelper(getActivity()).convertKeys(keys, getActivity());
+                String[] convertedKeys = new TtsBillingHelper(getActivity()).getValues(keys, getActivity());
                 TtsVoiceOptions options = new TtsVoiceOptions(keys, convertedKeys, SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
                 if (isAttached()) resultHandler.speak(options);
 
@@ -88,20 +88,20 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
             } else {
                 WorkoutHelper.showNoTtsDialog(getActivity());
             }
-        } else if (!entry.info.isAvailable(checker.setVoiceList)) {
-            WorkoutHelper.showTtsDownloadDialog(entry.info.packageName, getActivity());
+        } else if (!entry.info.isInstalled(checker.setVoiceList)) {
+            WorkoutHelper.showTtsDownloadDialog(entry.info.locale, getActivity());
         } else {
             startTask(selectedNames);
         }
     }
 
     @Override
-    public void onTtsUnavailable() {
+    public void onInitFailed() {
         WorkoutHelper.showNoTtsDialog(getActivity());
     }
 
     @Override
-    public void onVoiceDataMissing() {
+    public void onNoVoices() {
         if (!isAttached()) {
             return;
         }
@@ -109,27 +109,27 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
     }
 
     @Override
-    public void onEngineUpdated(TtsEngine engine) {
+    public void onEngineSelected(TtsEngine engine) {
         checkEngine(engine);
     }
 
     @Override
-    public void onFlagsReady(KeyFlags flags) {
+    public void onFilesMissing(KeyFlags flags) {
         if (!isAttached()) {
             return;
         }
 
         // The engine is initialised first if it is not ready; the flags are passed on only once it
         // is ready.
-        if (!checker.isEngineReady()) {
-            checker.initEngine();
+        if (!checker.isTtsValid()) {
+            checker.showConnecting();
         } else {
             dialogHelper.onSpeechDone(flags);
         }
     }
 
     @Override
-    public void onSpeechReset() {
+    public void onAllValid() {
         if (!isAttached()) {
             return;
         }
@@ -137,15 +137,15 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
     }
 
     @Override
-    public void onCallbackStart() {
+    public void onGenerationFailed() {
     }
 
     @Override
-    public void onCallbackEnd() {
+    public void onSetupEnd() {
     }
 
     @Override
-    public void onVoiceOptionsReady(TtsVoiceOptions options) {
+    public void onVoiceOptions(TtsVoiceOptions options) {
         if (!isAttached()) {
             return;
         }
@@ -153,7 +153,7 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
     }
 
     @Override
-    public void onVoiceOptionsReady(TtsVoiceOptions spec, Locale locale) {
+    public void onVoiceOptionsLocale(TtsVoiceOptions spec, Locale locale) {
         if (!isAttached()) {
             return;
         }
@@ -173,8 +173,8 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
         // ready.
         selectedNames = WorkoutHelper.getExerciseDataColumns(exercise.getExerciseType());
 
-        if (!checker.isEngineReady()) {
-            checker.initEngine();
+        if (!checker.isTtsValid()) {
+            checker.showConnecting();
         } else {
             startTask(selectedNames);
         }
@@ -214,7 +214,7 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
         // The activity must implement TtsProvider. The checker's callback points at this fragment
         // until onDestroy clears it.
         checker = ((TtsProvider) getActivity()).getStages();
-        checker.callback = this;
+        checker.overrideCallback = this;
         dialogHelper = new SpeechCallback(this, getActivity());
         resultHandler = new SpeechRunner(checker, this, getActivity());
         preferenceStore = new TtsSettings();
@@ -223,14 +223,14 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (checker != null) checker.callback = null;
+        if (checker != null) checker.overrideCallback = null;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // The refresh runs on one resume only, because the flag is cleared right after.
-        if (resumeRefresh) checker.refresh();
+        if (resumeRefresh) checker.checkTts();
         resumeRefresh = false;
     }
 }

@@ -55,11 +55,11 @@ public class RepetitionsFragment extends CountdownSettingsHost implements Shared
 		exercise = holder.exercise;
 		// Time-based exercises have no repetition count, so the picker is disabled here and hidden
 		// below.
-		repetitionsPicker.setEnabled(!exercise.getExerciseType().isTimeBased());
+		repetitionsPicker.setEnabled(!exercise.getExerciseType().isTimed());
 
 		// For time-based exercises, the count and total-duration rows are hidden and the time
 		// picker takes the exercise-time title.
-		if (exercise.getExerciseType().isTimeBased())
+		if (exercise.getExerciseType().isTimed())
 		{
 			repetitionsPicker.setVisibility(View.GONE);
 			repetitionsRow.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class RepetitionsFragment extends CountdownSettingsHost implements Shared
 
 		// The upper bound is 5 * 60 * 1000 = 300000 ms (5 min) for time-based exercises, and 15 *
 		// 1000 = 15000 ms per repetition otherwise.
-		if (exercise.getExerciseType().isTimeBased())
+		if (exercise.getExerciseType().isTimed())
 			repetitionTimePicker.setMaxSelectionTimeInMillis(5 * 60 * 1000L);
 		else
 		{
@@ -120,7 +120,7 @@ public class RepetitionsFragment extends CountdownSettingsHost implements Shared
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setOptionsMenuEnabled(true);
+		setHasOptionsMenu(true);
 		setVisibleTypes(new BaseFragment.ScreenType[]{BaseFragment.ScreenType.PHONE});
 
 		// Only a positive button press resets the exercise. Any other result leaves it unchanged.
