@@ -72,7 +72,7 @@ public class ExerciseDefinitionFragment extends ExerciseDefinitionBaseFragment
 
         ExerciseDb exercise = ((ExerciseDb)dExercise);
 
-        TypedMarker<ExerciseDb, Object> fragmentChanger = getPresenter().fragmentChanger.createLauncher(ExerciseWorkoutFragment.class);
+        TypedMarker<ExerciseDb, ?> fragmentChanger = getPresenter().fragmentChanger.createLauncher(ExerciseWorkoutFragment.class);
 
         ((BaseFragmentChanger.Launcher) fragmentChanger).show(exercise);
 
