@@ -92,8 +92,8 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
-            // Runs only without params; the parent must be an ExerciseTabsFragment or the cast
-            // throws.
+            // Runs only until the exercise arrives; the parent must be an ExerciseTabsFragment or the
+            // cast throws.
             NamedAction msg = new NamedAction("onFragmentVisibleAction") {
                 @Override public void run() {
                     if (WorkoutExerciseDefinitionFragment.this.workoutExercise == null) {
