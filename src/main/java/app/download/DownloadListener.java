@@ -4,4 +4,5 @@ package app.download;
  * Download callbacks.
  */
 public interface DownloadListener {
+    void installApk(String fileName);
 }

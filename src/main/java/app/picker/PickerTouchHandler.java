@@ -95,7 +95,7 @@ public class PickerTouchHandler {
 
                 if (doubleTapped) {
                     doubleTapped = true;
-                    view.scrollToStart();
+                    view.activatePickerInput();
                 } else {
                     doubleTapped = false;
                     // A marker is posted only when this down is not a double tap, so a third quick

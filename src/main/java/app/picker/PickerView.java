@@ -169,12 +169,12 @@ public class PickerView<T> extends View
     KeyboardPicker host = pickerInput.host;
     if (host != null)
     {
-      host.container.setVisibility(View.VISIBLE);
+      host.keyboardView.setVisibility(View.VISIBLE);
       // The input is selected on the keyboard only if it is registered in the host's inputs.
-      int inputIndex = host.inputs.indexOf(pickerInput);
+      int inputIndex = host.elements.indexOf(pickerInput);
       if (inputIndex >= 0)
       {
-        PickerInput input = host.inputs.get(inputIndex);
+        PickerInput input = host.elements.get(inputIndex);
         host.keys.index = inputIndex;
         host.keys.select(input);
       }

@@ -155,7 +155,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
                         WorkoutEditorFragment editor = (WorkoutEditorFragment) f;
                         List exercises = editor.exercises;
                         if (exercises != null) {
-                            editor.exercisesDialog.show(exercises);
+                            editor.exerciseAddDialog.show(exercises);
                         }
                     } else if (dlg.getChoice() == 2) {
                         ((WorkoutEditorFragment) f).exerciseEditDialog.show(null);
@@ -177,8 +177,8 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
             // fragment shows the cleared values; voice options are then rebuilt for the locale
             // from TtsSettings.
             if (positive) {
-                new TtsBillingHelper(host).reset();
-                SettingsStore.getInstance(host).clear();
+                new TtsBillingHelper(host).clearAll();
+                SettingsStore.getInstance(host).resetAll();
                 Fragment f = getCurrentFragment();
                 if (f instanceof TtsSettingsFragment) {
                     ((TtsSettingsFragment) f).updateVoiceTexts();
@@ -194,12 +194,12 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
                 TtsFileStorage soundFiles = new WorkoutSoundFiles();
                 soundFiles.clearExternalFiles(host);
                 soundFiles.clearInternalFiles(host);
-                SettingsStore.getInstance(host).clear();
+                SettingsStore.getInstance(host).resetAll();
                 // Clearing alone keeps the old object; nulling it makes the later
                 // SettingsStore.getInstance in applyLanguage build a fresh one.
                 SettingsStore.instance = null;
                 SpeechEngine.resetInstance();
-                new TtsBillingHelper(host).reset();
+                new TtsBillingHelper(host).clearAll();
                 WorkoutHelper.initTtsStrings(host);
                 Fragment f = getCurrentFragment();
                 if (f instanceof TtsSettingsFragment) {
@@ -378,7 +378,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
                 Controllable controllable = (Controllable) host;
                 // The fragment is registered as listener and release() called only when enable()
                 // succeeds; otherwise the user gets an offline message or the fragment refreshes.
-                if (controllable.enable()) {
+                if (controllable.isEnabled()) {
                     MoPubRewardedVideos.setRewardedVideoListener(
                             ((MoPubRewardedVideoListener) currentFragment));
                     controllable.release();
@@ -471,9 +471,9 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
     public final void applyLanguage(String keys[], Locale locale) {
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof TtsVoiceDataCallback) {
-            String[] voiceTexts = new TtsBillingHelper(host).getVoiceTexts(keys, host);
+            String[] voiceTexts = new TtsBillingHelper(host).getValues(keys, host);
             TtsVoiceOptions TtsVoiceOptions = new TtsVoiceOptions(keys, voiceTexts, SpeechEngine.getInstance(host), SettingsStore.getInstance(host));
-            ((TtsVoiceDataCallback) currentFragment).setVoiceOptions(TtsVoiceOptions,
+            ((TtsVoiceDataCallback) currentFragment).onVoiceOptionsLocale(TtsVoiceOptions,
                     locale);
         }
     }

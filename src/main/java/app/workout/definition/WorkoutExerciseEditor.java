@@ -17,7 +17,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 @FragmentId(5)
 public class WorkoutExerciseEditor extends ExerciseDefinitionBaseFragment {
     @Override
-    public boolean saveExercise(Exercise e) {
+    public boolean validate(Exercise e) {
         // Only WorkoutExerciseDb is accepted; any other Exercise makes the cast throw.
         WorkoutExerciseDb ex = (WorkoutExerciseDb)e;
         final AppDatabaseHelper dbHelper = AppDatabaseHelper.getHelper(getActivity());
@@ -33,7 +33,7 @@ public class WorkoutExerciseEditor extends ExerciseDefinitionBaseFragment {
     }
 
     @Override
-    public void openSettings(final Exercise e) {
+    public void openExerciseEditor(final Exercise e) {
         WorkoutExerciseDb ex = (WorkoutExerciseDb) e;
         BaseFragmentChanger.Launcher fl = (BaseFragmentChanger.Launcher) getPresenter().fragmentChanger.createLauncher(WorkoutExerciseFragment.class);
         fl.show(ex);
@@ -45,7 +45,8 @@ public class WorkoutExerciseEditor extends ExerciseDefinitionBaseFragment {
     public boolean handleBackPressed() {
         // Always returns true, so the back press is always consumed here.
         Exercise retVal = dataChanged ? (WorkoutExerciseDb) exercise : null;
-        saveExercise(retVal);
+        deliverResult(retVal);
+        getPresenter().fragmentChanger.popFragment();
         return true;
     }
 

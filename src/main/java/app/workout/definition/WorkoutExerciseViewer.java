@@ -17,7 +17,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 @FragmentId(5)
 public class WorkoutExerciseViewer extends ExerciseDefinitionBaseFragment implements SettingsParent {
     @Override
-    public boolean saveExercise(Exercise e) {
+    public boolean validate(Exercise e) {
         // Only WorkoutExerciseDb is accepted here.
         WorkoutExerciseDb ex = (WorkoutExerciseDb)e;
         final AppDatabaseHelper dbHelper = AppDatabaseHelper.getHelper(getActivity());
@@ -33,7 +33,7 @@ public class WorkoutExerciseViewer extends ExerciseDefinitionBaseFragment implem
     }
 
     @Override
-    public void openSettings(final Exercise e) {
+    public void openExerciseEditor(final Exercise e) {
         WorkoutExerciseDb ex = (WorkoutExerciseDb) e;
         BaseFragmentChanger.Launcher fl = (BaseFragmentChanger.Launcher) getPresenter().fragmentChanger.createLauncher(WorkoutExerciseFragment.class);
         fl.show(ex);

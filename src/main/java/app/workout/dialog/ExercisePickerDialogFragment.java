@@ -51,7 +51,7 @@ public class ExercisePickerDialogFragment extends ResultDialogFragment<List<Exer
 		// takes the shared provider with loading and caching switched on.
 		if (f == null || !(f instanceof WorkoutEditorFragment))
 		{
-			ImageLoader loader = ImageLoader.getProvider(getContext());
+			DefaultImageLoader loader = ImageLoader.getProvider(getContext());
 			imageLoader = loader;
 			loader.loadingEnabled = true;
 			loader.cacheEnabled = true;

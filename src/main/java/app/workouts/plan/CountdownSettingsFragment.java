@@ -14,7 +14,7 @@ import app.res.ids2.LayoutIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
 import app.resources2.ResourceProvider;
-import app.tts.TextToSpeechHelper;
+import app.tts.TtsBillingHelper;
 import app.tts2.TtsDataStore;
 
 import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
@@ -49,64 +49,64 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
 
     // This prefix and a space go before five of the titles; the speak-before-break toggle is
     // titled without it.
-    String pref = getLocalizedString(ResourceIds.eduzrlmbm_gcecu) + " ";
+    String pref = getStringById(ResourceIds.eduzrlmbm_gcecu) + " ";
 
-    TtsDataStore ttsHelper = new TextToSpeechHelper(getActivity());
+    TtsDataStore ttsHelper = new TtsBillingHelper(getActivity());
 
     startOfWorkoutToggle = (TogglePreference) contentView.findViewById(ViewIds.ydrwmcrCnebgdqgd_rhwSbywsOtWotuewi);
     // Each key must differ from the others, since onSharedPreferenceChanged picks the branch by
     // the first key that matches.
     startOfWorkoutToggle.setKey("WorkoutCountdownFragment.chkStartOfWorkout");
     // Initial state comes from the workout's countdown flag, not from stored preferences.
-    startOfWorkoutToggle.setChecked(workout.getCountdownFlag().isStartOfWorkout());
+    startOfWorkoutToggle.setChecked(workout.getCountdownFlag().isFlag1Set());
     startOfWorkoutToggle.setTheme(res);
-    startOfWorkoutToggle.setTitle(pref + getLocalizedString(ResourceIds.jl_ecbrnmqg_tghjTdSbcmam_chnrvOvWdrwmcr));
+    startOfWorkoutToggle.setTitle(pref + getStringById(ResourceIds.jl_ecbrnmqg_tghjTdSbcmam_chnrvOvWdrwmcr));
     String speech = ttsHelper.getValue("wlwdata_d", getActivity());
     startOfWorkoutToggle.setSummary(speech);
     startOfWorkoutToggle.setOnPreferenceChangedListener(this);
 
     endOfWorkoutToggle = (TogglePreference) contentView.findViewById(ViewIds.ydrwmcrCnebgdqgd_rhwEvbOeWcekqej);
     endOfWorkoutToggle.setKey("WorkoutCountdownFragment.chkEndOfWorkout");
-    endOfWorkoutToggle.setChecked(workout.getCountdownFlag().isEndOfWorkout());
+    endOfWorkoutToggle.setChecked(workout.getCountdownFlag().isFlag2Set());
     endOfWorkoutToggle.setTheme(res);
-    endOfWorkoutToggle.setTitle(pref + getLocalizedString(ResourceIds.jl_ecbrnmqg_tghjTdSbcmam_obqOhWetzogr));
+    endOfWorkoutToggle.setTitle(pref + getStringById(ResourceIds.jl_ecbrnmqg_tghjTdSbcmam_obqOhWetzogr));
     speech = ttsHelper.getValue("wlwdata_e", getActivity());
     endOfWorkoutToggle.setSummary(speech);
     endOfWorkoutToggle.setOnPreferenceChangedListener(this);
 
     startOfExerciseToggle = (TogglePreference) contentView.findViewById(ViewIds.ydrwmcrCnebgdqgd_rhwSbywsOtExgbskhe);
     startOfExerciseToggle.setKey("WorkoutCountdownFragment.chkStartOfExercise");
-    startOfExerciseToggle.setChecked(workout.getCountdownFlag().isStartOfExercise());
+    startOfExerciseToggle.setChecked(workout.getCountdownFlag().isFlag8Set());
     startOfExerciseToggle.setTheme(res);
-    startOfExerciseToggle.setTitle(pref + getLocalizedString(ResourceIds.uttfgvex_dsktTySrteof_qyzbhOfEhutriec));
+    startOfExerciseToggle.setTitle(pref + getStringById(ResourceIds.uttfgvex_dsktTySrteof_qyzbhOfEhutriec));
     speech = ttsHelper.getValue("wlwdata_t", getActivity());
     startOfExerciseToggle.setSummary(speech);
     startOfExerciseToggle.setOnPreferenceChangedListener(this);
 
     endOfExerciseToggle = (TogglePreference) contentView.findViewById(ViewIds.ydrwmcrCnebgdqgd_rhwEvbOeElrresig);
     endOfExerciseToggle.setKey("WorkoutCountdownFragment.chkEndOfExercise");
-    endOfExerciseToggle.setChecked(workout.getCountdownFlag().isEndOfExercise());
+    endOfExerciseToggle.setChecked(workout.getCountdownFlag().isFlag16Set());
     endOfExerciseToggle.setTheme(res);
-    endOfExerciseToggle.setTitle(pref + getLocalizedString(ResourceIds.uttfgvex_dsktTySrteof_cscOtExgbskhe));
+    endOfExerciseToggle.setTitle(pref + getStringById(ResourceIds.uttfgvex_dsktTySrteof_cscOtExgbskhe));
     speech = ttsHelper.getValue("wlwdata_e", getActivity());
     endOfExerciseToggle.setSummary(speech);
     endOfExerciseToggle.setOnPreferenceChangedListener(this);
 
     speakNextExerciseToggle = (TogglePreference) contentView.findViewById(ViewIds.ydrwmcrCnebgdqgd_rhwSxcfjNsktEhutriecNyrd);
     speakNextExerciseToggle.setKey("WorkoutCountdownFragment.hasSpeakNextExerciseName");
-    speakNextExerciseToggle.setChecked(workout.getCountdownFlag().isSpeakNextExercise());
+    speakNextExerciseToggle.setChecked(workout.getCountdownFlag().isFlag4Set());
     speakNextExerciseToggle.setTheme(res);
-    speakNextExerciseToggle.setTitle(pref + getLocalizedString(ResourceIds.uttfgvex_dsktTySrteof_ljwdEketmyut));
+    speakNextExerciseToggle.setTitle(pref + getStringById(ResourceIds.uttfgvex_dsktTySrteof_ljwdEketmyut));
     speech = ttsHelper.getValue("wlwdata_x", getActivity());
     speakNextExerciseToggle.setSummary(speech);
     speakNextExerciseToggle.setOnPreferenceChangedListener(this);
 
     speakBeforeBreakToggle = (TogglePreference) contentView.findViewById(ViewIds.ydrwmcrCnebgdqgd_rhwSxcfjNsktEhutriecNyrdBssotoOriialijBqooxTkwu);
     speakBeforeBreakToggle.setKey("WorkoutCountdownFragment.haschkSpeakNextExerciseNameBeforeOptionalBreakTime");
-    speakBeforeBreakToggle.setChecked(workout.getCountdownFlag().isSpeakBeforeBreak());
+    speakBeforeBreakToggle.setChecked(workout.getCountdownFlag().isFlag32Set());
     speakBeforeBreakToggle.setTheme(res);
-    speakBeforeBreakToggle.setTitle(getLocalizedString(ResourceIds.ydrwmcrSddhvnic_ueemiNccsElrresigNaycBcknbsOpvsepplBpmypTsar));
-    speakBeforeBreakToggle.setSummary(getLocalizedString(ResourceIds.ydrwmcrSddhvnic_ueemiNccsElrresigNaycBcknbsOpvsepplBpmypTsar_Secoprk));
+    speakBeforeBreakToggle.setTitle(getStringById(ResourceIds.ydrwmcrSddhvnic_ueemiNccsElrresigNaycBcknbsOpvsepplBpmypTsar));
+    speakBeforeBreakToggle.setSummary(getStringById(ResourceIds.ydrwmcrSddhvnic_ueemiNccsElrresigNaycBcknbsOpvsepplBpmypTsar_Secoprk));
     speakBeforeBreakToggle.setOnPreferenceChangedListener(this);
     // Runs after every toggle is assigned. The speak-before-break toggle stays enabled only while
     // speak-next-exercise is on.
@@ -122,12 +122,13 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     // returned.
     if(changed)
     {
-      setResult(workout);
+      deliverResult(workout);
     }
     else
     {
-      setResult(null);
+      deliverResult(null);
     }
+    getPresenter().fragmentChanger.popFragment();
     return true;
   }
 
@@ -141,9 +142,9 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     // createContentView reads this without a null check, so params must hold a workout before the
     // view is created.
     workout = getParams();
-    setBackButtonEnabled(true);
+    setPendingVisible(true);
 
-    getPresenter().getAppConfig().logFragmentName(getLocalizedString(ResourceIds.Srrqcv_WnbybuvDuhxnurqmsCyiatfympSefrqllr));
+    getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.Srrqcv_WnbybuvDuhxnurqmsCyiatfympSefrqllr));
 
     Crashlytics.log(AppHelper.getString(ResourceIds.Srrqcv_WnbybuvDuhxnurqmsCyiatfympSefrqllr, getActivity()));
   }
@@ -169,12 +170,12 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
       // and the workout name is appended to the subtitle after ": ".
       if(workout.getWorkoutPlan().isSingleWorkoutPlan())
       {
-        setTitle2(WorkoutHelper.formatTitle(getPresenter(), workout.getName()));
+        setTitle2(WorkoutHelper.translatePlanName(getPresenter(), workout.getName()));
         setSubtitle2(AppHelper.getString(ResourceIds.gmedaqqj_Cchnvymp, getActivity()));
       }
       else
       {
-        setTitle2(WorkoutHelper.formatTitle(getPresenter(), workout.getWorkoutPlan()));
+        setTitle2(WorkoutHelper.getPlanDisplayName(getPresenter(), workout.getWorkoutPlan()));
         setSubtitle2(AppHelper.getString(ResourceIds.gmedaqqj_Cchnvymp, getActivity()) + ": " + workout.getName());
       }
     }
@@ -187,29 +188,29 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     // of the countdown flag.
     if(key.equals(startOfWorkoutToggle.getKey()))
     {
-      workout.getCountdownFlag().setFlag(startOfWorkoutToggle.isChecked(), 1);
+      workout.getCountdownFlag().setFlags(startOfWorkoutToggle.isChecked(), 1);
     }
     else if(key.equals(endOfWorkoutToggle.getKey()))
     {
-      workout.getCountdownFlag().setFlag(endOfWorkoutToggle.isChecked(), 2);
+      workout.getCountdownFlag().setFlags(endOfWorkoutToggle.isChecked(), 2);
     }
     else if(key.equals(startOfExerciseToggle.getKey()))
     {
-      workout.getCountdownFlag().setFlag(startOfExerciseToggle.isChecked(), 8);
+      workout.getCountdownFlag().setFlags(startOfExerciseToggle.isChecked(), 8);
     }
     else if(key.equals(endOfExerciseToggle.getKey()))
     {
-      workout.getCountdownFlag().setFlag(endOfExerciseToggle.isChecked(), 16);
+      workout.getCountdownFlag().setFlags(endOfExerciseToggle.isChecked(), 16);
     }
     else if(key.equals(speakNextExerciseToggle.getKey()))
     {
-      workout.getCountdownFlag().setFlag(speakNextExerciseToggle.isChecked(), 4);
+      workout.getCountdownFlag().setFlags(speakNextExerciseToggle.isChecked(), 4);
       // Keeps the dependent toggle's enabled state in step with the flag just written.
-      speakBeforeBreakToggle.setEnabled(workout.getCountdownFlag().isSpeakNextExercise());
+      speakBeforeBreakToggle.setEnabled(workout.getCountdownFlag().isFlag4Set());
     }
     else if(key.equals(speakBeforeBreakToggle.getKey()))
     {
-      workout.getCountdownFlag().setFlag(speakBeforeBreakToggle.isChecked(), 32);
+      workout.getCountdownFlag().setFlags(speakBeforeBreakToggle.isChecked(), 32);
     }
     // Set for every key received, including one that matches no toggle.
     changed = true;
@@ -220,6 +221,6 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
    */
   public final void updateSpeakToggleEnabled()
   {
-    speakBeforeBreakToggle.setEnabled(workout.getCountdownFlag().isSpeakNextExercise());
+    speakBeforeBreakToggle.setEnabled(workout.getCountdownFlag().isFlag4Set());
   }
 }

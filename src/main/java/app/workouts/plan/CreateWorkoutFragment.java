@@ -38,8 +38,8 @@ public class CreateWorkoutFragment extends WorkoutEditorFragment<Placeholder, Pl
         WorkoutDefinitionDb def = new WorkoutDefinitionDb(defaultWorkoutName);
         WorkoutPlanDefinitionDb planDb = def.getWorkoutPlan();
         // Every plan is loaded just to read its color, so the cost grows with the number of plans.
-        List<WorkoutPlanDefinitionDb> list = AppDatabaseHelper.getHelper(getPresenter().context)
-                .getWorkoutPlanProvider().helper.getWorkoutPlanDao().queryForAll();
+        List<WorkoutPlanDefinitionDb> list = AppDatabaseHelper.getHelper(getPresenter().activity)
+                .getWorkoutPlanProvider().target.getWorkoutPlanDao().queryForAll();
         // pick the first color not used by an existing plan, COLOR_1 if all are taken
         boolean contains;
         WorkoutPlanColor color = null;
@@ -78,7 +78,7 @@ public class CreateWorkoutFragment extends WorkoutEditorFragment<Placeholder, Pl
         // exerciseSelector is assigned in onActivityCreated, so this click handler relies on that
         // having run.
         BaseFragmentChanger.Launcher launcher = (BaseFragmentChanger.Launcher) exerciseSelector;
-        launcher.transitionOptions.transitionName(sharedElement).sharedView(card);
+        launcher.options.setTransitionName(sharedElement).setSharedView(card);
         launcher.show(exercise);
     }
 
@@ -89,7 +89,7 @@ public class CreateWorkoutFragment extends WorkoutEditorFragment<Placeholder, Pl
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        exerciseSelector = getPresenter().fragmentChanger.createLauncher(WorkoutExerciseEditor.class);
+        exerciseSelector = getPresenter().fragmentChanger.createLauncher((Class) WorkoutExerciseEditor.class);
         exerciseSelector.attach(new ResultListener<WorkoutExerciseDb>()
         {
             @Override

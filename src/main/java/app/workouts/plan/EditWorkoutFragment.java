@@ -3,6 +3,7 @@ package app.workouts.plan;
 import android.os.Bundle;
 import android.view.View;
 
+import app.dialog.DialogTag;
 import app.events.callback.Placeholder;
 import app.fragment.FragmentId;
 import app.fragment.ResultListener;
@@ -11,12 +12,12 @@ import app.helper.AppHelper;
 import app.loader.LoadListener;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
-import app.support.result.ResultKey;
 import app.task.TaskFuture;
 import app.ui.navigation.NavigationState;
 import app.workout.data.WorkoutTasks;
 import app.workout.definition.WorkoutExerciseViewer;
 
+import com.drabedex.android.app.BaseFragmentChanger;
 import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 import com.crashlytics.android.Crashlytics;
@@ -54,7 +55,7 @@ extends WorkoutEditorFragment<EditWorkoutFragment.EditWorkoutArgs, Placeholder>
     // The workout reaches the editor only through setWorkout in the listener below. The listener
     // is bound to loadContext.
     TaskFuture workoutTask = ((WorkoutTasks) getPresenter().navigator.planSource).getTask(WorkoutTasks.GetWorkoutTask.class);
-    LoadListener<Integer, WorkoutDefinitionDb> listener = new LoadListener<Integer, WorkoutDefinitionDb>(loadContext) {
+    LoadListener<Integer, WorkoutDefinitionDb> listener = new LoadListener<Integer, WorkoutDefinitionDb>(progressLayout) {
       @Override
       public void deliver(Integer workoutId, WorkoutDefinitionDb workout)
       {
@@ -74,7 +75,7 @@ extends WorkoutEditorFragment<EditWorkoutFragment.EditWorkoutArgs, Placeholder>
     // for exercise 42.
     String transitionName = AppHelper.getString(ResourceIds.SiruloIi_ElrresigNayc, getContext()) + exercise.getId();
     // Transition name and shared view are set on the launcher before show is called.
-    exercisesById.transition(transitionName).sharedView(sharedView);
+    ((BaseFragmentChanger.Launcher) exercisesById).options.setTransitionName(transitionName).setSharedView(sharedView);
     exercisesById.show(exercise.getId());
   }
 
@@ -82,11 +83,11 @@ extends WorkoutEditorFragment<EditWorkoutFragment.EditWorkoutArgs, Placeholder>
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    exercisesById = getPresenter().fragmentChanger.createLauncher(WorkoutExerciseViewer.class);
-    exercisesById.resultListener(new ResultListener<WorkoutExerciseDb>()
+    exercisesById = getPresenter().fragmentChanger.createLauncher((Class) WorkoutExerciseViewer.class);
+    exercisesById.attach(new ResultListener<WorkoutExerciseDb>()
     {
       @Override
-      public void deliverResult(ResultKey resultKey, WorkoutExerciseDb response)
+      public void deliverResult(DialogTag resultKey, WorkoutExerciseDb response)
       {
         // A null response means the viewer returned nothing. The adapter may not exist yet.
         if(response != null && adapter != null)

@@ -26,13 +26,13 @@ import app.fragment.TypedMarker;
 import app.events.callback.Callbacks;
 import app.events.callback.Placeholder;
 import app.lifecycle.Controllable;
-import app.core.system.settings.DurationOptions;
+import app.security.SecurityChecker;
 import app.dialog.DialogButton;
-import app.core.system.ui.fragment.dialog.result.DialogCallback;
+import app.dialog.DialogCallback;
 import app.dialog.DialogTag;
-import app.core.system.ui.fragment.dialog.result.ResultListener;
+import app.dialog.ResultListener;
 import ui.decoration.DividerItemDecoration;
-import app.core.tools.media.image.BaseImageLoader;
+import app.imageloader.DefaultImageLoader;
 import app.imageloader.ImageLoader;
 import app.core.workouts.main.R;
 import app.workouts.database.exercise.ExerciseSettingsSaver;
@@ -45,7 +45,7 @@ import app.ui.drag.ViewLongClickListener;
 import app.ui.drag.touch.SwipeMarker;
 import app.ui.drag.touch.TouchCallback;
 import app.resources2.ResourceProvider;
-import app.core.workouts.main.timing.WorkoutDurationCalculator;
+import app.workout.plan.build.WorkoutItemsBuilder;
 import app.about.BaseFragment;
 import app.about.Refreshable;
 import app.workout.dialog.ConfirmDialogFragment;
@@ -102,7 +102,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     public WorkoutDefinitionDb workout;
     public ProgressableLayout      progressLayout;
     public TaskFuture<Placeholder, List<ExerciseDb>> exercisesLoader;
-    public ImageLoader                               audioController;
+    public DefaultImageLoader                        audioController;
 
     public DialogCallback<MessageDialog.Params, DialogButton> confirmDialog;
     public TaskFuture<WorkoutDefinitionDb, Boolean> workoutUpdater;
@@ -216,7 +216,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         Crashlytics.log(AppHelper.getString2(R.string.Srrqcv_WnbybuvDuhxnurqms, getActivity()));
 
         // Loading and caching are switched on for this provider. onDestroy destroys it.
-        audioController = BaseImageLoader.getProvider(getContext());
+        audioController = ImageLoader.getProvider(getContext());
         audioController.loadingEnabled = true;
         audioController.cacheEnabled = true;
     }
@@ -339,7 +339,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
 
         if (item.getItemId() == R.id.yawMcvs_bbsntgWetzogr_yicTcScjotwae)
         {
-            ((BaseFragmentChanger.Launcher) workoutPlanSelector).options.setAnimated(false);
+            ((BaseFragmentChanger.Launcher) workoutPlanSelector).options.setPutOnStack(false);
             workoutPlanSelector.show(workout.getWorkoutPlan().getId());
             return true;
         }
@@ -457,7 +457,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         // start dialog and then opens the result screen for its id.
         if (workout != null && workout.getId() < 0)
         {
-            TypedMarker<WorkoutDefinitionDb, WorkoutDefinitionDb> workout1 = getPresenter().fragmentChanger.createLauncher(WorkoutDefinitionFragment.class);
+            TypedMarker<WorkoutDefinitionDb, Placeholder> workout1 = getPresenter().fragmentChanger.createLauncher(WorkoutDefinitionFragment.class);
             workout1.show(workout);
         }
         else
@@ -633,7 +633,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                 // A null result is ignored. The edited exercise is found in the adapter by its id.
                 if (param2 != null)
                 {
-                    long id = param2.getExercise().getId();
+                    long id = param1.getId();
                     adapter.findExerciseById(id).setRepetitionTimeInMillis(param2.getDuration());
                     adapter.notifyDataSetChanged();
                     markDataChanged();
@@ -980,8 +980,8 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         WorkoutDefinitionDb workoutDefinitionDb = this.workout;
         if (workoutDefinitionDb != null)
         {
-            workoutDefinitionDb.setCountdownFlag(workout.getCountdownFlag().value.mCountdownFlag);
-            workoutDefinitionDb.setTime(new WorkoutDurationCalculator(workoutDefinitionDb, new DurationOptions(false), getActivity()).totalTime);
+            workoutDefinitionDb.setCountdownFlag(workout.getCountdownFlag().workout.mCountdownFlag);
+            workoutDefinitionDb.setTime(new WorkoutItemsBuilder(workoutDefinitionDb, new SecurityChecker(false), getActivity()).totalDuration);
             pendingWorkout = null;
         }
         else

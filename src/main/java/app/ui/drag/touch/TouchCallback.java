@@ -71,7 +71,7 @@ public class TouchCallback extends ItemTouchHelper.Callback
     ExerciseListAdapter adapter = (ExerciseListAdapter) listener;
     // The backing list changes before notifyItemMoved so the adapter data and the shown order
     // agree.
-    Collections.swap(adapter.items, fromPosition, toPosition);
+    Collections.swap(adapter.exercises, fromPosition, toPosition);
     adapter.notifyItemMoved(fromPosition, toPosition);
     return true;
   }
@@ -82,7 +82,7 @@ public class TouchCallback extends ItemTouchHelper.Callback
     int position = viewHolder.getAdapterPosition();
     ExerciseListAdapter adapter = (ExerciseListAdapter) listener;
     // Either swipe direction removes the item; the direction is not checked.
-    adapter.items.remove(position);
+    adapter.exercises.remove(position);
     adapter.notifyItemRemoved(position);
   }
 

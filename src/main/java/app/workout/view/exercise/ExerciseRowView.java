@@ -45,7 +45,7 @@ public class ExerciseRowView extends LinearLayout implements DragStateListener {
     public final View       guideIconView;
     public ExerciseListAdapter host;
     public ExerciseRowView(ChangerDelegate changerDelegate, AttributeSet attrs, ExerciseListAdapter host) {
-        super(changerDelegate.context, attrs);
+        super(changerDelegate.activity, attrs);
         this.host = host;
         // The image loader is shared with the adapter rather than created for each row.
         imageLoader = host.imageLoader;
@@ -72,7 +72,7 @@ public class ExerciseRowView extends LinearLayout implements DragStateListener {
      */
     public void handleClick(View v) {
         if (exercise.getExerciseType() == WlwExerciseType.BREAK)
-            ((DialogManagerImpl.DialogHandle) ((WorkoutEditorFragment) host.exerciseClickListener).breakDialog).show(exercise);
+            ((DialogManagerImpl.DialogHandle) ((WorkoutEditorFragment) host.exerciseClickListener).repetitionEditDialog).show(exercise);
         else
             host.exerciseClickListener.onExerciseClick(v, exercise);
     }

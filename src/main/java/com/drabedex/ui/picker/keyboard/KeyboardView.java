@@ -151,23 +151,23 @@ public class KeyboardView extends FrameLayout {
       // Throws ClassCastException if setKeyListener was given any other KeyboardListener.
       KeyboardPicker picker = (KeyboardPicker) keyListener;
       // Nothing selected yet: start at the first input
-      if (picker.cursor.index == -1) {
+      if (picker.keys.index == -1) {
         // Index -1 means nothing has been selected yet.
-        KeyboardPicker.Cursor cursor = picker.cursor;
+        KeyboardPicker.Selection cursor = picker.keys;
         cursor.index = 0;
-        cursor.select(cursor.currentInput());
+        cursor.select(cursor.findVisible());
       }
-      if (key.code == KeyMap.BACK) {
+      if (key.keyCode == KeyMap.KEY_BACK) {
         // Step back inside the current input, else go to the previous visible input
-        PickerInput<?> input = picker.cursor.input;
+        PickerInput<?> input = picker.keys.current;
         boolean moved = false;
-        if (input != null && input.position > 0) {
-          input.position--;
-          input.view.invalidate();
+        if (input != null && input.cursor > 0) {
+          input.cursor--;
+          input.pickerView.invalidate();
           moved = true;
         }
         if (!moved) {
-          KeyboardPicker.Cursor cursor = picker.cursor;
+          KeyboardPicker.Selection cursor = picker.keys;
           // At index 0 with position 0, BACK does nothing.
           if (cursor.index > 0) {
             cursor.index--;
@@ -175,8 +175,8 @@ public class KeyboardView extends FrameLayout {
             // The scan runs backwards from the decremented index and skips hidden inputs. If none
             // is visible, select receives null.
             for (int i = cursor.index; i >= 0; i--) {
-              PickerInput<?> candidate = picker.inputs.get(i);
-              if (candidate.view.getVisibility() == View.VISIBLE) {
+              PickerInput<?> candidate = picker.elements.get(i);
+              if (candidate.pickerView.getVisibility() == View.VISIBLE) {
                 previous = candidate;
                 break;
               }
@@ -184,35 +184,35 @@ public class KeyboardView extends FrameLayout {
             cursor.select(previous);
           }
         }
-      } else if (key.code == KeyMap.NEXT) {
+      } else if (key.keyCode == KeyMap.KEY_NEXT) {
         // Step forward inside the current input, else go to the next input
-        PickerInput<?> input = picker.cursor.input;
+        PickerInput<?> input = picker.keys.current;
         boolean moved = false;
         // position stays within 0 to length-1 when moved by keys, so NEXT at the last position
         // moves on to the next input.
-        if (input != null && input.position < input.length() - 1) {
-          input.position++;
-          input.view.invalidate();
+        if (input != null && input.cursor < input.getMaxLength() - 1) {
+          input.cursor++;
+          input.pickerView.invalidate();
           moved = true;
         }
         if (!moved) {
-          KeyboardPicker.Cursor.moveNext(picker.cursor);
+          picker.keys.advance();
         }
       } else {
-        KeyboardPicker.Cursor cursor = picker.cursor;
+        KeyboardPicker.Selection cursor = picker.keys;
         // Digits are accepted only when an input is selected or the cursor sits one past the last
         // input.
-        if (cursor.input != null || cursor.index == picker.inputs.size()) {
-          if (!picker.cursor.enter(key.getValue())) {
+        if (cursor.current != null || cursor.index == picker.elements.size()) {
+          if (!picker.keys.append(key.getLabel())) {
             // A rejected digit is retried once on the next input. The result of the retry is not
             // checked.
-            KeyboardPicker.Cursor.moveNext(picker.cursor);
-            picker.cursor.enter(key.getValue());
+            picker.keys.advance();
+            picker.keys.append(key.getLabel());
           } else {
-            PickerInput<?> input = picker.cursor.input;
+            PickerInput<?> input = picker.keys.current;
             // Once the input is full, the cursor moves on automatically.
-            if (input.position >= input.length()) {
-              KeyboardPicker.Cursor.moveNext(picker.cursor);
+            if (input.cursor >= input.getMaxLength()) {
+              picker.keys.advance();
             }
           }
         }
