@@ -415,10 +415,10 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
         } else if (result == DialogInterface.BUTTON_NEUTRAL) {
             if (currentFragment instanceof WorkoutFragment) {
                 WorkoutFragment fragment = (WorkoutFragment) currentFragment;
-                fragment.progressLayout.reset();
-                for (int i = 0; i < fragment.workoutState.items.size(); i++){
-                    if (fragment.workoutState.items.get(i) instanceof ExerciseItemBase) {
-                        WorkoutExerciseDb exercise = ((ExerciseItemBase) fragment.workoutState.items.get(i)).exercise;
+                fragment.progressLayout.hideProgress();
+                for (int i = 0; i < fragment.workoutState.stages.size(); i++){
+                    if (fragment.workoutState.stages.get(i) instanceof ExerciseItemBase) {
+                        WorkoutExerciseDb exercise = ((ExerciseItemBase) fragment.workoutState.stages.get(i)).exercise;
                         if (exercise.getExerciseSettings() != null) {
                             try {
                                 // Rebuilds each exercise's settings as a countdown with beeps; on
@@ -448,7 +448,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
         if (currentFragment instanceof TtsListener) {
             ((TtsListener) currentFragment).onSpeechStart();
         } else {
-            new TtsDataDownloader().download(new TtsSettings().getVoiceData(host), host);
+            new TtsDataDownloader().download(new TtsSettings().getStoredValue(host), host);
         }
     }
 
@@ -473,7 +473,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
         if (currentFragment instanceof TtsVoiceDataCallback) {
             String[] voiceTexts = new TtsBillingHelper(host).getValues(keys, host);
             TtsVoiceOptions TtsVoiceOptions = new TtsVoiceOptions(keys, voiceTexts, SpeechEngine.getInstance(host), SettingsStore.getInstance(host));
-            ((TtsVoiceDataCallback) currentFragment).onVoiceOptionsLocale(TtsVoiceOptions,
+            ((TtsVoiceDataCallback) currentFragment).speak(TtsVoiceOptions,
                     locale);
         }
     }
