@@ -53,7 +53,7 @@ extends WorkoutEditorFragment<EditWorkoutFragment.EditWorkoutArgs, Placeholder>
   public void loadInitialData()
   {
     // The workout reaches the editor only through setWorkout in the listener below. The listener
-    // is bound to loadContext.
+    // is bound to progressLayout.
     TaskFuture workoutTask = ((WorkoutTasks) getPresenter().navigator.planSource).getTask(WorkoutTasks.GetWorkoutTask.class);
     LoadListener<Integer, WorkoutDefinitionDb> listener = new LoadListener<Integer, WorkoutDefinitionDb>(progressLayout) {
       @Override
