@@ -1,6 +1,6 @@
-package com.drabedex.home.workouts.database.workout.exercise;
+package com.drabedex.home.workouts.database.model.plan.workout.exercise;
 
-import com.drabedex.home.workouts.database.exercise.WlwExerciseType;
+import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 
 public class WorkoutExerciseBreakDb extends WorkoutExerciseDb {
 

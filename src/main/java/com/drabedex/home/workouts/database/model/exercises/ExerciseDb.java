@@ -1,11 +1,16 @@
-package com.drabedex.home.workouts.database.exercise;
+package com.drabedex.home.workouts.database.model.exercises;
 
 import android.content.Context;
 import android.util.Log;
 
-import com.drabedex.home.workouts.database.exercise.settings.ExerciseSettingsApplier;
-import com.drabedex.home.workouts.database.exercise.settings.ExerciseSettingsProperty;
-import com.drabedex.home.workouts.dataprovider.DataBaseHelper;
+import app.database2.AppDatabaseHelper;
+import app.exercise.countdown.settings.SettingsBinder;
+import app.helper.AppHelper;
+import app.workouts.database.exercise.Exercise;
+import app.workouts.database.exercise.ExerciseNames;
+import app.workouts.database.exercise.ExerciseSettingsAdapter;
+
+import com.drabedex.home.workouts.database.model.exercises.settings.ExerciseSettingsProperty;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -48,7 +53,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
      * Eager, so the settings are loaded together with the exercise row.
      */
     @ForeignCollectionField(columnName = "exercise_settings", eager = true, autoUpdate = false)
-    Collection<ExerciseSettingsProperty> exerciseSettingsProperties;
+    public Collection<ExerciseSettingsProperty> exerciseSettingsProperties;
 	
 	/**
 	 * These two fields are not persisted. They are filled lazily from resources.
@@ -79,7 +84,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
 		mExerciseType = exType;
 		mRepetitions = 3;
 		mRepetitionTimeInMillis = 1000;
-		exerciseSettingsProperties = DataBaseHelper.getHelper().getExerciseDao().getEmptyForeignCollection("exercise_settings");
+		exerciseSettingsProperties = AppDatabaseHelper.getHelper().getExerciseDao().getEmptyForeignCollection("exercise_settings");
 	}       
 	
 	/**
@@ -91,7 +96,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
 		mRepetitions = 3;
 		mRepetitionTimeInMillis = 1000;
 		mExerciseType = WlwExerciseType.BREAK;
-		exerciseSettingsProperties = DataBaseHelper.getHelper().getExerciseDao().getEmptyForeignCollection("exercise_settings");
+		exerciseSettingsProperties = AppDatabaseHelper.getHelper().getExerciseDao().getEmptyForeignCollection("exercise_settings");
 	}
 
 
@@ -122,7 +127,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
 	public int getRepetitions() 
 	{
 		// Constant-time exercises always count as a single repetition
-		if(mExerciseType.isConstantExercise())
+		if(mExerciseType.isTimed())
 			return 1;
 		return mRepetitions;
 	}
@@ -146,7 +151,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
 	{
 		// The cap depends on the current type: 300 s for constant exercises, 15 s otherwise.
 		// Larger values are logged and clamped, and there is no lower bound.
-		if(getExerciseType().isConstantExercise())
+		if(getExerciseType().isTimed())
 		{
 			if(repetitionTimeInMillis>ExerciseDb.MAX_REPETITION_CONSTANT_EXERCISE_TIME_IN_MILLIS)
 			{
@@ -183,9 +188,9 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
 		return exerciseSettingsProperties;
 	}
     @Override
-    public ExerciseSettings getExerciseSettings()
+    public ExerciseSettingsAdapter getExerciseSettings()
     {
-        return new ExerciseSettings(this);
+        return new ExerciseSettingsAdapter(this);
     }
 
     @Override
@@ -193,7 +198,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
     {
         // Resolved once; later calls return the cached string.
         if(name==null)
-            name = com.drabedex.utils.system.android.c.b.a.a(ExerciseNames.getNameResId(mExerciseType));
+            name = AppHelper.getDefault().getString(ExerciseNames.getNameResId(mExerciseType));
         return name;
     }
 
@@ -226,9 +231,9 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
 		return (ExerciseDb) super.clone();
 	}
 
-	public void setExerciseSettings(ExerciseSettingsApplier exerciseSettings)
+	public void setExerciseSettings(SettingsBinder exerciseSettings)
 	{
-		exerciseSettings.apply(getExerciseSettings());
+		exerciseSettings.countMatches(getExerciseSettings());
 	}
 
     public void setImageString(String s)
@@ -243,7 +248,7 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
     public String getDefaultName()
     {
         if(defaultName==null)
-            defaultName = com.drabedex.utils.system.android.c.b.a.a(ExerciseNames.getDefaultNameResId(mExerciseType));
+            defaultName = AppHelper.getDefault().getString(ExerciseNames.englishNames.get(mExerciseType));
 
         return defaultName;
     }

@@ -1,10 +1,10 @@
-package com.drabedex.home.workouts.database.trainer;
+package com.drabedex.home.workouts.database.model.trainer;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.drabedex.database.OrmParcelableCreator;
-import com.drabedex.home.workouts.database.workout.BaseOrmObject;
+import com.drabedex.home.workouts.database.model.BaseOrmObject;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

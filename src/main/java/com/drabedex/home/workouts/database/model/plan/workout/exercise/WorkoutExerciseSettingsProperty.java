@@ -1,7 +1,7 @@
-package com.drabedex.home.workouts.database.workout.exercise;
+package com.drabedex.home.workouts.database.model.plan.workout.exercise;
 
 import com.drabedex.database.ParcelableCreator;
-import com.drabedex.home.workouts.database.exercise.settings.BaseExerciseSettingsProperty;
+import com.drabedex.home.workouts.database.model.exercises.settings.BaseExerciseSettingsProperty;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
