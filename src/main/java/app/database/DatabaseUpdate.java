@@ -13,6 +13,7 @@ public abstract class DatabaseUpdate<H extends DatabaseHelper>
 {
     public Context context;
     public H       helper;
+    public H       databaseHelper;
     public int     version;
 
     public HashMap<Class, ObjectConverter> updatersByClass;
@@ -22,6 +23,7 @@ public abstract class DatabaseUpdate<H extends DatabaseHelper>
         updatersByClass = new HashMap<Class, ObjectConverter>();
         this.context    = context;
         this.helper     = helper;
+        this.databaseHelper = helper;
         this.version    = version;
     }
 

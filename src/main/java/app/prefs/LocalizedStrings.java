@@ -12,7 +12,7 @@ import crypto.aes.AesDecryptor;
  * Resolves strings through a StringLocalizer and holds settings that callers assign through
  * setters.
  */
-public class LocalizedStrings implements PreferenceSource {
+public class LocalizedStrings implements PreferenceSource, app.context.AppContextProvider {
     public final StringLocalizer stringCache;
     public Context context;
     public FragmentFactory config;

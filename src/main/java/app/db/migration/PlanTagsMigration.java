@@ -44,7 +44,7 @@ public class PlanTagsMigration extends DatabaseUpdate< AppDatabaseHelper> {
         {
             // Plans are read once up front. They are changed in memory, and only the entries
             // collected in toUpdate are written back.
-            RuntimeExceptionDao<WorkoutPlanDefinitionDb, Long> dao = helper.getWorkoutPlanProvider().database.getWorkoutPlanDao();
+            RuntimeExceptionDao<WorkoutPlanDefinitionDb, Long> dao = helper.getWorkoutPlanProvider().target.getWorkoutPlanDao();
             planList = dao.queryForAll();
         }
 
@@ -109,21 +109,21 @@ public class PlanTagsMigration extends DatabaseUpdate< AppDatabaseHelper> {
         creator.loadExercises();
 
         SquatChallenge squatChallenge = new SquatChallenge(context, helper);
-        squatChallenge.execute();
+        squatChallenge.create();
 
         PushUpChallenge pushUpChallenge = new PushUpChallenge(context, helper);
-        pushUpChallenge.execute();
+        pushUpChallenge.create();
 
         LungeChallenge lungeChallenge = new LungeChallenge(context, helper);
-        lungeChallenge.execute();
+        lungeChallenge.create();
 
         WallSitChallenge wallSitChallenge = new WallSitChallenge(context, helper);
-        wallSitChallenge.execute();
+        wallSitChallenge.create();
 
         PlankChallenge plankChallenge = new PlankChallenge(context, helper);
 
         CrunchChallenge crunchChallenge = new CrunchChallenge(context, helper);
-        crunchChallenge.execute();
+        crunchChallenge.create();
 
     }
 

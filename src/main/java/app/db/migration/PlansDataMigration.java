@@ -38,16 +38,16 @@ public class PlansDataMigration extends DatabaseUpdate<AppDatabaseHelper> {
 
 
         BurnFatFastPlan burnFatFastPlan = new BurnFatFastPlan(context, helper);
-        burnFatFastPlan.execute();
+        burnFatFastPlan.create();
 
         BeginnerTenPlan beginnerWorkoutPlan = new BeginnerTenPlan(context, helper);
-        beginnerWorkoutPlan.execute();
+        beginnerWorkoutPlan.create();
 
         GoodMorningWorkout1Plan goodMorningWorkout1Plan = new GoodMorningWorkout1Plan(context, helper);
-        goodMorningWorkout1Plan.execute();
+        goodMorningWorkout1Plan.create();
 
         GoodMorningWorkout2Plan goodMorningWorkout2Plan = new GoodMorningWorkout2Plan(context, helper);
-        goodMorningWorkout2Plan.execute();
+        goodMorningWorkout2Plan.create();
     }
 
     /**

@@ -36,7 +36,7 @@ public class PlansSeedMigration extends DatabaseUpdate<AppDatabaseHelper> {
         creator.addExercise(exercisePresets.createPilatesSwimming());
 
         ButtWorkoutPlan buttWorkoutPlan = new ButtWorkoutPlan(context, helper);
-        buttWorkoutPlan.execute();
+        buttWorkoutPlan.create();
     }
 
     /**

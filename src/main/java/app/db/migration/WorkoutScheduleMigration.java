@@ -49,7 +49,7 @@ public class WorkoutScheduleMigration extends DatabaseUpdate<AppDatabaseHelper> 
         }
         workoutDao.callBatchTasks(new WorkoutDefinitionUpdateTask(this, definitions, workoutDao));
 
-        RuntimeExceptionDao<WorkoutDb, Long> myWorkoutDao = databaseHelper.getMyWorkoutDao();
+        RuntimeExceptionDao<WorkoutDb, Integer> myWorkoutDao = databaseHelper.getMyWorkoutDao();
         RuntimeExceptionDao<WorkoutPlanDb, Long> scheduleDao = databaseHelper.getMyWorkoutPlanDao();
         RuntimeExceptionDao<WorkoutReminderDb, Long> scheduleReminderDao = databaseHelper.getMyWorkoutReminderDao();
 
@@ -178,7 +178,7 @@ public class WorkoutScheduleMigration extends DatabaseUpdate<AppDatabaseHelper> 
     public void upgradeStructure(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) throws SQLException {
         TableUtils.createTableIfNotExists(connectionSource, WorkoutHistoryDb.class);
 
-        RuntimeExceptionDao<WorkoutDb, Long> myWorkoutDao = databaseHelper.getMyWorkoutDao();
+        RuntimeExceptionDao<WorkoutDb, Integer> myWorkoutDao = databaseHelper.getMyWorkoutDao();
         myWorkoutDao.executeRaw(WorkoutHelper.addColumnSql("Schedule", "workout_index", SqlType.INTEGER));
 
         RuntimeExceptionDao<WorkoutDefinitionDb, Integer> workoutDao = databaseHelper.getWorkoutsDao();

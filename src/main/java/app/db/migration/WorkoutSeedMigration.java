@@ -29,10 +29,10 @@ public class WorkoutSeedMigration extends DatabaseUpdate<AppDatabaseHelper> {
 
 
         FiveMinuteFatBurningPlan fiveMinuteFatBurningPlan = new FiveMinuteFatBurningPlan(context, helper);
-        fiveMinuteFatBurningPlan.execute();
+        fiveMinuteFatBurningPlan.create();
 
         BedtimeGlutesPlan bedtimeGlutesPlan = new BedtimeGlutesPlan(context, helper);
-        bedtimeGlutesPlan.execute();
+        bedtimeGlutesPlan.create();
     }
 
     @Override

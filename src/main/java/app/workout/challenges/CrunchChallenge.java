@@ -31,7 +31,7 @@ public class CrunchChallenge extends WorkoutPlanSaver
         repeat.update();
         plan.addTag("challenge");
         plan.addTag("abs");
-        plan.getWorkoutRepeat().endCondition.setSuggestedWorkoutDays(30);
+        plan.getWorkoutRepeat().plan.setSuggestedWorkoutDays(30);
         plan.getWorkoutRepeat().setLockEndDate(true);
         plan.setIsEditionBlocked(true);
         // Index 0 is day 1. The array needs at least 30 entries or the loop below throws

@@ -33,7 +33,7 @@ public class LungeChallenge extends WorkoutPlanSaver
         plan.addTag("ladies");
         plan.addTag("butt");
         plan.addTag("legs");
-        plan.getWorkoutRepeat().endCondition.setSuggestedWorkoutDays(30);
+        plan.getWorkoutRepeat().plan.setSuggestedWorkoutDays(30);
         plan.getWorkoutRepeat().setLockEndDate(true);
         plan.setIsEditionBlocked(true);
 

@@ -34,7 +34,7 @@ public class PlankChallenge extends WorkoutPlanSaver
         plan.addTag("back");
         plan.addTag("shoulders");
         plan.addTag("endurance");
-        plan.getWorkoutRepeat().endCondition.setSuggestedWorkoutDays(30);
+        plan.getWorkoutRepeat().plan.setSuggestedWorkoutDays(30);
         plan.getWorkoutRepeat().setLockEndDate(true);
         plan.setIsEditionBlocked(true);
 

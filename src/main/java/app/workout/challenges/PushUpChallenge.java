@@ -34,7 +34,7 @@ public class PushUpChallenge extends WorkoutPlanSaver
         plan.addTag("arms");
         plan.addTag("shoulders");
         plan.addTag("abs");
-        plan.getWorkoutRepeat().endCondition.setSuggestedWorkoutDays(30);
+        plan.getWorkoutRepeat().plan.setSuggestedWorkoutDays(30);
         plan.getWorkoutRepeat().setLockEndDate(true);
         plan.setIsEditionBlocked(true);
 

@@ -32,7 +32,7 @@ public class SquatChallenge extends WorkoutPlanSaver
         plan.addTag("butt");
         plan.addTag("ladies");
         plan.addTag("challenge");
-        plan.getWorkoutRepeat().endCondition.setSuggestedWorkoutDays(30);
+        plan.getWorkoutRepeat().plan.setSuggestedWorkoutDays(30);
         plan.getWorkoutRepeat().setLockEndDate(true);
         plan.setIsEditionBlocked(true);
         // Index 0 is day 1. The array needs at least 30 entries or the loop below throws

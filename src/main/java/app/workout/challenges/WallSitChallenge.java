@@ -34,7 +34,7 @@ public class WallSitChallenge extends WorkoutPlanSaver
         plan.addTag("legs");
         plan.addTag("strength");
         plan.addTag("endurance");
-        plan.getWorkoutRepeat().endCondition.setSuggestedWorkoutDays(30);
+        plan.getWorkoutRepeat().plan.setSuggestedWorkoutDays(30);
         plan.getWorkoutRepeat().setLockEndDate(true);
         plan.setIsEditionBlocked(true);
         // Seconds for day 1. Day n gets 10 * n, so day 30 reaches 300. The amount is never 0, so

@@ -21,10 +21,10 @@ public class BedtimeGlutesPlan extends WorkoutPlanSaver {
         // repeatEvery lands on whatever getWorkoutRepeat returns after that update.
         WorkoutRepeat repeat = plan.getWorkoutRepeat();
         repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-        repeat.updateRepeat();
+        repeat.update();
         repeat = plan.getWorkoutRepeat();
         repeat.repeatEvery = 1;
-        repeat.updateRepeat();
+        repeat.update();
         // Marked as a single-workout plan; exactly one builder is added below.
         plan.setIsSingleWorkoutPlan(true);
         plan.addTag("ladies");

@@ -19,10 +19,10 @@ public class BeginnerTenPlan extends WorkoutPlanSaver {
         plan.setColor(WorkoutPlanColor.COLOR_8);
         WorkoutRepeat repeat = plan.getWorkoutRepeat();
         repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-        repeat.updateRepeat();
+        repeat.update();
         repeat = plan.getWorkoutRepeat();
         repeat.repeatEvery = 2;
-        repeat.updateRepeat();
+        repeat.update();
         plan.setIsSingleWorkoutPlan(false);
         plan.addTag("beginners_users");
         plan.addTag("fat_burning");
@@ -70,11 +70,11 @@ public class BeginnerTenPlan extends WorkoutPlanSaver {
             // Each round is four 10-rep exercises with 10 s rests between them.
             for (int i = 0; i < c; i++) {
                 addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 10);
-                addBreakSeconds(10);
+                addBreak(10);
                 addExercise(WlwExerciseType.EXERCISE_SQUAT_THRUST_JUMP, 10);
-                addBreakSeconds(10);
+                addBreak(10);
                 addExercise(WlwExerciseType.EXERCISE_LUNGES, 10);
-                addBreakSeconds(10);
+                addBreak(10);
                 addExercise(WlwExerciseType.EXERCISE_ABDOMINAL_CRUNCHES, 10);
 
                 // Rest goes only between rounds, never after the last; day 10 gets 4 rounds and 3
@@ -83,18 +83,18 @@ public class BeginnerTenPlan extends WorkoutPlanSaver {
                     switch (c) {
                         case 2:
                         case 3:
-                            addBreakSeconds(25);
+                            addBreak(25);
                             break;
                         case 4:
                         case 5:
-                            addBreakSeconds(30);
+                            addBreak(30);
                             break;
                         case 6:
                         case 7:
-                            addBreakSeconds(30);
+                            addBreak(30);
                             break;
                         default:
-                            addBreakSeconds(20);
+                            addBreak(20);
                             break;
                     }
                 }

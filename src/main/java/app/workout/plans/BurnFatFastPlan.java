@@ -22,11 +22,11 @@ public class BurnFatFastPlan extends WorkoutPlanSaver {
 
     WorkoutRepeat repeat = plan.getWorkoutRepeat();
     repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-    repeat.applyToPlan();
+    repeat.update();
 
     repeat = plan.getWorkoutRepeat();
     repeat.repeatEvery = 3;
-    repeat.applyToPlan();
+    repeat.update();
 
     plan.setIsSingleWorkoutPlan(true);
 
@@ -35,7 +35,7 @@ public class BurnFatFastPlan extends WorkoutPlanSaver {
     plan.addTag("high_intensity");
     plan.addTag("intervals");
 
-    workouts.add(new BurnFatFastDay(context, dataHelper));
+    workoutBuilders.add(new BurnFatFastDay(context, dataHelper));
   }
 
   public class BurnFatFastDay extends WorkoutBuilder {
@@ -51,10 +51,10 @@ public class BurnFatFastPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 15);
       // Short rests use addBreakSeconds and longer ones use addBreak with values like 20000L. Keep
       // each number with the helper it was written for.
-      addBreakSeconds(10);
+      addBreak(10);
 
       addExercise(WlwExerciseType.EXERCISE_LUNGES, 5);
-      addBreakSeconds(10);
+      addBreak(10);
 
       addExercise(WlwExerciseType.EXERCISE_BURPEE, 7);
       addBreak(20000L);
@@ -63,10 +63,10 @@ public class BurnFatFastPlan extends WorkoutPlanSaver {
       addBreak(30000L);
 
       addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 13);
-      addBreakSeconds(15);
+      addBreak(15);
 
       addExercise(WlwExerciseType.EXERCISE_LUNGES, 4);
-      addBreakSeconds(15);
+      addBreak(15);
 
       addExercise(WlwExerciseType.EXERCISE_BURPEE, 6);
       addBreak(30000L);
@@ -75,10 +75,10 @@ public class BurnFatFastPlan extends WorkoutPlanSaver {
       addBreak(40000L);
 
       addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 10);
-      addBreakSeconds(15);
+      addBreak(15);
 
       addExercise(WlwExerciseType.EXERCISE_LUNGES, 3);
-      addBreakSeconds(15);
+      addBreak(15);
 
       addExercise(WlwExerciseType.EXERCISE_BURPEE, 5);
       addBreak(30000L);

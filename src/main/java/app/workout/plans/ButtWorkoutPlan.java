@@ -30,16 +30,16 @@ public class ButtWorkoutPlan extends WorkoutPlanSaver {
         plan.setColor(WorkoutPlanColor.COLOR_1);
         WorkoutRepeat repeat = plan.getWorkoutRepeat();
         repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-        repeat.updateRepeat();
+        repeat.update();
         repeat = plan.getWorkoutRepeat();
         repeat.repeatEvery = 1;
-        repeat.updateRepeat();
+        repeat.update();
 
         plan.addTag("ladies");
         plan.addTag("butt");
         // The suggested 21 days matches the 21 day builders added below, and the end date is
         // locked.
-        plan.getWorkoutRepeat().workoutPlan.setSuggestedWorkoutDays(21);
+        plan.getWorkoutRepeat().plan.setSuggestedWorkoutDays(21);
         plan.getWorkoutRepeat().setLockEndDate(true);
 
 

@@ -22,16 +22,16 @@ public class FiveMinuteFatBurningPlan extends WorkoutPlanSaver {
 
     WorkoutRepeat repeat = plan.getWorkoutRepeat();
     repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-    repeat.applyToPlan();
+    repeat.update();
 
     repeat = plan.getWorkoutRepeat();
     repeat.repeatEvery = 2;
-    repeat.applyToPlan();
+    repeat.update();
 
     plan.setIsSingleWorkoutPlan(true);
     plan.addTag("fat_burning");
 
-    workouts.add(new FiveMinuteFatBurningDay(context, dataHelper));
+    workoutBuilders.add(new FiveMinuteFatBurningDay(context, dataHelper));
   }
 
   public class FiveMinuteFatBurningDay extends WorkoutBuilder {

@@ -71,10 +71,10 @@ public class FullBodyWorkoutPlan extends WorkoutPlanSaver {
             // One entry per side: right leg first, then left, 6 each. No break is added between
             // the two sides or before the plank.
             LyingSideLegRaisesSettings lyingSideLegRaisesSettings = new LyingSideLegRaisesSettings();
-            lyingSideLegRaisesSettings.liftedLeg = LyingSideLegRaisesSettings.LiftedLeg.RIGHT.getValue();
-            addExerciseWithSettings(WlwExerciseType.EXERCISE_LYING_SIDE_LEG_RAISES, 6, lyingSideLegRaisesSettings);
-            lyingSideLegRaisesSettings.liftedLeg = LyingSideLegRaisesSettings.LiftedLeg.LEFT.getValue();
-            addExerciseWithSettings(WlwExerciseType.EXERCISE_LYING_SIDE_LEG_RAISES, 6, lyingSideLegRaisesSettings);
+            lyingSideLegRaisesSettings.liftedLeg = LyingSideLegRaisesSettings.LiftedLeg.RIGHT.getCode();
+            addExercise(WlwExerciseType.EXERCISE_LYING_SIDE_LEG_RAISES, 6, lyingSideLegRaisesSettings);
+            lyingSideLegRaisesSettings.liftedLeg = LyingSideLegRaisesSettings.LiftedLeg.LEFT.getCode();
+            addExercise(WlwExerciseType.EXERCISE_LYING_SIDE_LEG_RAISES, 6, lyingSideLegRaisesSettings);
 
             addExercise(WlwExerciseType.EXERCISE_PLANK, 20);
         }
@@ -107,8 +107,8 @@ public class FullBodyWorkoutPlan extends WorkoutPlanSaver {
 
 
             LungesSettings backwardLungeSettings = new LungesSettings();
-            backwardLungeSettings.variation = LungesSettings.LungesVariation.BACKWARD.getValue();
-            addExerciseWithSettings(WlwExerciseType.EXERCISE_LUNGES, 4, backwardLungeSettings);
+            backwardLungeSettings.variation = LungesSettings.LungesVariation.BACKWARD.getCode();
+            addExercise(WlwExerciseType.EXERCISE_LUNGES, 4, backwardLungeSettings);
             addBreak(10 * 1000L);
 
             addExercise(WlwExerciseType.EXERCISE_CHAIR_SQUAT, 10);
@@ -129,10 +129,10 @@ public class FullBodyWorkoutPlan extends WorkoutPlanSaver {
             // One entry per side: right first, then left, 10 each, back to back.
             SidePlankSettings sidePlankSettings = new SidePlankSettings();
             sidePlankSettings.setPlankSide(SidePlankSettings.PlankSide.RIGHT);
-            addExerciseWithSettings(WlwExerciseType.EXERCISE_SIDE_PLANK, 10, sidePlankSettings);
+            addExercise(WlwExerciseType.EXERCISE_SIDE_PLANK, 10, sidePlankSettings);
 
             sidePlankSettings.setPlankSide(SidePlankSettings.PlankSide.LEFT);
-            addExerciseWithSettings(WlwExerciseType.EXERCISE_SIDE_PLANK, 10, sidePlankSettings);
+            addExercise(WlwExerciseType.EXERCISE_SIDE_PLANK, 10, sidePlankSettings);
         }
     }
 

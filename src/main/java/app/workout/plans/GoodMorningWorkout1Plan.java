@@ -53,11 +53,11 @@ public class GoodMorningWorkout1Plan extends WorkoutPlanSaver {
             addExercise(WlwExerciseType.EXERCISE_JUMPING_JACKS, 20);
             // Uses addPause, unlike addBreak elsewhere; it takes a plain 10, not a
             // millisecond-style product.
-            addPause(10);
+            addBreak(10);
             addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 10);
-            addPause(10);
+            addBreak(10);
             addExercise(WlwExerciseType.EXERCISE_SQUATS, 20);
-            addPause(10);
+            addBreak(10);
             addExercise(WlwExerciseType.EXERCISE_ABDOMINAL_CRUNCHES, 10);
         }
     }

@@ -54,15 +54,15 @@ public class GoodMorningWorkout2Plan extends WorkoutPlanSaver {
         @Override
         public void defineWorkouts() {
             addExercise(WlwExerciseType.EXERCISE_JUMPING_JACKS, 30);
-            addPause(10);
+            addBreak(10);
             addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 15);
-            addPause(10);
+            addBreak(10);
             addExercise(WlwExerciseType.EXERCISE_SQUATS, 25);
-            addPause(10);
+            addBreak(10);
             addExercise(WlwExerciseType.EXERCISE_ABDOMINAL_CRUNCHES, 15);
-            addPause(10);
+            addBreak(10);
             addExercise(WlwExerciseType.EXERCISE_LUNGES, 5);
-            addPause(10);
+            addBreak(10);
             // Last entry, so no pause follows it.
             addExercise(WlwExerciseType.EXERCISE_WALL_SIT, 30);
         }

@@ -24,13 +24,13 @@ public class HighIntensityCircuitPlan extends WorkoutPlanSaver {
 
     WorkoutRepeat repeat = plan.getWorkoutRepeat();
     repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-    repeat.applyToPlan();
+    repeat.update();
 
     // The repeat is read again after the type is applied, so the interval is set on what the plan
     // returns after that change. Keep the type step first.
     repeat = plan.getWorkoutRepeat();
     repeat.repeatEvery = 2;
-    repeat.applyToPlan();
+    repeat.update();
 
     plan.setIsSingleWorkoutPlan(true);
 
@@ -40,7 +40,7 @@ public class HighIntensityCircuitPlan extends WorkoutPlanSaver {
     plan.addTag("back");
     plan.addTag("chest");
 
-    workouts.add(new HighIntensityCircuitDay(context, dataHelper));
+    workoutBuilders.add(new HighIntensityCircuitDay(context, dataHelper));
   }
 
   public class HighIntensityCircuitDay extends WorkoutBuilder {
@@ -86,13 +86,13 @@ public class HighIntensityCircuitPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_PUSH_UPS_WITH_ROTATION, 12);
       addBreak(10000L);
 
-      addTimedExercise(WlwExerciseType.EXERCISE_SIDE_PLANK, 1, 15000L);
+      addExercise(WlwExerciseType.EXERCISE_SIDE_PLANK, 1, 15000L);
 
       // The first side plank is added without settings. This one gets its own SidePlankSettings
       // set to LEFT, so the two entries differ only by these settings.
       SidePlankSettings settings = new SidePlankSettings();
       settings.setPlankSide(SidePlankSettings.PlankSide.LEFT);
-      addExerciseWithSettings(WlwExerciseType.EXERCISE_SIDE_PLANK, 1, 15000L, settings);
+      addExercise(WlwExerciseType.EXERCISE_SIDE_PLANK, 1, 15000L, settings);
     }
   }
 }

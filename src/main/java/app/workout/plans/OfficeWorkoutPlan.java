@@ -24,7 +24,7 @@ public class OfficeWorkoutPlan extends WorkoutPlanSaver {
 
     WorkoutRepeat repeat = plan.getWorkoutRepeat();
     repeat.repeatType = WorkoutRepeat.Type.WEEK_DAYS;
-    repeat.applyToPlan();
+    repeat.update();
     // All seven days are set explicitly, Saturday and Sunday to false, so the schedule does not
     // rest on whatever a fresh repeat holds by default.
     repeat.setDayEnabled(WorkoutRepeat.WeekDay.MONDAY, true);
@@ -38,7 +38,7 @@ public class OfficeWorkoutPlan extends WorkoutPlanSaver {
     plan.addTag("office");
     plan.addTag("stretching");
 
-    workouts.add(new OfficeWorkoutDay(context, dataHelper));
+    workoutBuilders.add(new OfficeWorkoutDay(context, dataHelper));
   }
 
   public class OfficeWorkoutDay extends WorkoutBuilder {
@@ -55,22 +55,22 @@ public class OfficeWorkoutPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_CHAIR_SQUAT, 15);
       addExercise(WlwExerciseType.EXERCISE_LUNGES, 4);
       addExercise(WlwExerciseType.EXERCISE_SIDE_LEG_RAISES, 16);
-      addTimedExercise(WlwExerciseType.EXERCISE_CHEST_SQUEEZE, 1, 20000L);
+      addExercise(WlwExerciseType.EXERCISE_CHEST_SQUEEZE, 1, 20000L);
       addExercise(WlwExerciseType.EXERCISE_CHEST_EXPANSIONS, 15);
 
       // Each criss-cross entry gets its own settings object, so no two entries share one instance.
       // The three differ only in palms position (down, inside, up), and each runs 10000L.
       CrissCrossArmsSettings exerciseSettings = new CrissCrossArmsSettings();
       exerciseSettings.setPalmsPosition(CrissCrossArmsSettings.PalmsPosition.PALMS_DOWN);
-      addExerciseWithSettings(WlwExerciseType.EXERCISE_CRISS_CROSS_ARMS, 1, 10000L, exerciseSettings);
+      addExercise(WlwExerciseType.EXERCISE_CRISS_CROSS_ARMS, 1, 10000L, exerciseSettings);
 
       exerciseSettings = new CrissCrossArmsSettings();
       exerciseSettings.setPalmsPosition(CrissCrossArmsSettings.PalmsPosition.PALMS_INSIDE);
-      addExerciseWithSettings(WlwExerciseType.EXERCISE_CRISS_CROSS_ARMS, 1, 10000L, exerciseSettings);
+      addExercise(WlwExerciseType.EXERCISE_CRISS_CROSS_ARMS, 1, 10000L, exerciseSettings);
 
       exerciseSettings = new CrissCrossArmsSettings();
       exerciseSettings.setPalmsPosition(CrissCrossArmsSettings.PalmsPosition.PALMS_UP);
-      addExerciseWithSettings(WlwExerciseType.EXERCISE_CRISS_CROSS_ARMS, 1, 10000L, exerciseSettings);
+      addExercise(WlwExerciseType.EXERCISE_CRISS_CROSS_ARMS, 1, 10000L, exerciseSettings);
     }
   }
 }

@@ -24,18 +24,18 @@ public class TabataCardioPlan extends WorkoutPlanSaver {
 
     WorkoutRepeat repeat = plan.getWorkoutRepeat();
     repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-    repeat.applyToPlan();
+    repeat.update();
 
     repeat = plan.getWorkoutRepeat();
     repeat.repeatEvery = 2;
-    repeat.applyToPlan();
+    repeat.update();
 
     plan.addTag("advanced_users");
     plan.addTag("fat_burning");
     plan.addTag("high_intensity");
 
-    workouts.add(new TabataCardioDayOne(context, dataHelper));
-    workouts.add(new TabataCardioDayTwo(context, dataHelper));
+    workoutBuilders.add(new TabataCardioDayOne(context, dataHelper));
+    workoutBuilders.add(new TabataCardioDayTwo(context, dataHelper));
   }
 
   public class TabataCardioDayOne extends WorkoutBuilder {

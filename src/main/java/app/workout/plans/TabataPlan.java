@@ -29,17 +29,17 @@ public class TabataPlan extends WorkoutPlanSaver {
 
     WorkoutRepeat repeat = plan.getWorkoutRepeat();
     repeat.repeatType = WorkoutRepeat.Type.EVERY_X_DAYS;
-    repeat.applyToPlan();
+    repeat.update();
 
     repeat = plan.getWorkoutRepeat();
     repeat.repeatEvery = 2;
-    repeat.applyToPlan();
+    repeat.update();
 
     // This local refers to the same object as the field.
     WorkoutPlanDefinitionDb plan = this.plan;
     // Looks up the trainers whose "tag" column equals TABATA.
     List<TrainerDb> list = this.dataHelper.getTrainerProvider()
-        .database.getTrainersDao()
+        .target.getTrainersDao()
         .queryForEq("tag", "TABATA");
 
     // A null or empty result makes the constructor throw ExerciseException. The plan cannot be
@@ -55,10 +55,10 @@ public class TabataPlan extends WorkoutPlanSaver {
     plan.addTag("fat_burning");
     plan.addTag("high_intensity");
 
-    workouts.add(new TabataDayOne(context, dataHelper));
-    workouts.add(new TabataDayTwo(context, dataHelper));
-    workouts.add(new TabataDayThree(context, dataHelper));
-    workouts.add(new TabataDayFour(context, dataHelper));
+    workoutBuilders.add(new TabataDayOne(context, dataHelper));
+    workoutBuilders.add(new TabataDayTwo(context, dataHelper));
+    workoutBuilders.add(new TabataDayThree(context, dataHelper));
+    workoutBuilders.add(new TabataDayFour(context, dataHelper));
   }
 
   public class TabataDayOne extends WorkoutBuilder {
@@ -78,7 +78,7 @@ public class TabataPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_SQUATS, 13);
       addBreak(10000L);
 
-      addTimedExercise(WlwExerciseType.EXERCISE_PUNCHES, 1, 20000L);
+      addExercise(WlwExerciseType.EXERCISE_PUNCHES, 1, 20000L);
       addBreak(10000L);
 
       addExercise(WlwExerciseType.EXERCISE_SQUAT_THRUST_JUMP, 7);
@@ -90,7 +90,7 @@ public class TabataPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_SQUATS, 13);
       addBreak(10000L);
 
-      addTimedExercise(WlwExerciseType.EXERCISE_PUNCHES, 1, 20000L);
+      addExercise(WlwExerciseType.EXERCISE_PUNCHES, 1, 20000L);
       addBreak(10000L);
 
       addExercise(WlwExerciseType.EXERCISE_SQUAT_THRUST_JUMP, 7);
@@ -122,7 +122,7 @@ public class TabataPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_LUNGES, 4);
       addBreak(10000L);
 
-      addTimedExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
+      addExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
       addBreak(10000L);
 
       addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 13);
@@ -134,7 +134,7 @@ public class TabataPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_LUNGES, 4);
       addBreak(10000L);
 
-      addTimedExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
+      addExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
       addBreak(10000L);
     }
   }
@@ -157,7 +157,7 @@ public class TabataPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_SQUAT_THRUST_JUMP, 7);
       addBreak(10000L);
 
-      addTimedExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
+      addExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
       addBreak(10000L);
 
       addExercise(WlwExerciseType.EXERCISE_KNEE_TUCK_JUMPS, 13);
@@ -169,7 +169,7 @@ public class TabataPlan extends WorkoutPlanSaver {
       addExercise(WlwExerciseType.EXERCISE_SQUAT_THRUST_JUMP, 7);
       addBreak(10000L);
 
-      addTimedExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
+      addExercise(WlwExerciseType.EXERCISE_HIGH_KNEES, 1, 20000L);
       addBreak(10000L);
 
       addExercise(WlwExerciseType.EXERCISE_KNEE_TUCK_JUMPS, 13);
@@ -190,7 +190,7 @@ public class TabataPlan extends WorkoutPlanSaver {
      */
     @Override
     public void prepare() {
-      dataHelper.getCountdownFlag().set(false, 4);
+      workoutDefinition.getCountdownFlag().setFlags(false, 4);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ExerciseDataSeeder
 		ExerciseSettingsSaver exerciseProvider = databaseProvider.getExerciseProvider();
 		// The settings are saved only after this insert step, so the exercise row is in place
 		// before saveSettings runs.
-		ExerciseDb exerciseWithId = exerciseProvider.databaseHelper.getExerciseDao().createIfNotExists(exercise);
+		ExerciseDb exerciseWithId = exerciseProvider.database.getExerciseDao().createIfNotExists(exercise);
 		exerciseProvider.saveSettings(exercise);
 		int id = exerciseWithId.id;
 		exercisesByType.put(exercise.getExerciseType(), exercise);

@@ -35,7 +35,7 @@ public class WorkoutPlanSaver
     /**
      * zapisuje plan od bazy
      */
-    public WorkoutPlanDefinitionDb save()
+    public WorkoutPlanDefinitionDb create()
     {
         // Holds the start time in milliseconds for the log line below.
         long size = System.currentTimeMillis();

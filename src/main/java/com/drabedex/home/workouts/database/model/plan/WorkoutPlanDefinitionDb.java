@@ -250,7 +250,7 @@ public class WorkoutPlanDefinitionDb extends BaseOrmObject
 
     /**
      * Builds a fresh view on every call; changes reach this plan only through
-     * WorkoutRepeat.applyToPlan() or setDayEnabled().
+     * WorkoutRepeat.update() or setDayEnabled().
      */
     public WorkoutRepeat getWorkoutRepeat()
     {

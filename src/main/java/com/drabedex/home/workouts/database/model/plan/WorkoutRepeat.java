@@ -78,15 +78,15 @@ public class WorkoutRepeat
     }
 
     /**
-     * Writes straight back into the plan via applyToPlan().
+     * Writes straight back into the plan via update().
      */
     public void setDayEnabled(WeekDay weekDay, boolean value)
     {
         weekDayFlags[weekDay.calendarDay] = value;
-        applyToPlan();
+        update();
     }
 
-    public final void applyToPlan()
+    public final void update()
     {
         plan.setRepeatType(repeatType);
         if (repeatType == Type.EVERY_X_DAYS)
