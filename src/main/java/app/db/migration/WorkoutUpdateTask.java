@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public class WorkoutUpdateTask implements Callable<Object> {
     public final List<WorkoutDb> workouts;
-    public final RuntimeExceptionDao<WorkoutDb, Long> dao;
+    public final RuntimeExceptionDao<WorkoutDb, Integer> dao;
 
-    public WorkoutUpdateTask(WorkoutScheduleMigration workoutScheduleMigration, List<WorkoutDb> workouts, RuntimeExceptionDao<WorkoutDb, Long> myWorkoutDao) {
+    public WorkoutUpdateTask(WorkoutScheduleMigration workoutScheduleMigration, List<WorkoutDb> workouts, RuntimeExceptionDao<WorkoutDb, Integer> myWorkoutDao) {
         this.workouts = workouts;
         this.dao = myWorkoutDao;
     }
