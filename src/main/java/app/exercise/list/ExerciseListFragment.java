@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.about.BaseFragment;
 import app.callback.VisibilityListener;
 import app.events.callback.Placeholder;
-import app.events.result.ResultSource;
+import app.dialog.DialogTag;
 import app.exercise.list.adapter.ExerciseListAdapter;
 import app.fragment.FragmentId;
 import app.fragment.ResultListener;
@@ -60,7 +60,7 @@ public class ExerciseListFragment extends BaseFragment {
 
     // Loaded in the background once views exist. The callback needs adapter, layoutManager and
     // progressLayout, which are all set in createContentView.
-    TaskFuture<Placeholder, List<ExerciseDb>> task = ((ExerciseDataProvider) getPresenter().dataProvider.get()).getExerciseList();
+    TaskFuture<Placeholder, List<ExerciseDb>> task = ((ExerciseDataProvider) getPresenter().navigator.exerciseSource).getExerciseList();
     task.attach(new ExerciseListCallback(this, progressLayout));
     task.start(new Placeholder[0]);
   }
@@ -71,15 +71,15 @@ public class ExerciseListFragment extends BaseFragment {
     getActivity().setTitle(getStringById(ResourceIds.ppvueirnnxTnb_Enggcuqmq));
     this.setVisibleTypes(new ScreenType[] {ScreenType.PHONE});
 
-    exercisesLoader = getPresenter().fragmentChanger.getMarker(ExerciseDefinitionFragment.class);
+    exercisesLoader = getPresenter().fragmentChanger.createLauncher(ExerciseDefinitionFragment.class);
     exercisesLoader.attach(new ResultListener() {
       @Override
-      public void deliverResult(ResultSource source, Object result) {
+      public void deliverResult(DialogTag source, Object result) {
         ExerciseDb exercise = (ExerciseDb) result;
       }
     });
 
-    getPresenter().getScreenTracker().trackScreen(getStringById(ResourceIds.ppvueirnnxTnb_EnggcuqmqEmq));
+    getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_EnggcuqmqEmq));
   }
 
   @Override

@@ -68,7 +68,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	{
 		if (stageData == null)
 		{
-			stageData = (ExerciseItemBase) getHost().getRepetitionAt(stage);
+			stageData = (ExerciseItemBase) getWorkoutHost().getRepetitionAt(stage);
 			totalReps = stageData.exercise.getRepetitions();
 		}
 		return stageData;
@@ -260,7 +260,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	{
 		// getStage also fills totalReps as a side effect.
 		isOneRep = getStage().exercise.getExerciseType().isSingleRep();
-		duration = getStage().getModel().duration;
+		duration = getStage().getModel().key;
 	}
 
 	public final DefaultImageLoader getImageLoader()
@@ -269,7 +269,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 		// loads nothing.
 		if (imageLoader == null)
 		{
-			imageLoader = getHost().analyticsManager;
+			imageLoader = getWorkoutHost().analyticsManager;
 		}
 		return imageLoader;
 	}
@@ -288,7 +288,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 		}
 
 		// Time display and steps advance only while the host is running.
-		if (getHost().isRunning())
+		if (getWorkoutHost().isRunning())
 		{
 			if (isLargeScreen)
 			{
@@ -300,9 +300,9 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 			}
 			// Steps match only exact millisecond keys. A tick with no matching key triggers no
 			// step.
-			if (getStage().getModel().steps.containsKey(millis))
+			if (getStage().getModel().sizes.containsKey(millis))
 			{
-				Size progress = getStage().getModel().steps.get(millis);
+				Size progress = getStage().getModel().sizes.get(millis);
 				onStep(progress);
 			}
 		}

@@ -24,7 +24,7 @@ public class MyWorkoutFragment extends EditWorkoutFragment
     {
         // Loads the workout by the workoutId in the params. It keeps the WorkoutDb and hands its
         // workout definition to the editor.
-        TaskFuture task = ((WorkoutPlanSource) getPresenter().dataSources.workoutPlanSource)
+        TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource)
                 .getTask(WorkoutPlanSource.LoadWorkoutTimeTask.class);
         task.onSuccess(new LoadListener<Integer, WorkoutDb>(progressLayout)
                 {
@@ -69,7 +69,7 @@ public class MyWorkoutFragment extends EditWorkoutFragment
     {
         NavigationState.setIndex(10);
 
-        getPresenter().getToolbarHelper().setHeaderWithSubtitle(AppHelper.getString(ResourceIds.history_header_title, getContext()),
+        getPresenter().getAppConfig().logEventWithParam(AppHelper.getString(ResourceIds.history_header_title, getContext()),
                 AppHelper.getString(ResourceIds.history_header_subtitle, getContext()),
                 workout.getName());
 

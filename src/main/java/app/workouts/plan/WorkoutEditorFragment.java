@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.WorkoutHelper;
 import app.task.TaskFuture;
 import app.fragment.FragmentId;
-import app.core.fragment.launch.FragmentResultListener;
 import app.fragment.TypedMarker;
 import app.events.callback.Callbacks;
 import app.events.callback.Placeholder;
@@ -47,7 +46,7 @@ import app.ui.drag.touch.SwipeMarker;
 import app.ui.drag.touch.TouchCallback;
 import app.resources2.ResourceProvider;
 import app.core.workouts.main.timing.WorkoutDurationCalculator;
-import app.core.workouts.main.ui.BaseFragment;
+import app.about.BaseFragment;
 import app.about.Refreshable;
 import app.workout.dialog.ConfirmDialogFragment;
 import app.workout.dialog.DurationPickerDialogFragment;
@@ -138,7 +137,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                 // action that opens the pro dialog.
                 if (!PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean(AppHelper.getString2(R.string.jl_wcg_IrPfbVgbikdn, getActivity()), false))
                 {
-                    snackbar.e = Snackbar.LENGTH_INDEFINITE;
+                    snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
                     snackbar.setAction(AppHelper.getString2(R.string.kcfa_CpjzdsNeyWetzogr, getActivity()), new View.OnClickListener() {
                         @Override
                         public void onClick(View v)
@@ -148,7 +147,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                     });
                 }
 
-                snackbar.h();
+                snackbar.show();
             }
         }
     };
@@ -211,9 +210,9 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
 
         // The editor is shown only on phone screens.
         setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
-        setBackEnabled(true);
+        setPendingVisible(true);
         setHasOptionsMenu(true);
-        getPresenter().getActionBarHelper().setTitle(getStringById(R.string.Srrqcv_WnbybuvDuhxnurqms));
+        getPresenter().getAppConfig().logFragmentName(getStringById(R.string.Srrqcv_WnbybuvDuhxnurqms));
         Crashlytics.log(AppHelper.getString2(R.string.Srrqcv_WnbybuvDuhxnurqms, getActivity()));
 
         // Loading and caching are switched on for this provider. onDestroy destroys it.
@@ -279,8 +278,8 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                 // Order is synced first so a drag reorder is included in the save.
                 syncExercisesOrder();
 
-                Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) getPresenter().dataSources.workoutPlanFilters).queryPlanFilters();
-                action.attach(new PlanSaveCallback(WorkoutEditorFragment.this, progressLayout));
+                Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) getPresenter().navigator.workoutSource).queryPlanFilters();
+                action.attach(new PlanDefinitionCallback(WorkoutEditorFragment.this, progressLayout));
                 action.start(workout.getWorkoutPlan());
                 return true;
             }
@@ -463,7 +462,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         }
         else
         {
-            getPresenter().getActionBarHelper().showStartDialog(AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi, getContext()), AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi_Dgzchsvm, getContext()), workout.getName());
+            getPresenter().getAppConfig().logEventWithParam(AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi, getContext()), AppHelper.getString2(R.string.Srrqcv_GnTcWotuewi_Dgzchsvm, getContext()), workout.getName());
             getPresenter().fragmentChanger.createLauncher(WorkoutResultFragment.class).show(workout.getId());
         }
     }
@@ -522,7 +521,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.yaw_dzyllobg_ebucieimzittd, container, false);
         emptyView = (TextView) view.findViewById(R.id.yawCpmyydWcekqej_ixfAlbEwofpiuoi);
@@ -608,7 +607,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         });
 
         copyRequest = getPresenter().fragmentChanger.createLauncher(CountdownSettingsFragment.class);
-        copyRequest.setResultListener(new FragmentResultListener<WorkoutDefinitionDb>() {
+        copyRequest.attach(new app.fragment.ResultListener<WorkoutDefinitionDb>() {
             @Override
             public void deliverResult(DialogTag tag, WorkoutDefinitionDb result)
             {
@@ -642,7 +641,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
             }
         });
 
-        exercisesLoader = getPresenter().dataSources.exerciseData.getTask(ExerciseDataProvider.LoadExercisesTask.class);
+        exercisesLoader = ((ExerciseDataProvider) getPresenter().navigator.exerciseSource).getTask(ExerciseDataProvider.LoadExercisesTask.class);
         exercisesLoader.attach(new Callbacks.ResultCallback<Placeholder, List<ExerciseDb>>() {
             @Override
             public void onResult(Placeholder param, List<ExerciseDb> result)
@@ -664,7 +663,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
             }
         });
 
-        workoutUpdater = getPresenter().dataSources.workoutTasks.getTask(WorkoutTasks.DeleteWorkoutTask.class);
+        workoutUpdater = ((WorkoutTasks) getPresenter().navigator.planSource).getTask(WorkoutTasks.DeleteWorkoutTask.class);
         workoutUpdater.attach(new Callbacks.ResultCallback<WorkoutDefinitionDb, Boolean>() {
             @Override
             public void onResult(WorkoutDefinitionDb param1, Boolean param2)
@@ -946,8 +945,8 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     public static void openPlanColorPicker(final WorkoutEditorFragment e)
     {
         e.syncExercisesOrder();
-        Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) e.getPresenter().dataSources.workoutPlanFilters).queryPlanFilters();
-        action.attach(new UnsavedChangesSaveCallback(e, e.progressLayout));
+        Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) e.getPresenter().navigator.workoutSource).queryPlanFilters();
+        action.attach(new WorkoutPlanLoadCallback(e, e.progressLayout));
         action.start(e.workout.getWorkoutPlan());
     }
 

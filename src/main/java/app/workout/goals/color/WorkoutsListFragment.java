@@ -19,7 +19,7 @@ import app.task.TaskFuture;
 import app.ads.WorkoutHelper;
 import ui.decoration.DividerItemDecoration;
 import app.workout.data.WorkoutPlanFilterSource;
-import app.core.workouts.main.fragments.BaseFragment;
+import app.about.BaseFragment;
 import app.workouts.list.adapter2.PlanListAdapter;
 import app.workouts.plan.CreateWorkoutFragment;
 import app.workouts.plan.EditWorkoutFragment;
@@ -79,10 +79,10 @@ public class WorkoutsListFragment extends BaseFragment {
                 snackbar.setAction(getText(WorkoutsListFragment.this, ResourceIds.em_zydglzdwbn_GuvPra), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getPresenter().fragmentChanger.openFragment(24);
+                                getPresenter().fragmentChanger.loadFragment(24);
                             }
                         });
-                snackbar.h();
+                snackbar.show();
             }
         }
     };
@@ -100,7 +100,7 @@ public class WorkoutsListFragment extends BaseFragment {
                         getStringById(ResourceIds.em_bpw_fukwyadvuIcPdmVcwrsca) + " - " + getStringById(ResourceIds.rgoSsjqhqsdgiqxEzeidcl), Snackbar.LENGTH_INDEFINITE);
                 // Same action as the add button's snackbar, done through a named listener.
                 snackbar.setAction(getStringById(ResourceIds.em_zydglzdwbn_GuvPra), new AddPlanClickListener(WorkoutsListFragment.this));
-                snackbar.h();
+                snackbar.show();
             } else {
                 openPlan(item);
             }
@@ -117,7 +117,7 @@ public class WorkoutsListFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // The cast expects the presenter's data source to be a WorkoutPlanFilterSource. Any other
         // source throws ClassCastException here.
-        WorkoutPlanFilterSource wFiltersBusiness = (WorkoutPlanFilterSource) getPresenter().dataModule.source;
+        WorkoutPlanFilterSource wFiltersBusiness = (WorkoutPlanFilterSource) getPresenter().navigator.workoutSource;
 
         // With a filter, only the matching plans load. Without one, every plan loads and the task
         // gets an empty Placeholder array.
@@ -181,8 +181,8 @@ public class WorkoutsListFragment extends BaseFragment {
         // itemClickListener is set when the fragment is constructed, so it is non-null here.
         adapter = new PlanListAdapter(itemClickListener, getPresenter(), getActivity());
 		setHasOptionsMenu(true);
-        setHomeAsUpEnabled(false);
-        getPresenter().getAppConfig().setTitle(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag));
+        setPendingVisible(false);
+        getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag));
         Crashlytics.log(AppHelper.getString2(ResourceIds.ppvueirnnxTnb_WetzogrPjfmcEag, getActivity()));
 
         setVisibleTypes(new ScreenType[]{ScreenType.PHONE});
@@ -282,7 +282,7 @@ public class WorkoutsListFragment extends BaseFragment {
             Bundle data = new Bundle(1);
             data.putLong(ARG_WORKOUT_PLAN_ID, dbItem.getId());
 
-            getPresenter().fragmentChanger.openFragmentWithArgs(3, data);
+            getPresenter().fragmentChanger.createFragment(3, data);
         }
     }
 }

@@ -25,7 +25,7 @@ import app.res.ids2.LayoutIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.TimingIds;
 import app.res.ids2.ViewIds;
-import app.home.workouts.ui.screen.BaseFragment;
+import app.about.BaseFragment;
 import app.ui.navigation.WorkoutFragmentChanger;
 import app.helper.AppHelper;
 
@@ -72,11 +72,11 @@ public class GoalsListFragment extends BaseFragment
       super.onActivityCreated(arg0);
 
       // Tags load asynchronously; progressLayout is passed to the listener while the load runs.
-      WorkoutPlanFilterSource source = (WorkoutPlanFilterSource) getPresenter().dbRepository.filterSource;
+      WorkoutPlanFilterSource source = (WorkoutPlanFilterSource) getPresenter().navigator.workoutSource;
       TaskFuture              future = source.getTask(WorkoutPlanFilterSource.LoadTagsTask.class);
 
       //@formatter:off
-      LoadListener<List<String>> callback = new LoadListener<List<String>>(progressLayout)
+      LoadListener<Placeholder, List<String>> callback = new LoadListener<Placeholder, List<String>>(progressLayout)
       {
          @Override
          public void deliver(Placeholder sender, List<String> hashSet)
@@ -108,11 +108,11 @@ public class GoalsListFragment extends BaseFragment
       // clickListener is a field initializer, so it already exists when the adapter is built here.
       adapter = new GoalsAdapter(clickListener, getPresenter(), getActivity());
       setHasOptionsMenu(true);
-      setNavigationEnabled(false);
+      setPendingVisible(false);
 
       // The same string resource is used both as the current screen name and as a Crashlytics
       // breadcrumb.
-      getPresenter().getAppConfig().setCurrentScreen(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrGmfkcEag));
+      getPresenter().getAppConfig().logFragmentName(getStringById(ResourceIds.ppvueirnnxTnb_WetzogrGmfkcEag));
 
       Crashlytics.log(AppHelper.getString2(ResourceIds.ppvueirnnxTnb_WetzogrGmfkcEag, getActivity()));
 
@@ -166,7 +166,7 @@ public class GoalsListFragment extends BaseFragment
       super.onResume();
       updateLayout();
       getActivity().setTitle(getStringById(ResourceIds.navigationTab_WorkoutGoals));
-      setSubtitle(null);
+      setSubtitle2(null);
    }
 
 
