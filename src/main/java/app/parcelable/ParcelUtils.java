@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import androidx.annotation.NonNull;
 
+import com.drabedex.database.EmptyForeignCollection;
 import com.drabedex.utils.system.android.parcelable.SmartParcelable;
 
 import java.lang.annotation.Annotation;
@@ -226,6 +227,13 @@ public class ParcelUtils {
                     else if (field.isCollection)
                     {
                         val = readList(parcel, parcelContext);
+                        if (val != null && !cls.isInstance(val))
+                        {
+                            // A database foreign collection reads back as a list kept in memory.
+                            EmptyForeignCollection<Object> items = new EmptyForeignCollection<>();
+                            items.addAll((List) val);
+                            val = items;
+                        }
                     }
                     else
                     {
