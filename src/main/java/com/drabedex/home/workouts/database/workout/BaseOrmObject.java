@@ -2,6 +2,9 @@ package com.drabedex.home.workouts.database.workout;
 
 import android.os.Parcel;
 
+import app.parcelable.ParcelContext;
+import app.parcelable.ParcelUtils;
+
 import com.drabedex.utils.system.android.parcelable.MethodCache;
 import com.drabedex.utils.system.android.parcelable.ParcelableFieldWriter;
 import com.drabedex.utils.system.android.parcelable.SmartParcelable;
@@ -30,5 +33,10 @@ public abstract class BaseOrmObject implements SmartParcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags, MethodCache methodCache) {
         ParcelableFieldWriter.writeFields(this, dest, methodCache, DatabaseField.class, ForeignCollectionField.class);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags, ParcelContext parcelContext) {
+        ParcelUtils.writeFields(this, dest, parcelContext, DatabaseField.class, ForeignCollectionField.class);
     }
 }

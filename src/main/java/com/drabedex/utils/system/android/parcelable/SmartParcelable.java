@@ -11,4 +11,11 @@ import app.parcelable.ParcelContext;
 public interface SmartParcelable extends Parcelable {
 
     void writeToParcel(Parcel dest, int flags, ParcelContext context);
+
+    /**
+     * The same write, for the entities that name the shared context a MethodCache.
+     */
+    default void writeToParcel(Parcel dest, int flags, MethodCache methodCache) {
+        writeToParcel(dest, flags, (ParcelContext) methodCache);
+    }
 }
