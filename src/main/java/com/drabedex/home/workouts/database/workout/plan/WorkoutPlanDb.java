@@ -5,7 +5,7 @@ import android.content.Context;
 import com.drabedex.database.ParcelableCreator;
 import com.drabedex.home.workouts.data.HelperManager;
 import com.drabedex.home.workouts.database.R;
-import com.drabedex.home.workouts.database.trainer.TrainerDb;
+import com.drabedex.home.workouts.database.model.trainer.TrainerDb;
 import com.drabedex.home.workouts.database.workout.BaseOrmObject;
 import com.drabedex.home.workouts.database.workout.WorkoutDb;
 import com.j256.ormlite.dao.ForeignCollection;
