@@ -45,7 +45,7 @@ public class SmartAdsSlot extends InterstitialSlot implements MoPubInterstitial.
 
 	@Override
 	public boolean canLoad(InterstitialManager.LoadStats stats) {
-		boolean hasInternet = CommonUtils.getConnectionType(activity).connected;
+		boolean hasInternet = CommonUtils.getConnectionType(activity).usable;
 		if (!hasInternet) {
 			log("skip - no internet");
 			return false;
@@ -69,9 +69,9 @@ public class SmartAdsSlot extends InterstitialSlot implements MoPubInterstitial.
 		destroyAd();
 		try {
 			if(loader != null) {
-				loader.stopped = true;
+				loader.delivered = true;
 				loader.handler.removeMessages(0);
-				loader.listener = null;
+				loader.callback = null;
 				loader = null;
 			}
 		} catch (Exception e) {

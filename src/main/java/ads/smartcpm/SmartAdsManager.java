@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;
 
-import ads.AdsUtils;
+import app.ads.WorkoutHelper;
 import app.diskcache.JsonLoader;
 import app.diskcache.JsonLoader.LoadSource;
 import app.security.CommonUtils;
@@ -125,7 +125,7 @@ public class SmartAdsManager {
                 retryCount++;
                 // drop the cached server copy so the retry fetches it again
                 if (loader.cache != null) {
-                    String key = loader.getCacheKey(LoadSource.HTTP, logTag);
+                    String key = loader.buildPath(LoadSource.HTTP, logTag);
                     loader.cache.remove(key);
                 }
                 Crashlytics.logException(new RuntimeException("Incorrect server config"));
@@ -205,23 +205,23 @@ public class SmartAdsManager {
     public final boolean isValidConfig(SmartAdsConfig config) {
         try {
             if (config == null) {
-                Crashlytics.log("serverCpmConfig is null" + " | country = " + AdsUtils.getCountryCode(context));
+                Crashlytics.log("serverCpmConfig is null" + " | country = " + WorkoutHelper.getCountryCode(context));
                 return false;
             }
 
             Network network = config.getNetwork(Network.ADMOB);
             if (network == null) {
-                Crashlytics.log("serverCpmConfig has no admob" + " | country = " + AdsUtils.getCountryCode(context));
+                Crashlytics.log("serverCpmConfig has no admob" + " | country = " + WorkoutHelper.getCountryCode(context));
                 return false;
             }
 
             if (network.getAdUnits() == null || network.getAdUnits().isEmpty()) {
-                Crashlytics.log("serverCpmConfig has no ad units" + " | country = " + AdsUtils.getCountryCode(context));
+                Crashlytics.log("serverCpmConfig has no ad units" + " | country = " + WorkoutHelper.getCountryCode(context));
                 return false;
             }
 
             if (network.getDefaultCountry() == null) {
-                Crashlytics.log("serverCpmConfig has no default cpm" + " | country = " + AdsUtils.getCountryCode(context));
+                Crashlytics.log("serverCpmConfig has no default cpm" + " | country = " + WorkoutHelper.getCountryCode(context));
                 return false;
             }
 

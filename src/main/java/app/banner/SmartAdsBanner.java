@@ -151,9 +151,9 @@ public class SmartAdsBanner extends MopubBanner implements SmartAdsManager.Confi
             handler.removeCallbacksAndMessages(null);
             if(smartAdsLoader != null)
             {
-                smartAdsLoader.destroyed = true;
+                smartAdsLoader.delivered = true;
                 smartAdsLoader.handler.removeMessages(0);
-                smartAdsLoader.listener = null;
+                smartAdsLoader.callback = null;
                 smartAdsLoader = null;
             }
         }

@@ -19,16 +19,16 @@ public class HomeBannerGroup extends InterstitialManager {
                 this,
                 AppHelper.getString2(ResourceIds.smartAdUnitId, activity));
         slots.add(smartAdsSlot);
-        // getName() reads the activity field, so building this slot must stay after
+        // getAdUnitId() reads the activity field, so building this slot must stay after
         // super(activity).
         MoPubSlot mopubSlot = new MoPubSlot(this.activity,
                 this,
-                getName());
+                getAdUnitId());
         slots.add(mopubSlot);
     }
 
     @Override
-    public String getName() {
+    public String getAdUnitId() {
         return AppHelper.getString2(ResourceIds.homeBannerName, activity);
     }
 }

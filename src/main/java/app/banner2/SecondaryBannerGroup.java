@@ -14,16 +14,16 @@ public class SecondaryBannerGroup extends InterstitialManager {
 	
 	public SecondaryBannerGroup(final FragmentActivity activity) {
 		super(activity);
-        // getName() reads activity, so it must run after super(activity).
+        // getAdUnitId() reads activity, so it must run after super(activity).
         MoPubSlot mopubSlot = new MoPubSlot(
                 this.activity,
                 this,
-                getName());
+                getAdUnitId());
         slots.add(mopubSlot);
 	}
 	
 	@Override
-	public String getName() {
+	public String getAdUnitId() {
 		return AppHelper.getString2(ResourceIds.secondaryBannerName, activity);
 	}
 }

@@ -7,12 +7,12 @@ import app.billing.iap.BillingManager;
 import app.purchase.list2.Purchase;
 import app.purchase.list2.RadioOptionBinder;
 
-public class BaseSubscriptionHandler extends RadioOptionBinder
+public abstract class BaseSubscriptionHandler extends RadioOptionBinder
 {
 
 	public BaseSubscriptionHandler(BillingManager presenter) {
 		super(presenter);
-		this.purchasing = true;
+		this.ii = true;
 	}
 
 	@Override
@@ -24,28 +24,28 @@ public class BaseSubscriptionHandler extends RadioOptionBinder
 	@Override
 	public void purchase(Purchase purchase)
 	{
-		if (SubscriptionHandlerA.getSubsKeyA(presenter.activity).equals(product.productId))
+		if (SubscriptionHandlerA.getSubsKeyA(presenter.activity).equals(selected.productId))
 		{
 			if (PreferenceManager.getDefaultSharedPreferences(presenter.activity).getBoolean("wlwdata_dx", false))
-				presenter.launchPurchaseFlow(product.productId, SubscriptionHandlerB.getSubsKeyB(presenter.activity), product.itemType);
+				presenter.launchPurchaseFlow(selected.productId, SubscriptionHandlerB.getSubsKeyB(presenter.activity), selected.itemType);
 			else if (PreferenceManager.getDefaultSharedPreferences(presenter.activity).getBoolean("wlwdata_cj", false))
-				presenter.launchPurchaseFlow(product.productId, WorkoutHelper.getLocalizedString(presenter.activity), product.itemType);
+				presenter.launchPurchaseFlow(selected.productId, WorkoutHelper.getLocalizedString(presenter.activity), selected.itemType);
 			else
 				super.purchase(purchase);
-		} else if (SubscriptionHandlerB.getSubsKeyB(presenter.activity).equals(product.productId))
+		} else if (SubscriptionHandlerB.getSubsKeyB(presenter.activity).equals(selected.productId))
 		{
 			if (PreferenceManager.getDefaultSharedPreferences(presenter.activity).getBoolean("wlwdata_du", false))
-				presenter.launchPurchaseFlow(product.productId, SubscriptionHandlerA.getSubsKeyA(presenter.activity), product.itemType);
+				presenter.launchPurchaseFlow(selected.productId, SubscriptionHandlerA.getSubsKeyA(presenter.activity), selected.itemType);
 			else if (PreferenceManager.getDefaultSharedPreferences(presenter.activity).getBoolean("wlwdata_cj", false))
-				presenter.launchPurchaseFlow(product.productId, WorkoutHelper.getLocalizedString(presenter.activity), product.itemType);
+				presenter.launchPurchaseFlow(selected.productId, WorkoutHelper.getLocalizedString(presenter.activity), selected.itemType);
 			else
 				super.purchase(purchase);
-		} else if (WorkoutHelper.getLocalizedString(presenter.activity).equals(product.productId))
+		} else if (WorkoutHelper.getLocalizedString(presenter.activity).equals(selected.productId))
 		{
 			if (PreferenceManager.getDefaultSharedPreferences(presenter.activity).getBoolean("wlwdata_du", false))
-				presenter.launchPurchaseFlow(product.productId, SubscriptionHandlerA.getSubsKeyA(presenter.activity), product.itemType);
+				presenter.launchPurchaseFlow(selected.productId, SubscriptionHandlerA.getSubsKeyA(presenter.activity), selected.itemType);
 			else if (PreferenceManager.getDefaultSharedPreferences(presenter.activity).getBoolean("wlwdata_dx", false))
-				presenter.launchPurchaseFlow(product.productId, SubscriptionHandlerB.getSubsKeyB(presenter.activity), product.itemType);
+				presenter.launchPurchaseFlow(selected.productId, SubscriptionHandlerB.getSubsKeyB(presenter.activity), selected.itemType);
 			else
 				super.purchase(purchase);
 		}

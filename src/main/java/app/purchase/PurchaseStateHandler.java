@@ -119,7 +119,7 @@ public class PurchaseStateHandler implements BillingManager.PurchaseListener {
 	{
 		if(responseCode == 0) {
 			String key = (WlwApplication.instance.localizer.config.findCurrentFragment(activity) instanceof WorkoutDataFragment
-					? ((WorkoutDataFragment) WlwApplication.instance.localizer.config.findCurrentFragment(activity)).billingManager
+					? ((WorkoutDataFragment) WlwApplication.instance.localizer.config.findCurrentFragment(activity)).billing
 					: ((BillingProvider) activity).getBillingManager()).getSkuByToken(purchaseToken);
 
 			if(!TextUtils.isEmpty(key)) {

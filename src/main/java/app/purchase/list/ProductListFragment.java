@@ -124,7 +124,7 @@ public abstract class ProductListFragment extends Fragment implements BillingMan
         WorkoutDataFragment workoutFragment = (WorkoutDataFragment) this;
         // useListHandler picks which handler receives every billing callback forwarded below. It
         // must be set before onCreate runs.
-        this.purchaseDelegate = workoutFragment.useListHandler ? new PurchaseListHandler(workoutFragment.getActivity()) : new PurchaseStateHandler(workoutFragment.getActivity());
+        this.purchaseDelegate = workoutFragment.useTabletLayout ? new PurchaseListHandler(workoutFragment.getActivity()) : new PurchaseStateHandler(workoutFragment.getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         // The receiver is registered only when the screen is ready. onDestroy still tries to
@@ -173,7 +173,7 @@ public abstract class ProductListFragment extends Fragment implements BillingMan
         if (billingManager == null || billingManager.lastResponseCode != 0) {
             return;
         }
-        billingManager.queryPurchases2();
+        billingManager.queryPurchases();
     }
 
     /**

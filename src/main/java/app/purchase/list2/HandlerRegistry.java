@@ -18,7 +18,7 @@ public class HandlerRegistry {
      * Returns the product ids whose binder reports the given type; the list is empty when none
      * match.
      */
-    public final List<String> findBindersByType(String type) {
+    public final List<String> getSkus(String type) {
         List<String> items = new ArrayList<>();
         for (String key : binders.keySet()) {
             if (binders.get(key).getType().equals(type)) {

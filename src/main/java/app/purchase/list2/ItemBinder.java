@@ -91,10 +91,10 @@ public abstract class ItemBinder {
         // An upgrade consumes the current token. Otherwise the pending flag and attempt count are
         // reset before a new flow starts.
         if (upgradeEnabled && isActive()) {
-            presenter.consumePurchase(presenter.getTokenForSku(item.productId));
+            presenter.consumePurchase(presenter.getTokenBySku(item.productId));
         } else {
-            presenter.purchasePending = false;
-            presenter.purchaseAttempts = 0;
+            presenter.skuChanged = false;
+            presenter.retryCount = 0;
             presenter.launchPurchaseFlow(item.productId, null, item.itemType);
         }
     }

@@ -164,10 +164,10 @@ public abstract class RadioOptionBinder extends ItemBinder {
     public void purchase(Purchase item) {
         // Acts on the checked option, not on the item passed in.
         if (upgradeEnabled && isActive()) {
-            presenter.consumePurchase(presenter.getTokenForSku(selected.productId));
+            presenter.consumePurchase(presenter.getTokenBySku(selected.productId));
         } else {
-            presenter.purchasePending = false;
-            presenter.purchaseAttempts = 0;
+            presenter.skuChanged = false;
+            presenter.retryCount = 0;
             presenter.launchPurchaseFlow(selected.productId, null, selected.itemType);
         }
     }
