@@ -1,6 +1,6 @@
 // Stand-in for Play Billing 1.2's SKU details query, shortened (not served): lists one product for
-// each SKU id it is given. The stand-in store has no console data, so a product carries only its
-// id, type and the id as title and description, with no price.
+// each SKU id it is given: the details a test registered with BillingClientImpl.addTestSkuDetails,
+// else (no console data) only its id, type and the id as title and description, with no price.
 package b.a.a.a;
 
 import com.android.billingclient.api.BillingClientImpl;
@@ -33,6 +33,11 @@ public class c_2 implements Runnable {
         List<j> details = new ArrayList<>();
         try {
             for (String sku : skus) {
+                String registered = BillingClientImpl.skuDetailsOf(sku);
+                if (registered != null) {
+                    details.add(new j(new JSONObject(registered)));
+                    continue;
+                }
                 JSONObject json = new JSONObject();
                 json.put("productId", sku);
                 json.put("type", skuType);

@@ -1,6 +1,10 @@
-// Stand-in for Play Billing 1.2's BillingClientImpl (not served). It is connected from the start to
-// an in-memory store that sells nothing: queries answer unpaid (no purchase) unless a test records
-// one with addTestPurchase, and a purchase flow ends with code 3 (billing unavailable). Requests
+// Stand-in for Play Billing 1.2's BillingClientImpl (not served). Like the real client it starts
+// disconnected: the app binds the Play Store's billing service itself, so billing is unavailable
+// (code 3) unless a test registers a service of package com.android.vending for the action
+// com.android.vending.billing.InAppBillingService.BIND. Once bound (through d_2) it serves an
+// in-memory store that sells nothing: queries answer unpaid (no purchase) unless a test records
+// one with addTestPurchase, products have no price unless a test registers their details with
+// addTestSkuDetails, and a purchase flow ends with code 3 (billing unavailable). Requests
 // run on the main thread's queue, so their answers arrive there.
 package com.android.billingclient.api;
 
@@ -23,6 +27,7 @@ import b.a.a.a.i;
 import com.android.vending.billing.IInAppBillingService;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,9 +37,11 @@ import java.util.Map;
 public class BillingClientImpl extends b_2 {
     /** Purchases by type ("inapp", "subs"); only addTestPurchase puts one here. */
     private static final Map<String, List<h>> store = new HashMap<>();
+    /** Product details JSON by SKU id; only addTestSkuDetails puts one here. */
+    private static final Map<String, String> skuDetails = new HashMap<>();
 
     /** State: 0 disconnected, 1 connecting, 2 connected, 3 closed. */
-    public int a = 2;
+    public int a;
     /** Child-directed treatment. */
     public int b_4;
     public a_2 d;
@@ -71,6 +78,19 @@ public class BillingClientImpl extends b_2 {
             store.put(skuType, purchases);
         }
         purchases.add(new h(purchaseJson, signature));
+    }
+
+    /**
+     * Test hook: registers a product's details JSON ("productId", "type", "title", "description",
+     * "price", "price_amount_micros", ...) as the store console would hold them; none by default.
+     */
+    public static synchronized void addTestSkuDetails(String skuDetailsJson) throws JSONException {
+        skuDetails.put(new JSONObject(skuDetailsJson).getString("productId"), skuDetailsJson);
+    }
+
+    /** The details JSON registered for the SKU, or null. */
+    public static synchronized String skuDetailsOf(String sku) {
+        return skuDetails.get(sku);
     }
 
     public static synchronized List<h> purchasesOf(String skuType) {

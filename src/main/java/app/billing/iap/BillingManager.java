@@ -369,7 +369,7 @@ public class BillingManager implements i {
                 boolean isVerifiedPurchase = false;
                 try {
                     isVerifiedPurchase = WorkoutHelper.verifyPurchaseSignature(publicKey, signedData, signature);
-                } catch (IOException e) {
+                } catch (IOException | IllegalArgumentException e) {
                 }
 
                 // A signature check that throws counts as unverified.
