@@ -32,7 +32,7 @@ public class MoPubSlot extends InterstitialSlot implements MoPubInterstitial.Int
 
 	@Override
 	public boolean canLoad(InterstitialManager.LoadStats stats) {
-		boolean hasInternet = CommonUtils.getConnectionType(activity).connected;
+		boolean hasInternet = CommonUtils.getConnectionType(activity).usable;
 		if (!hasInternet) {
 			log("skip - no internet");
 			return false;

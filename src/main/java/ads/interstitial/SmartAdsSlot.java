@@ -45,7 +45,7 @@ public class SmartAdsSlot extends InterstitialSlot implements MoPubInterstitial.
 
 	@Override
 	public boolean canLoad(InterstitialManager.LoadStats stats) {
-		boolean hasInternet = CommonUtils.getConnectionType(activity).connected;
+		boolean hasInternet = CommonUtils.getConnectionType(activity).usable;
 		if (!hasInternet) {
 			log("skip - no internet");
 			return false;

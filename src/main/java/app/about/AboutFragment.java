@@ -103,7 +103,7 @@ public class AboutFragment extends BaseFragment
             if (!TextUtils.isEmpty(c.getVariant()))
                 lang = TextBuilder.of("-").append(c.getVariant()).toString();
             if (!TextUtils.isEmpty(c.getCountry()))
-                lang = TextBuilder.join(lang, "-").append(c.getCountry()).toString();
+                lang = TextBuilder.of(TextBuilder.join(lang, "-")).append(c.getCountry()).toString();
 
             String version = "";
 

@@ -37,7 +37,7 @@ import crypto.aes.AesDecryptor;
 import survey.poll.Question;
 import survey.poll.Survey;
 import app.billing.BillingLogger;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 
 import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDefinitionDb;

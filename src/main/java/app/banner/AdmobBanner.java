@@ -77,7 +77,7 @@ public class AdmobBanner extends BannerAdapter
     {
         ConnectionSpeed connectionSpeed = CommonUtils.getConnectionType(context);
         // With no usable connection, the manager skips to the next adapter.
-        if(!connectionSpeed.isUsable)
+        if(!connectionSpeed.usable)
         {
             logMessage("skip - no internet");
 

@@ -108,7 +108,7 @@ public class MopubBanner extends BannerAdapter implements MoPubView.BannerAdList
     public boolean canLoad(BannerManager.LoadState loadState)
     {
         ConnectionSpeed connectionSpeed = CommonUtils.getConnectionType(context);
-        if(!connectionSpeed.isUsable)
+        if(!connectionSpeed.usable)
         {
             logMessage("skip - no internet");
 

@@ -48,7 +48,7 @@ public class DiskCache {
         // The hash is taken from the json when missing, so get() can later check the file content
         // against it.
         if (cachedValue.hash == null) {
-            cachedValue.hash = HashUtils.hashString(cachedValue.json);
+            cachedValue.hash = JsonLoader.hashString(cachedValue.json);
         }
 
         CacheEntry entry = new CacheEntry(name, date, cachedValue.hash);
@@ -160,7 +160,7 @@ public class DiskCache {
             File file = new File(directory, entry.fileName);
             String data = CommonUtils.readFile(file, false);
             if (!TextUtils.isEmpty(data)) {
-                Long hash = HashUtils.hashString(data);
+                Long hash = JsonLoader.hashString(data);
                 if (entry.hash == null || hash.equals(entry.hash)) {
                     cacheEntry = new CacheEntry2<>(clazz, data, entry.date, hash);
                     values.put(name, cacheEntry);

@@ -249,7 +249,7 @@ public class JsonLoader {
 	public boolean isSourceAvailable(LoadSource source) {
 		if(source == LoadSource.HTTP){
 			// Only HTTP depends on connectivity; assets and cache always count as available.
-			return CommonUtils.getConnectionType(context).connected;
+			return CommonUtils.getConnectionType(context).usable;
 		}
 		return true;
 	}

@@ -1,7 +1,7 @@
 package app.download;
 
 import app.security.CommonUtils;
-import common.text.TextBuilder;
+import app.util.TextBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;

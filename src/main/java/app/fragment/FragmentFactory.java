@@ -1,6 +1,6 @@
 package app.fragment;
 
-import common.text.TextBuilder;
+import app.util.TextBuilder;
 
 public class FragmentFactory<Param, Result> {
     public Class<? extends ParamsHolder<Param, Result>> fragmentClass;

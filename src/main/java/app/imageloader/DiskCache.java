@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.security.CommonUtils;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Class synchronously stores data on external storage

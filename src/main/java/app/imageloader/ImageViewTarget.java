@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import java.lang.ref.SoftReference;
 
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Holds the view through a SoftReference. Every call does nothing once the view has been

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import app.guide.ui.ThumbnailCallback;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 
 public class RequestBuilder {
 

@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.security.CommonUtils;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Uses HttpURLConnection to download url

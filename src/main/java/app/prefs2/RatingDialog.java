@@ -30,7 +30,7 @@ import com.drabedex.utils.poll.view.PollMultipleSelectionView;
 
 import java.util.Map;
 
-import util.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Rating prompt. A rating at or above ratingThreshold leads to the Play Store link. A lower rating

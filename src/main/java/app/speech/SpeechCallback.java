@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.WorkoutHelper;
 import app.helper.AppHelper;
 import app.res.ids2.ResourceIds;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 import app.tts.TtsBillingHelper;
 import app.tts.generation.TtsResult;
 import app.tts.generation.TtsVoiceOptions;

@@ -1,6 +1,6 @@
 package app.time;
 
-import common.text.TextBuilder;
+import app.util.TextBuilder;
 
 import java.util.Locale;
 

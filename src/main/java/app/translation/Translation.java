@@ -3,7 +3,7 @@ package app.translation;
 import app.diskcache.CacheField;
 import app.diskcache.JsonResource;
 
-import util.text.TextBuilder;
+import app.util.TextBuilder;
 
 import java.util.Locale;
 

@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.text.TextUtils;
 
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 
 import java.util.Locale;
 import java.util.Set;

@@ -10,7 +10,7 @@ import app.security.CommonUtils;
 
 import java.util.Locale;
 
-import util.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Pobiera plik "appversion.txt" tekstowy i parsuje z niego wersje

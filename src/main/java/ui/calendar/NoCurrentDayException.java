@@ -1,6 +1,6 @@
 package ui.calendar;
 
-import app.support.text.format.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Carries the missing day number in its message.

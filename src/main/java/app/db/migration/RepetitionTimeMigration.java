@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.ads.WorkoutHelper;
 import app.database.DatabaseUpdate;
 import app.database2.AppDatabaseHelper;
-import app.resources.text.strings.TextBuilder;
+import app.util.TextBuilder;
 
 import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDefinitionDb;

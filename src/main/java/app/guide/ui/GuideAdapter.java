@@ -24,7 +24,7 @@ import app.resources.ResourceIds;
 import app.resources.id;
 import app.resources.layout;
 import app.security.CommonUtils;
-import common.text.TextBuilder;
+import app.util.TextBuilder;
 
 import java.io.File;
 import java.net.URL;

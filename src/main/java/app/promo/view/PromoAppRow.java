@@ -18,7 +18,7 @@ import app.promo.StringIds;
 import app.promo.ViewIds;
 import app.promo.appwall.AppWallFactory;
 import app.referrer.ReferrerParams;
-import app.base.text.util.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * One app row. It inflates its own layout and draws a five-star rating whose fifth star reflects

@@ -40,7 +40,7 @@ import app.workout.exercise.countdown.ExerciseSettingsFragment;
 import app.workout.exercise.countdown.SettingsParent;
 import app.workouts.database.exercise.Exercise;
 
-import common.text.TextBuilder;
+import app.util.TextBuilder;
 
 import com.drabedex.android.app.BaseFragmentChanger;
 import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;

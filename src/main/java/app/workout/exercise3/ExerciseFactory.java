@@ -2,7 +2,7 @@ package app.workout.exercise3;
 
 import static com.drabedex.home.workouts.database.model.exercises.WlwExerciseType.*;
 
-import app.callback.TextBuilder;
+import app.util.TextBuilder;
 import app.workout.exercise.InvalidExerciseException;
 import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 

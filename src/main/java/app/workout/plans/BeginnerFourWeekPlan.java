@@ -2,7 +2,7 @@ package app.workout.plans;
 
 import android.content.Context;
 
-import app.common.text.util.TextBuilder;
+import app.util.TextBuilder;
 import app.database2.AppDatabaseHelper;
 import app.workout.plan.preset.WorkoutBuilder;
 import app.workout.plan.preset.WorkoutPlanSaver;

@@ -2,7 +2,7 @@ package app.workout.plans;
 
 import android.content.Context;
 
-import app.common.text.helper.TextBuilder;
+import app.util.TextBuilder;
 import app.workouts.database.exercise.ExerciseException;
 import app.resources3.StringIds;
 import app.database2.AppDatabaseHelper;

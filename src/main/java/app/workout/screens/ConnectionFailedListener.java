@@ -6,7 +6,7 @@ import com.drabedex.home.workouts.fragment.workout.WorkoutSummaryFragment;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import util.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Handles a failed Google API connection for the summary screen. It acts only while resolvingError

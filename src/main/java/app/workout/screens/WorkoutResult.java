@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.time.TimeFormatter;
-import util.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Timing figures of one finished workout: durations in milliseconds, endDate an epoch-millisecond

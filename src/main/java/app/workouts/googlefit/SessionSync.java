@@ -13,7 +13,7 @@ import app.helper.AppHelper;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
 import app.workout.screens.WorkoutResultFragment;
-import app.resources.text.strings.TextBuilder;
+import app.util.TextBuilder;
 
 import b.e.b.b.e.k.e_2;
 

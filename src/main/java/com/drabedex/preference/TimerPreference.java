@@ -22,7 +22,7 @@ import app.res.StringResources;
 import app.time.TimeFormatter;
 import app.resources4.StringIds;
 import app.dialog2.CustomViewListener;
-import app.common.text.format.TextBuilder;
+import app.util.TextBuilder;
 
 import com.drabedex.preference.time.Timer;
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.lib.preference.LayoutResources;
-import app.common.text.format.TextBuilder;
+import app.util.TextBuilder;
 import ui.languageselector.TwoLineChoiceAdapter;
 
 /**

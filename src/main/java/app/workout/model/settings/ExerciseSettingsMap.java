@@ -2,7 +2,7 @@ package app.workout.model.settings;
 
 import android.util.Log;
 
-import app.ads.TextBuilder;
+import app.util.TextBuilder;
 import app.exercise.countdown.settings.Property;
 import app.exercise.countdown.settings.PropertyProvider;
 

@@ -26,7 +26,7 @@ import app.calendar.selection.rule.MonthlyRule;
 import app.calendar.selection.rule.RepeatRule;
 import app.calendar.selection.state.SelectionState;
 import app.security.CommonUtils;
-import app.util.text.tags.TextBuilder;
+import app.util.TextBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.dialog2.R;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 import app.time.TimeFormatter;
 
 public class TimeTextView extends LinearLayout {

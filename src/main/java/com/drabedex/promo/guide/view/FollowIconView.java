@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.base.text.util.TextBuilder;
+import app.util.TextBuilder;
 import app.security.CommonUtils;
 import app.core.guide.model.FollowEntry;
 import app.core.resources.ResourceAttrs;

@@ -1,6 +1,6 @@
 package com.drabedex.home.workouts.database.model.plan;
 
-import app.support.text.util.TextBuilder;
+import app.util.TextBuilder;
 import app.database.DatabaseFieldScanner;
 import app.workout.model.ScheduledPlan;
 

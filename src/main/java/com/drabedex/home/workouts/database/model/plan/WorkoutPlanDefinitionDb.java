@@ -5,7 +5,7 @@ import android.content.Context;
 import app.database.DatabaseFieldScanner;
 import app.resources3.StringIds;
 import app.database2.AppDatabaseHelper;
-import app.support.text.util.TextBuilder;
+import app.util.TextBuilder;
 
 import com.drabedex.home.workouts.database.model.BaseOrmObject;
 import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;

@@ -1,7 +1,7 @@
 package com.drabedex.home.workouts.database.model.plan.workout;
 
 import app.database.DatabaseFieldScanner;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 import app.workout.model.workout.Workout;
 import app.workout.model.workout.WorkoutFlags;
 

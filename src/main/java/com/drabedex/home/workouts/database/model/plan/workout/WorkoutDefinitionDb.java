@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.database.DatabaseFieldScanner;
 import app.database2.AppDatabaseHelper;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 import app.workout.model.workout.Workout;
 import app.workout.model.workout.WorkoutFlags;
 
