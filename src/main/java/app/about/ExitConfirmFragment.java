@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import app.res.ids2.Drawable2;
 import app.res.ids2.ResourceIds;
 import app.dialog.DialogButton;
-import common.dialog.DialogCallback;
-import common.dialog.ResultListener;
+import app.dialog.DialogCallback;
+import app.dialog.ResultListener;
 
 import com.drabedex.utils.system.android.fragment.dialog.MessageDialog;
 

@@ -76,7 +76,7 @@ public abstract class BaseDialogFragment extends DialogFragment
         }
         dialogBuilder = new DialogController(getActivity());
 
-        dialogBuilder.showNegativeButton = showNegativeButton;
+        dialogBuilder.showNegative = showNegativeButton;
         dialogBuilder.useResultCallback = showNeutralButton;
         dialogBuilder.useButtonPanelBackground = cancelable;
 
@@ -100,14 +100,14 @@ public abstract class BaseDialogFragment extends DialogFragment
         // With the neutral button shown, clicks go to onDialogNeutral and onDialogResult is never
         // called.
         if(showNeutralButton){
-            dialogBuilder.buttonResultListener = new ButtonResultListener() {
+            dialogBuilder.resultListener = new ButtonResultListener() {
                 @Override
                 public void onButtonResult(int button) {
                     dialogResultListener.onDialogNeutral(button, BaseDialogFragment.this);
                 }
             };
         } else {
-            dialogBuilder.resultListener = new BooleanResultListener() {
+            dialogBuilder.booleanResultListener = new BooleanResultListener() {
                 @Override
                 public void onResult(boolean b) {
                     dialogResultListener.onDialogResult(b, BaseDialogFragment.this);

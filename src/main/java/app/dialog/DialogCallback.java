@@ -1,8 +1,10 @@
 package app.dialog;
 
 /**
- * Marker type with no methods; its type parameters carry no behaviour.
+ * A dialog of a screen: shows it with params; the listener gets the params with the result.
  */
 public interface DialogCallback<Param, Result> {
+    void show(Param params);
 
+    void setResultListener(ResultListener<Param, Result> listener);
 }

@@ -33,7 +33,7 @@ public abstract class PermissionDialogFragment
             @Override
             public void onResult(boolean result)
             {
-                deliverResult(result);
+                deliverResultSupport(result);
             }
         };
 
@@ -44,7 +44,7 @@ public abstract class PermissionDialogFragment
 
         String message = null;
 
-        PermissionRequestManager.PermissionRequest request = param;
+        PermissionRequestManager.PermissionRequest request = fragmentParams;
 
         // A non-empty rationale wins, and STORAGE falls back to a built-in text. Any other group
         // without a rationale gets a null message.

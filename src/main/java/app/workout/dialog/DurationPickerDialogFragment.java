@@ -40,7 +40,7 @@ public class DurationPickerDialogFragment extends ResultDialogFragment<WorkoutEx
 	{
 		// With no parameter, a new BREAK exercise is edited, so confirming still delivers a
 		// result.
-		exercise = parameter;
+		exercise = fragmentParams;
 		if (exercise == null)
 			exercise = new WorkoutExerciseDb(WlwExerciseType.BREAK);
 
@@ -72,7 +72,7 @@ public class DurationPickerDialogFragment extends ResultDialogFragment<WorkoutEx
 
 					// The exercise is changed in place before the result goes out.
 					exercise.setRepetitionTimeInMillis(durationMillis);
-					deliverResult(new DurationResult());
+					deliverResultSupport(new DurationResult());
 				}
 			}
 		};

@@ -60,7 +60,7 @@ public class ExercisePickerDialogFragment extends ResultDialogFragment<List<Exer
 			imageLoader = ((WorkoutEditorFragment) f).audioController;
 
 		ListView lv = (ListView) view.findViewById(ViewIds.fxaxmo_fcn_rxgbskhe_jqqy);
-		final ExerciseAdapter adapter = new ExerciseAdapter(getActivity(), LayoutIds.yaw_bqyqnq_ndf_uzgcuqm_wng, parameter);
+		final ExerciseAdapter adapter = new ExerciseAdapter(getActivity(), LayoutIds.yaw_bqyqnq_ndf_uzgcuqm_wng, fragmentParams);
 		lv.setAdapter(adapter);
 		lv.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -72,7 +72,7 @@ public class ExercisePickerDialogFragment extends ResultDialogFragment<List<Exer
 				WorkoutExerciseDb result = new WorkoutExerciseDb(selectedExercise);
 				// The dialog is dismissed before the result is delivered.
 				dialog.dialog.dismiss();
-				deliverResult(result);
+				deliverResultSupport(result);
 			}
 		});
 	}

@@ -196,9 +196,9 @@ public class ColorPickerDialog extends ResultDialogFragment<WorkoutPlanDefinitio
    {
       dialog = new DialogController(getActivity());
       dialog.customViewListener = ColorPickerDialog.this;
-      dialog.customViewLayout = LayoutIds.yaw_bqyqnq_jotuewi_bjil_byzbr;
+      dialog.customLayoutRes = LayoutIds.yaw_bqyqnq_jotuewi_bjil_byzbr;
 
-      dialog.onBooleanResultListener = new BooleanResultListener()
+      dialog.booleanResultListener = new BooleanResultListener()
       {
          @Override
          public void onResult(boolean result)
@@ -207,8 +207,8 @@ public class ColorPickerDialog extends ResultDialogFragment<WorkoutPlanDefinitio
       };
 
       // There are no buttons; choosing a row both selects and dismisses.
-      dialog.positiveButtonVisible = false;
-      dialog.negativeButtonVisible = false;
+      dialog.showPositive = false;
+      dialog.showNegative = false;
       dialog.setTitle(AppHelper.getString2(ResourceIds.WdrwmcrPkkbConyh, getActivity()));
 
       final Dialog dialog2 = dialog.createDialog(null);
@@ -231,9 +231,9 @@ public class ColorPickerDialog extends ResultDialogFragment<WorkoutPlanDefinitio
             // this call selectedIndex equals position.
             adapter.selectPosition(position);
             // The dialog is dismissed before the result is delivered.
-            dialog.currentDialog.dismiss();
+            dialog.dialog.dismiss();
             final WorkoutPlanColor workoutPlanColor = adapter.colors[adapter.selectedIndex];
-            deliverResult(new ColorChoice(param, workoutPlanColor));
+            deliverResultSupport(new ColorChoice(fragmentParams, workoutPlanColor));
          }
       });
 
@@ -253,7 +253,7 @@ public class ColorPickerDialog extends ResultDialogFragment<WorkoutPlanDefinitio
                listView.setAdapter(adapter);
 
                // Select the plan's current color, if it is in the list
-               final WorkoutPlanColor value = param.getColor();
+               final WorkoutPlanColor value = fragmentParams.getColor();
                int ndx = 0;
                // Stops at the first match. If the plan's color is not among the values,
                // selectedIndex stays 0.

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.drabedex.android.app.ResultLauncher;
-import com.drabedex.android.app.ResultListener;
+import app.dialog.ResultListener;
 import com.drabedex.android.weekview.WeekView;
 import com.drabedex.android.weekview.model.Task;
 import com.drabedex.android.weekview.model.TaskGroup;

@@ -30,7 +30,7 @@ import app.events.callback.Placeholder;
 import app.dialog.DialogButton;
 import app.dialog.DialogCallback;
 import app.dialog.DialogTag;
-import app.core.utils.system.platform.fragments.dialogs.ResultListener;
+import app.dialog.ResultListener;
 import app.parcelable.ParcelField;
 import app.workouts.googlefit.SessionData;
 import app.workouts.googlefit.SessionSync;
