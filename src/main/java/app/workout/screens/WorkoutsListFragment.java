@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.fragment.FragmentId;
 import app.fragment.TypedMarker;
-import app.core.common.callback.GetCallback;
+import app.events.callback.Callbacks;
 import app.events.callback.Placeholder;
 import app.loader.LoadListener;
 import app.dialog.DialogCallback;
@@ -187,7 +187,7 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
    */
   public static void saveWorkoutPlan(WorkoutsListFragment fragment)
   {
-    GetCallback<WorkoutPlanDefinitionDb, Boolean> plansCallback = ((WorkoutPlanFilterSource)fragment.getPresenter().dataSources.workoutPlans).queryPlanFilters();
+    Callbacks<WorkoutPlanDefinitionDb, Boolean> plansCallback = ((WorkoutPlanFilterSource)fragment.getPresenter().dataSources.workoutPlans).queryPlanFilters();
     final PendingTask task = (PendingTask)plansCallback;
     task.start(new WorkoutPlanDefinitionDb[]{fragment.workoutPlan});
     fragment.adapter.replaceWorkouts(fragment.workoutPlan.getWorkouts());

@@ -280,7 +280,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
                 syncExercisesOrder();
 
                 Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) getPresenter().dataSources.workoutPlanFilters).queryPlanFilters();
-                action.attach(new PlanSaveCallback(WorkoutEditorFragment.this, progressLayout));
+                action.attach(new PlanDefinitionCallback(WorkoutEditorFragment.this, progressLayout));
                 action.start(workout.getWorkoutPlan());
                 return true;
             }
@@ -940,14 +940,14 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     }
 
     /**
-     * This syncs the exercise order and saves the plan. UnsavedChangesSaveCallback handles the
+     * This syncs the exercise order and saves the plan. WorkoutPlanLoadCallback handles the
      * outcome.
      */
     public static void openPlanColorPicker(final WorkoutEditorFragment e)
     {
         e.syncExercisesOrder();
         Callbacks<WorkoutPlanDefinitionDb, Boolean> action = ((WorkoutPlanFilterSource) e.getPresenter().dataSources.workoutPlanFilters).queryPlanFilters();
-        action.attach(new UnsavedChangesSaveCallback(e, e.progressLayout));
+        action.attach(new WorkoutPlanLoadCallback(e, e.progressLayout));
         action.start(e.workout.getWorkoutPlan());
     }
 

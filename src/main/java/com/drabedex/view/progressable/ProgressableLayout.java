@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import app.callback.DialogCallback;
+import app.progress.ProgressIndicator;
 import app.dialog2.R;
 
 import com.drabedex.view.text.TextViewExtended;
 
 import java.util.HashSet;
 
-public class ProgressableLayout extends RelativeLayout implements DialogCallback {
+public class ProgressableLayout extends RelativeLayout implements ProgressIndicator {
 
   public RelativeLayout contentLayout;
   public  RelativeLayout getContent() {
