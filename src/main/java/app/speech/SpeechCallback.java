@@ -11,7 +11,7 @@ import app.helper.AppHelper;
 import app.res.ids2.ResourceIds;
 import app.util.TextBuilder;
 import app.tts.TtsBillingHelper;
-import app.tts.generation.TtsResult;
+import app.tts.generation.KeyFlags;
 import app.tts.generation.TtsVoiceOptions;
 import app.tts.generation.callback.TtsCheckCallback;
 import app.tts.generation.callback.TtsVoiceDataCallback;
@@ -41,11 +41,11 @@ public class SpeechCallback implements TtsCheckCallback
   }
 
   @Override
-  public void onSpeechDone(TtsResult result)
+  public void onSpeechDone(KeyFlags result)
   {
     stepCount++;
 
-    String[] allKeys = result.getKeys();
+    String[] allKeys = result.getFailedKeys();
     String[] allLabels = new TtsBillingHelper(activity).getLabels(allKeys, activity);
     TtsVoiceOptions voiceOptions = new TtsVoiceOptions(allKeys, allLabels, SpeechEngine.getInstance(activity), SettingsStore.getInstance(activity));
 
@@ -64,14 +64,14 @@ public class SpeechCallback implements TtsCheckCallback
         // Reset string values to default
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
 
-        allLabels = new TtsBillingHelper(activity).getLabels(result.getKeys(), activity);
-        allKeys = result.getKeys();
+        allLabels = new TtsBillingHelper(activity).getLabels(result.getFailedKeys(), activity);
+        allKeys = result.getFailedKeys();
         HashMap<String, String> allValues = WorkoutHelper.getDefaultVoiceStrings(activity);
         String[] values = new String[allKeys.length];
         for (int i = 0; i < values.length; i++)
           values[i] = allValues.get(allKeys[i]);
 
-        allKeys = result.getKeys();
+        allKeys = result.getFailedKeys();
         pendingText = "";
         for (int i = 0; i < values.length; i++)
         {
@@ -81,7 +81,7 @@ public class SpeechCallback implements TtsCheckCallback
         // commit() writes synchronously, so the defaults are stored before speaking is retried.
         editor.commit();
 
-        allKeys = result.getKeys();
+        allKeys = result.getFailedKeys();
         allLabels = new TtsBillingHelper(activity).getLabels(allKeys, activity);
         voiceOptions = new TtsVoiceOptions(allKeys, allLabels, SpeechEngine.getInstance(activity), SettingsStore.getInstance(activity));
 
@@ -107,7 +107,7 @@ public class SpeechCallback implements TtsCheckCallback
           // {0} is replaced by the attempt count and {1} by the labels, one per line.
           String msg = AppHelper.getString2(ResourceIds.em_fraGjmofntkyd_erqnipfsscaFcsbgs, activity).replace("{0}", Integer.toString(stepCount));
 
-          allLabels = new TtsBillingHelper(activity).getLabels(result.getKeys(), activity);
+          allLabels = new TtsBillingHelper(activity).getLabels(result.getFailedKeys(), activity);
           StringBuilder stringBuilder = new StringBuilder();
           for (int i = 0; i < allLabels.length; i++)
           {

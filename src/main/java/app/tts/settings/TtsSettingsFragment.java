@@ -39,7 +39,7 @@ import app.tts.generation.StageSpec;
 import app.tts.generation.TtsEngineSelectionFragment;
 import app.tts.generation.TtsFileStorage;
 import app.tts.generation.TtsKeyList;
-import app.tts.generation.TtsResult;
+import app.tts.generation.KeyFlags;
 import app.tts.generation.TtsSetupHelper;
 import app.tts.generation.TtsVoiceOptions;
 import app.tts.generation.callback.TtsCallbackMarker;
@@ -50,7 +50,6 @@ import app.tts.generation.callback.TtsVoiceDataCallback;
 import app.tts2.TtsDataDownloader;
 import app.tts2.TtsEngine;
 import app.tts2.TtsLanguage;
-import app.tts2.TtsLanguageInfo;
 import app.tts2.TtsListener;
 import app.ui.navigation.NavigationState;
 import app.ui.soundselector.TtsSoundSelector2;
@@ -203,7 +202,7 @@ public class TtsSettingsFragment
         TtsEngineSelectionFragment engineFragment = ttsEngineFragment;
         engineFragment.engine = voiceManager;
         TtsEngine engine = engineFragment.engine;
-        TtsLanguageInfo[] languages;
+        TtsLanguage[] languages;
         // The language controls are enabled only when the engine reports at least one language.
         // Otherwise the engine fragment falls back to enableSettings().
         if (engine != null && (languages = engine.languages) != null && languages.length != 0) {
@@ -213,7 +212,7 @@ public class TtsSettingsFragment
             engineFragment.voiceSettings.setEnabled(true);
             engineFragment.voiceSettings.setPreferenceAsClickable(true);
 
-            TtsEngine.LanguageEntries languageEntries;
+            TtsEngine.LanguageList languageEntries;
             if (engine.hasLanguages()) {
                 String[] names = new String[engine.languages.length];
                 String[] locales = new String[engine.languages.length];
@@ -221,14 +220,14 @@ public class TtsSettingsFragment
                     names[i] = engine.languages[i].name;
                     locales[i] = engine.languages[i].locale;
                 }
-                languageEntries = engine.new LanguageEntries(names, locales);
+                languageEntries = engine.new LanguageList(names, locales);
             } else {
                 // When hasLanguages() is false, the list gets empty entries rather than null
                 // arrays.
-                languageEntries = engine.new LanguageEntries(new String[0], new String[0]);
+                languageEntries = engine.new LanguageList(new String[0], new String[0]);
             }
             engineFragment.languageList.setEntries(languageEntries.names);
-            engineFragment.languageList.setEntryValues(languageEntries.locales);
+            engineFragment.languageList.setEntryValues(languageEntries.codes);
 
             String localeTag = engineFragment.engineSettings.getLocaleTag(engineFragment.getActivity());
             LanguageSelector selector = new LanguageSelector(engineFragment.languageList.getEntryValues());
@@ -688,7 +687,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onResult(TtsResult result) {
+    public void onResult(KeyFlags result) {
         if (!isAttached()) {
             return;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import app.res.PreferenceClickHandler;
 import app.resources.strings.R;
 import app.tts.generation.TtsVoiceOptions;
-import app.tts.generation.callback.TtsGeneratorActions;
+import app.tts.generation.callback.TtsVoiceDataCallback;
 import app.tts.prefs.SoundPathStore;
 import app.ui.theme.Theme;
 
@@ -28,7 +28,7 @@ public abstract class TtsSoundSelector2 extends BaseSoundSelector implements Sha
   public SoundPathStore countdownSoundProvider;
 
   public SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener;
-  public TtsGeneratorActions ttsGeneratorActions;
+  public TtsVoiceDataCallback ttsGeneratorActions;
   public PreferenceClickHandler preferenceClickListener;
 
   public TtsSoundSelector2(Context context, AttributeSet attrs)
@@ -116,7 +116,7 @@ public abstract class TtsSoundSelector2 extends BaseSoundSelector implements Sha
     oldTtsFile.delete();
     // The stored time is reset to 0 before the new sound is requested.
     countdownObserverTimesProvider.setTime(key, 0);
-    ttsGeneratorActions.generate(new TtsVoiceOptions(
+    ttsGeneratorActions.onVoiceOptions(new TtsVoiceOptions(
         new String[]{key},
         new String[]{getTtsTextToGenerate()},
         countdownSoundProvider,
@@ -184,7 +184,7 @@ public abstract class TtsSoundSelector2 extends BaseSoundSelector implements Sha
     textPreference.setTitle(preferenceTitle);
   }
 
-  public void setTtsGeneratorActions(TtsGeneratorActions ttsGeneratorActions)
+  public void setTtsGeneratorActions(TtsVoiceDataCallback ttsGeneratorActions)
   {
     this.ttsGeneratorActions = ttsGeneratorActions;
   }

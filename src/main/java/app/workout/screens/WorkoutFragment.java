@@ -29,7 +29,7 @@ import app.security.CommonUtils;
 import app.core.common.utils.WorkoutSettingsProvider;
 import app.ads.WorkoutHelper;
 import app.main.MainActivityBase;
-import app.core.home.workouts.SoundNames;
+import app.main.WorkoutDataFields;
 import app.workout.plan.build.ExerciseItemBase;
 import app.workout.plan.build.WorkoutItemsBuilder;
 import app.core.home.workouts.database.model.plan.workout.WorkoutEntry;
@@ -422,10 +422,10 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
             if (maxCount > 60) {
                 maxCount = 60;
             }
-            // Adds SoundNames.numbers[0] up to numbers[maxCount - 1], so the array needs at least
+            // Adds WorkoutDataFields.dataFieldNames[0] up to [maxCount - 1], so the array needs at least
             // 60 entries; with maxCount 45 that is 45 names.
             for (; count < maxCount; count++) {
-                collector.names.add(SoundNames.numbers[count]);
+                collector.names.add(WorkoutDataFields.dataFieldNames[count]);
             }
             String[] names = new String[collector.names.size()];
             collector.names.toArray(names);
@@ -700,7 +700,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                 // pendingSounds is cleared before speaking so the same keys are never played
                 // twice.
                 if (pendingSounds != null) {
-                    String[] soundlist = pendingSounds.getKeys();
+                    String[] soundlist = pendingSounds.getFailedKeys();
                     TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getNames(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
                     pendingSounds = null;
                     if (isFragmentActive())

@@ -14,7 +14,7 @@ import app.res.ids2.LayoutIds;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
 import app.resources2.ResourceProvider;
-import app.tts.TextToSpeechHelper;
+import app.tts.TtsBillingHelper;
 import app.tts2.TtsDataStore;
 
 import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
@@ -51,7 +51,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     // titled without it.
     String pref = getLocalizedString(ResourceIds.eduzrlmbm_gcecu) + " ";
 
-    TtsDataStore ttsHelper = new TextToSpeechHelper(getActivity());
+    TtsDataStore ttsHelper = new TtsBillingHelper(getActivity());
 
     startOfWorkoutToggle = (TogglePreference) contentView.findViewById(ViewIds.ydrwmcrCnebgdqgd_rhwSbywsOtWotuewi);
     // Each key must differ from the others, since onSharedPreferenceChanged picks the branch by

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.fragment.app.FragmentActivity;
 
 import app.audio.AudioFileValidator;
-import app.audio.result.ValidationResult;
+import app.audio.validation.ValidationResult;
 import app.resources.strings.StringIds;
 import app.tts.generation.KeyFlags;
 import app.tts.generation.StageSpec;
