@@ -178,7 +178,7 @@ public class PollSender {
                 if (resultCode != 0) {
                     ((RatingDialogPollListener)l).onPollResult(resultCode);
                 } else {
-                    RatingDialog.RatingConfig.PollListener rpl = ((RatingDialogPollListener)l).dialog.config.pollListener;
+                    RatingDialog.RatingConfig.PollResultListener rpl = ((RatingDialogPollListener)l).dialog.config.pollListener;
                 }
             }
         }

@@ -331,7 +331,7 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
      */
     public final void submitFeedback(boolean dismiss)
     {
-        PollListener listener = new PollListener()
+        PollListener listener = new RatingDialogPollListener(this)
         {
             @Override
             public void onSubmitted(int result)
@@ -376,7 +376,7 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
 
             sender.setListener(listener);
             sender.showProgress = false;
-            sender.new SubmitTask(context).execute(
+            sender.new PollSendTask(context).execute(
                     TextBuilder.build(new StringBuilder("https://docs.google.com/forms/d/"), sender.formId, "/formResponse"));
         }
 

@@ -11,7 +11,7 @@ import app.ads.WorkoutHelper;
 import app.exercise.countdown.settings.exercises.FourStageCountdownExercise;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ViewIds;
-import app.settings.PendingTtsChanges;
+import app.workout.definition.ExerciseDefinitionBaseFragment;
 import app.tts.TtsBillingHelper;
 import app.tts2.TtsDataStore;
 import app.ui.soundselector.TtsSoundSelector2;
@@ -114,7 +114,7 @@ public abstract class BaseFourStageCountdownFragment<T extends FourStageCountdow
             else
                 countdownExercise.secondStageText = fourthStageText.getText();
             // The key is recorded for both the typed text and the fallback text.
-            PendingTtsChanges.tempFiles.add(s);
+            ExerciseDefinitionBaseFragment.tempFiles.add(s);
         }
     }
 

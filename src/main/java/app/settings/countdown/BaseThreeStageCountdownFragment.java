@@ -11,7 +11,7 @@ import app.ads.WorkoutHelper;
 import app.exercise.countdown.settings.exercises.ThreeStageExercise;
 import app.res.ids2.LayoutIds;
 import app.res.ids2.ViewIds;
-import app.settings.PendingTtsChanges;
+import app.workout.definition.ExerciseDefinitionBaseFragment;
 import app.tts.TtsBillingHelper;
 import app.tts2.TtsDataStore;
 import app.ui.soundselector.TtsSoundSelector2;
@@ -83,7 +83,7 @@ public abstract class BaseThreeStageCountdownFragment<T extends ThreeStageExerci
                 countdownExercise.firstStageText = thirdStageText.getText();
             // Both the typed text and the fallback are recorded under the changed key before
             // onSettingsChanged runs.
-            PendingTtsChanges.tempFiles.add(s);
+            ExerciseDefinitionBaseFragment.tempFiles.add(s);
             onSettingsChanged();
         }
     }

@@ -12,7 +12,6 @@ import app.ads.WorkoutHelper;
 import app.fragment.FragmentId;
 import app.helper.AppHelper;
 import app.resources2.ResourceProvider;
-import app.settings.countdown.CountdownDetailFragment;
 import app.settings.countdown.CountdownSettingsFactory;
 import app.settings.countdown.CountdownSettingsFragment2;
 import app.workout.definition.ExerciseDefinitionBaseFragment;
@@ -50,7 +49,7 @@ public class CountdownSettingsFragment extends BaseWorkoutFragment implements Sh
     public Separator timerSeparator;
     public Separator detailSeparator;
     public SettingsFragment exerciseView;
-    public CountdownDetailFragment detailFragment;
+    public app.settings.countdown.CountdownSettingsFragment detailFragment;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
