@@ -42,6 +42,10 @@ public class AppHelper {
         return ((LocalizedStrings) getDefault()).stringCache.getString(id, context);
     }
 
+    public static String getString(int id, Context context) {
+        return getString2(id, context);
+    }
+
     /**
      * On first call the device language is stored under key "a". Later calls return that stored
      * value even if the device language changes.

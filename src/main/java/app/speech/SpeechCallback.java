@@ -46,7 +46,7 @@ public class SpeechCallback implements TtsCheckCallback
     stepCount++;
 
     String[] allKeys = result.getFailedKeys();
-    String[] allLabels = new TtsBillingHelper(activity).getLabels(allKeys, activity);
+    String[] allLabels = new TtsBillingHelper(activity).getValues(allKeys, activity);
     TtsVoiceOptions voiceOptions = new TtsVoiceOptions(allKeys, allLabels, SpeechEngine.getInstance(activity), SettingsStore.getInstance(activity));
 
     switch (stepCount)
@@ -64,7 +64,7 @@ public class SpeechCallback implements TtsCheckCallback
         // Reset string values to default
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
 
-        allLabels = new TtsBillingHelper(activity).getLabels(result.getFailedKeys(), activity);
+        allLabels = new TtsBillingHelper(activity).getValues(result.getFailedKeys(), activity);
         allKeys = result.getFailedKeys();
         HashMap<String, String> allValues = WorkoutHelper.getDefaultVoiceStrings(activity);
         String[] values = new String[allKeys.length];
@@ -82,7 +82,7 @@ public class SpeechCallback implements TtsCheckCallback
         editor.commit();
 
         allKeys = result.getFailedKeys();
-        allLabels = new TtsBillingHelper(activity).getLabels(allKeys, activity);
+        allLabels = new TtsBillingHelper(activity).getValues(allKeys, activity);
         voiceOptions = new TtsVoiceOptions(allKeys, allLabels, SpeechEngine.getInstance(activity), SettingsStore.getInstance(activity));
 
         speaking = true;
@@ -107,7 +107,7 @@ public class SpeechCallback implements TtsCheckCallback
           // {0} is replaced by the attempt count and {1} by the labels, one per line.
           String msg = AppHelper.getString2(ResourceIds.em_fraGjmofntkyd_erqnipfsscaFcsbgs, activity).replace("{0}", Integer.toString(stepCount));
 
-          allLabels = new TtsBillingHelper(activity).getLabels(result.getFailedKeys(), activity);
+          allLabels = new TtsBillingHelper(activity).getValues(result.getFailedKeys(), activity);
           StringBuilder stringBuilder = new StringBuilder();
           for (int i = 0; i < allLabels.length; i++)
           {

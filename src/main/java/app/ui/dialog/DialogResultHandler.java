@@ -177,7 +177,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
             // fragment shows the cleared values; voice options are then rebuilt for the locale
             // from TtsSettings.
             if (positive) {
-                new TtsBillingHelper(host).reset();
+                new TtsBillingHelper(host).clearAll();
                 SettingsStore.getInstance(host).clear();
                 Fragment f = getCurrentFragment();
                 if (f instanceof TtsSettingsFragment) {
@@ -199,7 +199,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
                 // SettingsStore.getInstance in applyLanguage build a fresh one.
                 SettingsStore.instance = null;
                 SpeechEngine.resetInstance();
-                new TtsBillingHelper(host).reset();
+                new TtsBillingHelper(host).clearAll();
                 WorkoutHelper.initTtsStrings(host);
                 Fragment f = getCurrentFragment();
                 if (f instanceof TtsSettingsFragment) {
@@ -448,7 +448,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
         if (currentFragment instanceof TtsListener) {
             ((TtsListener) currentFragment).onSpeechStart();
         } else {
-            new TtsDataDownloader().download(new TtsSettings().getVoiceData(host), host);
+            new TtsDataDownloader().download(new TtsSettings().getStoredValue(host), host);
         }
     }
 
@@ -471,7 +471,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
     public final void applyLanguage(String keys[], Locale locale) {
         Fragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof TtsVoiceDataCallback) {
-            String[] voiceTexts = new TtsBillingHelper(host).getVoiceTexts(keys, host);
+            String[] voiceTexts = new TtsBillingHelper(host).getValues(keys, host);
             TtsVoiceOptions TtsVoiceOptions = new TtsVoiceOptions(keys, voiceTexts, SpeechEngine.getInstance(host), SettingsStore.getInstance(host));
             ((TtsVoiceDataCallback) currentFragment).setVoiceOptions(TtsVoiceOptions,
                     locale);

@@ -689,7 +689,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                     WorkoutHelper.initTtsStrings(getActivity());
                     String[] soundlist = getSoundNames();
                     // sound names and their display names
-                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getNames(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
+                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getValues(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
                     if (isFragmentActive())
                         soundPlayer.speak(vOpt);
                     WorkoutHelper.showTtsLanguageWarning(ttsSettings, getActivity());
@@ -701,7 +701,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                 // twice.
                 if (pendingSounds != null) {
                     String[] soundlist = pendingSounds.getFailedKeys();
-                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getNames(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
+                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getValues(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
                     pendingSounds = null;
                     if (isFragmentActive())
                         soundPlayer.speak(vOpt);

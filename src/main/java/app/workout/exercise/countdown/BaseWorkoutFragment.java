@@ -79,7 +79,7 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
                 WorkoutHelper.initTtsStrings(getActivity());
                 String[] keys = selectedNames;
 
-                String[] convertedKeys = new TtsBillingHelper(getActivity()).convertKeys(keys, getActivity());
+                String[] convertedKeys = new TtsBillingHelper(getActivity()).getValues(keys, getActivity());
                 TtsVoiceOptions options = new TtsVoiceOptions(keys, convertedKeys, SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
                 if (isAttached()) resultHandler.speak(options);
 
