@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.SparseArray;
 
-import app.context.AppContextProvider;
+import app.prefs.LocalizedStrings;
 import app.helper.AppHelper;
 
 import com.drabedex.database.DatabaseObject;
@@ -72,7 +72,7 @@ public abstract class DatabaseHelper extends OrmLiteSqliteOpenHelper
     {
         if(instance == null || !instance.isOpen())
         {
-            Context context = ((AppContextProvider) AppHelper.getDefault()).getAppContext();
+            Context context = ((LocalizedStrings) AppHelper.getDefault()).getAppContext();
             instance = getDefault(context);
         }
         return instance;

@@ -24,7 +24,7 @@ public class MemoryCache {
       // Budget in bytes is a quarter of the heap not yet in use. For example, max 256 MB with 56
       // MB used gives 50 MB.
       int maxMemory = (int) ((runtime.maxMemory() - used) / 4);
-      String message = "MemoryCache - create (size = " + SizeUtils.formatSize(maxMemory) + ")";
+      String message = "MemoryCache - create (size = " + ImageUtils.formatSize(maxMemory) + ")";
       cache = new LruCache<Integer, CacheEntry>(maxMemory) {
 
          @Override
@@ -49,8 +49,8 @@ public class MemoryCache {
             int sizeAfter = this.size();
             // A collection is scheduled only when the trim actually freed bytes.
             if (sizeBefore - sizeAfter > 0) {
-               String message = "MemoryCache - trim size from " + SizeUtils.formatSize(sizeBefore) + " to "
-                     + SizeUtils.formatSize(this.size());
+               String message = "MemoryCache - trim size from " + ImageUtils.formatSize(sizeBefore) + " to "
+                     + ImageUtils.formatSize(this.size());
                handler.schedule();
             }
          }
@@ -124,7 +124,7 @@ public class MemoryCache {
          CacheEntry e = new CacheEntry(b);
          cache.put(hashCode, e);
          String message = "MemoryCache - add bitmap " + p.source.toString() + " Width = " + b.getWidth() + " Height = "
-               + b.getHeight() + " (size = " + SizeUtils.formatSize(e.size) + ")";
+               + b.getHeight() + " (size = " + ImageUtils.formatSize(e.size) + ")";
       }
    }
 

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import app.ads.WorkoutHelper;
 import app.callback.VisibilityListener;
-import app.env.AppEnvironment;
 import app.guide.loader.GuideLoader;
 import app.guide.loader.GuideSource;
 import app.guide.model.GuideContent;
@@ -107,7 +106,7 @@ public abstract class GuidesListFragment extends Fragment implements AdapterView
 					{
 						views.list.setVisibility(View.GONE);
 						views.infoCard.setVisibility(View.VISIBLE);
-						views.infoText.setText(((AppEnvironment) AppHelper.getDefault()).strings.getString(StringResources.guidesList_noGuides, getContext()));
+						views.infoText.setText(AppHelper.getString2(StringResources.guidesList_noGuides, getContext()));
 					}
 				}
 			}

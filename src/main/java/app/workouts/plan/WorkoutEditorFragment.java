@@ -33,7 +33,6 @@ import app.dialog.DialogCallback;
 import app.dialog.DialogTag;
 import app.dialog.ResultListener;
 import ui.decoration.DividerItemDecoration;
-import app.core.tools.media.image.BaseImageLoader;
 import app.imageloader.ImageLoader;
 import app.core.workouts.main.R;
 import app.workouts.database.exercise.ExerciseSettingsSaver;
@@ -217,7 +216,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
         Crashlytics.log(AppHelper.getString2(R.string.Srrqcv_WnbybuvDuhxnurqms, getActivity()));
 
         // Loading and caching are switched on for this provider. onDestroy destroys it.
-        audioController = BaseImageLoader.getProvider(getContext());
+        audioController = ImageLoader.getProvider(getContext());
         audioController.loadingEnabled = true;
         audioController.cacheEnabled = true;
     }

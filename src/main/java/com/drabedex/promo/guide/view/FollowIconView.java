@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 
 import app.util.TextBuilder;
 import app.security.CommonUtils;
-import app.core.guide.model.FollowEntry;
-import app.core.resources.ResourceAttrs;
+import app.guide.model.GuideLink;
 import app.resources.ResourceIds;
 
 import java.util.List;
@@ -44,12 +43,12 @@ public class FollowIconView extends LinearLayout implements View.OnClickListener
    * Icons are appended after any existing children, and an empty list adds nothing. Every icon
    * takes its background from the theme's selectableItemBackground.
    */
-  public void setFollowEntries(List<FollowEntry> es) {
+  public void setFollowEntries(List<GuideLink> es) {
     // get selectableItemBackground attribute from resources
-    int[] attrs = new int[] {ResourceAttrs.selectableItemBackground};
+    int[] attrs = new int[] {android.R.attr.selectableItemBackground};
     TypedArray ta = getContext().obtainStyledAttributes(attrs);
 
-    for (FollowEntry e : es) {
+    for (GuideLink e : es) {
       ImageView icon = new ImageView(getContext());
 
       // apply the selectableItemBackground resource to the view
@@ -86,7 +85,7 @@ public class FollowIconView extends LinearLayout implements View.OnClickListener
   }
 
   @Override public void onClick(final View v) {
-    FollowEntry f = (FollowEntry) v.getTag();
+    GuideLink f = (GuideLink) v.getTag();
 
     String service = f.source;
 
