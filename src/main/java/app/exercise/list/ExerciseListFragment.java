@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.about.BaseFragment;
 import app.callback.VisibilityListener;
 import app.events.callback.Placeholder;
-import app.events.result.ResultSource;
+import app.dialog.DialogTag;
 import app.exercise.list.adapter.ExerciseListAdapter;
 import app.fragment.FragmentId;
 import app.fragment.ResultListener;
@@ -74,7 +74,7 @@ public class ExerciseListFragment extends BaseFragment {
     exercisesLoader = getPresenter().fragmentChanger.getMarker(ExerciseDefinitionFragment.class);
     exercisesLoader.attach(new ResultListener() {
       @Override
-      public void deliverResult(ResultSource source, Object result) {
+      public void deliverResult(DialogTag source, Object result) {
         ExerciseDb exercise = (ExerciseDb) result;
       }
     });

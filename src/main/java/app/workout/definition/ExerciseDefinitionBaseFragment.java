@@ -21,7 +21,7 @@ import app.ads.WorkoutHelper;
 import app.dialog.DialogButton;
 import app.dialog.DialogCallback;
 import app.dialog.ResultListener;
-import app.dialog.ResultSource;
+import app.dialog.DialogTag;
 import app.fragment.FragmentResultListener;
 import app.fragment.TypedMarker;
 import app.main.AnalyticsTracker;
@@ -227,7 +227,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
         fragmentChanger = getPresenter().fragmentChanger.createLauncher(ExerciseDetailFragment.class);
         ((BaseFragmentChanger.Launcher) fragmentChanger).setResultListener(new FragmentResultListener() {
             @Override
-            public void deliverResult(ResultSource source, Object params) {
+            public void deliverResult(DialogTag source, Object params) {
                 Exercise selection = (Exercise) params;
                 if(selection != null) {
                     exercise = (T) selection;

@@ -11,7 +11,7 @@ import app.helper.AppHelper;
 import app.loader.LoadListener;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
-import app.support.result.ResultKey;
+import app.dialog.DialogTag;
 import app.task.TaskFuture;
 import app.ui.navigation.NavigationState;
 import app.workout.data.WorkoutTasks;
@@ -86,7 +86,7 @@ extends WorkoutEditorFragment<EditWorkoutFragment.EditWorkoutArgs, Placeholder>
     exercisesById.resultListener(new ResultListener<WorkoutExerciseDb>()
     {
       @Override
-      public void deliverResult(ResultKey resultKey, WorkoutExerciseDb response)
+      public void deliverResult(DialogTag resultKey, WorkoutExerciseDb response)
       {
         // A null response means the viewer returned nothing. The adapter may not exist yet.
         if(response != null && adapter != null)

@@ -168,10 +168,10 @@ public class Preference extends LinearLayout {
   private void setThemeFonts(ResourceMarker resourceMarker)
   {
     DefaultResourceProvider provider = (DefaultResourceProvider) resourceMarker;
-    if (CommonUtils.getRegularTypeface(provider.fonts) != null)
-      setTitleFont(CommonUtils.getRegularTypeface(provider.fonts));
-    if (CommonUtils.getLightTypeface(provider.fonts) != null)
-      setSummaryFont(CommonUtils.getLightTypeface(provider.fonts));
+    if (CommonUtils.getRegularTypeface(provider.context) != null)
+      setTitleFont(CommonUtils.getRegularTypeface(provider.context));
+    if (CommonUtils.getLightTypeface(provider.context) != null)
+      setSummaryFont(CommonUtils.getLightTypeface(provider.context));
   }
   /**
    * Never returns null: a null or empty key becomes "".
