@@ -331,7 +331,7 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
      */
     public final void submitFeedback(boolean dismiss)
     {
-        PollListener listener = new RatingDialogPollListener(this)
+        RatingDialogPollListener listener = new RatingDialogPollListener(this)
         {
             @Override
             public void onSubmitted(int result)
