@@ -124,12 +124,12 @@ public class TextBuilder
 	}
 
 	/**
-	 * Appends the prefix and then the string resource, read in the given locale, to the target
-	 * builder.
+	 * Appends the prefix and then the string resource to the target builder. The resource is read
+	 * in the context's own locale.
 	 */
 	public static StringBuilder appendText(Context context, int resId, Locale locale, StringBuilder prefix, StringBuilder target)
 	{
-		return target.append(prefix).append(String.format(locale, "%s", context.getString(resId)));
+		return target.append(prefix).append(context.getString(resId));
 	}
 
 	/**
