@@ -51,7 +51,6 @@ import org.json.JSONObject;
 import app.diskcache.ClassMeta;
 import app.news.News;
 import app.news.error.NewsFetchException;
-import app.resources4.AnimRes;
 import app.resources4.StringIds;
 import app.version.VersionInfo;
 import audio.stream.error.VolumeException;
@@ -330,12 +329,12 @@ public class CommonUtils
 
 	public static void applyOpenTransition(Activity activity)
 	{
-		activity.overridePendingTransition(AnimRes.activity_open_enter, AnimRes.activity_open_exit);
+		activity.overridePendingTransition(app.resources4.AnimRes.activity_open_enter, app.resources4.AnimRes.activity_open_exit);
 	}
 
 	public static void applyCloseTransition(Activity activity)
 	{
-		activity.overridePendingTransition(AnimRes.activity_close_enter, AnimRes.activity_close_exit);
+		activity.overridePendingTransition(app.resources4.AnimRes.activity_close_enter, app.resources4.AnimRes.activity_close_exit);
 	}
 
 	/**
