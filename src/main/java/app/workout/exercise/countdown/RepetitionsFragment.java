@@ -124,7 +124,7 @@ public class RepetitionsFragment extends CountdownSettingsHost implements Shared
 		setVisibleTypes(new BaseFragment.ScreenType[]{BaseFragment.ScreenType.PHONE});
 
 		// Only a positive button press resets the exercise. Any other result leaves it unchanged.
-		dialogManager = getPresenter().manager.getDialog(MessageDialog.class);
+		dialogManager = getPresenter().dialogManager.getDialog(MessageDialog.class);
 		dialogManager.setResultListener(new ResultListener<MessageDialog.Params, DialogButton>()
 		{
 			@Override
