@@ -939,7 +939,7 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
     }
 
     /**
-     * This syncs the exercise order and saves the plan. UnsavedChangesSaveCallback handles the
+     * This syncs the exercise order and saves the plan. WorkoutPlanLoadCallback handles the
      * outcome.
      */
     public static void openPlanColorPicker(final WorkoutEditorFragment e)
