@@ -31,10 +31,10 @@ public class ImageLoader {
    public GcScheduler messageHandler;
    public boolean destroyed;
 
-   public static ImageLoaderBuilder getProvider(Context context) {
+   public static DefaultImageLoader getProvider(Context context) {
       // Keeps the application context, so a loader never holds on to the activity that asked for
       // it.
-      return new ImageLoaderBuilder(context.getApplicationContext());
+      return new DefaultImageLoader(context.getApplicationContext());
    }
 
    public ImageLoader(Context context) {

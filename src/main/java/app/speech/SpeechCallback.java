@@ -11,7 +11,7 @@ import app.helper.AppHelper;
 import app.res.ids2.ResourceIds;
 import app.text.TextBuilder;
 import app.tts.TtsBillingHelper;
-import app.tts.generation.TtsResult;
+import app.tts.generation.KeyFlags;
 import app.tts.generation.TtsVoiceOptions;
 import app.tts.generation.callback.TtsCheckCallback;
 import app.tts.generation.callback.TtsVoiceDataCallback;
@@ -41,12 +41,12 @@ public class SpeechCallback implements TtsCheckCallback
   }
 
   @Override
-  public void onSpeechDone(TtsResult result)
+  public void onFilesMissing(KeyFlags result)
   {
     stepCount++;
 
-    String[] allKeys = result.getKeys();
-    String[] allLabels = new TtsBillingHelper(activity).getLabels(allKeys, activity);
+    String[] allKeys = result.getFailedKeys();
+    String[] allLabels = new TtsBillingHelper(activity).getValues(allKeys, activity);
     TtsVoiceOptions voiceOptions = new TtsVoiceOptions(allKeys, allLabels, SpeechEngine.getInstance(activity), SettingsStore.getInstance(activity));
 
     switch (stepCount)
@@ -64,14 +64,14 @@ public class SpeechCallback implements TtsCheckCallback
         // Reset string values to default
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
 
-        allLabels = new TtsBillingHelper(activity).getLabels(result.getKeys(), activity);
-        allKeys = result.getKeys();
+        allLabels = new TtsBillingHelper(activity).getValues(result.getFailedKeys(), activity);
+        allKeys = result.getFailedKeys();
         HashMap<String, String> allValues = WorkoutHelper.getDefaultVoiceStrings(activity);
         String[] values = new String[allKeys.length];
         for (int i = 0; i < values.length; i++)
           values[i] = allValues.get(allKeys[i]);
 
-        allKeys = result.getKeys();
+        allKeys = result.getFailedKeys();
         pendingText = "";
         for (int i = 0; i < values.length; i++)
         {
@@ -81,8 +81,8 @@ public class SpeechCallback implements TtsCheckCallback
         // commit() writes synchronously, so the defaults are stored before speaking is retried.
         editor.commit();
 
-        allKeys = result.getKeys();
-        allLabels = new TtsBillingHelper(activity).getLabels(allKeys, activity);
+        allKeys = result.getFailedKeys();
+        allLabels = new TtsBillingHelper(activity).getValues(allKeys, activity);
         voiceOptions = new TtsVoiceOptions(allKeys, allLabels, SpeechEngine.getInstance(activity), SettingsStore.getInstance(activity));
 
         speaking = true;
@@ -107,7 +107,7 @@ public class SpeechCallback implements TtsCheckCallback
           // {0} is replaced by the attempt count and {1} by the labels, one per line.
           String msg = AppHelper.getString2(ResourceIds.em_fraGjmofntkyd_erqnipfsscaFcsbgs, activity).replace("{0}", Integer.toString(stepCount));
 
-          allLabels = new TtsBillingHelper(activity).getLabels(result.getKeys(), activity);
+          allLabels = new TtsBillingHelper(activity).getValues(result.getFailedKeys(), activity);
           StringBuilder stringBuilder = new StringBuilder();
           for (int i = 0; i < allLabels.length; i++)
           {
@@ -129,7 +129,7 @@ public class SpeechCallback implements TtsCheckCallback
   }
 
   @Override
-  public void reset()
+  public void onAllValid()
   {
     // A non-empty pendingText means step 3 replaced stored strings. They are reported once and
     // then cleared, so the dialog is not repeated.

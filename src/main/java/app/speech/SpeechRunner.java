@@ -56,13 +56,13 @@ public class SpeechRunner implements TtsVoiceDataCallback
     // onNoEngine is reported instead of speaking.
     if (ttsHolder.setVoiceList == null)
     {
-      ttsHolder.launchTtsInstall();
-      settings.onNoEngine();
+      ttsHolder.installVoiceData();
+      settings.onGenerationFailed();
     }
     else
     {
       TtsSoundPlayer player = new TtsSoundPlayer(ttsHolder.setVoiceList, settings, activity);
-      final TextToSpeech speech = player.speech;
+      final TextToSpeech speech = player.tts;
 
       new TtsHelper(speech).setLocale(mySelectedLocale);
 
@@ -98,7 +98,7 @@ public class SpeechRunner implements TtsVoiceDataCallback
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
       {
         String[] keys = mVoiceOptions.keys;
-        CharSequence[] oldCharSequences = mVoiceOptions.text;
+        CharSequence[] oldCharSequences = mVoiceOptions.texts;
         CharSequence[] newCharSequences = new CharSequence[oldCharSequences.length];
         for (int i = 0; i < oldCharSequences.length; i++)
         {
@@ -127,7 +127,7 @@ public class SpeechRunner implements TtsVoiceDataCallback
       }
 
       player.setOptions(mVoiceOptions);
-      player.setCallback(callback);
+      player.setDialogCallback(callback);
       player.execute();
     }
   }

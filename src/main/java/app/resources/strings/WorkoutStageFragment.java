@@ -523,7 +523,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
      * With a single stage, both navigation buttons are hidden. The first stage is shown in every
      * case.
      */
-    public void hideNavigationIfSingle(View view) {
+    public void bindView(View view) {
         if (((WorkoutFragment) WorkoutStageFragment.this).workoutState.getStageCount() == 1) {
             prevButton.setVisibility(View.GONE);
             nextButton.setVisibility(View.GONE);

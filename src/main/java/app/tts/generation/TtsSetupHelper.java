@@ -126,6 +126,19 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
         return setVoiceList != null;
     }
 
+    /**
+     * Opens the engine's voice data installer; without one nothing happens.
+     */
+    public void installVoiceData() {
+        try {
+            Intent installIntent = new Intent();
+            installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+            activity.startActivity(installIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public abstract void onTtsMissing();
 
     public abstract void onSetupComplete();

@@ -3,11 +3,11 @@ package app.workout.cues;
 import android.content.Context;
 
 import app.layout.SizeTable;
-import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationMode.COUNT_DOWN;
-import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationMode.COUNT_LEFT;
-import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationMode.COUNT_RIGHT;
-import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationMode.COUNT_UP;
-import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationMode.UP_NO_COUNT;
+import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationCountMode.COUNT_DOWN;
+import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationCountMode.COUNT_LEFT;
+import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationCountMode.COUNT_RIGHT;
+import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationCountMode.COUNT_UP;
+import static app.workout.exercise2.PushUpsRotationExercise.PushUpsRotationCountMode.UP_NO_COUNT;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
 /**

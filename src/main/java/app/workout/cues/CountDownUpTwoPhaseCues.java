@@ -3,8 +3,8 @@ package app.workout.cues;
 import android.content.Context;
 
 import app.layout.SizeTable;
-import static app.workout.exercise2.PushUpsExercise.PushUpsMode.COUNT_DOWN;
-import static app.workout.exercise2.PushUpsExercise.PushUpsMode.COUNT_UP;
+import static app.workout.exercise2.PushUpsExercise.PushUpsCountMode.COUNT_DOWN;
+import static app.workout.exercise2.PushUpsExercise.PushUpsCountMode.COUNT_UP;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
 /**

@@ -3,7 +3,7 @@ package app.workout.cues;
 import android.content.Context;
 
 import app.layout.SizeTable;
-import static app.workout.exercise.BreakExercise.BreakMode.COUNT;
+import static app.workout.exercise.BreakExercise.BreakCountMode.COUNT;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
 /**

@@ -3,9 +3,9 @@ package app.workout.cues;
 import android.content.Context;
 
 import app.layout.SizeTable;
-import static app.workout.exercise2.PunchesExercise.PunchesMode.LEFT;
-import static app.workout.exercise2.PunchesExercise.PunchesMode.NONE;
-import static app.workout.exercise2.PunchesExercise.PunchesMode.RIGHT;
+import static app.workout.exercise2.PunchesExercise.PunchesSide.LEFT;
+import static app.workout.exercise2.PunchesExercise.PunchesSide.NONE;
+import static app.workout.exercise2.PunchesExercise.PunchesSide.RIGHT;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
 /**

@@ -65,7 +65,7 @@ public abstract class WorkoutChildFragment extends BaseFragment implements Timer
 			{
 				// The host delivers the state later through accept. onDestroy removes this entry
 				// so a destroyed child is not notified.
-				workoutFragment.pendingListeners.add(this);
+				workoutFragment.workoutStateListeners.add(this);
 			}
 		}
 	}
@@ -77,7 +77,7 @@ public abstract class WorkoutChildFragment extends BaseFragment implements Timer
 		WorkoutFragment workoutFragment = getWorkoutHost();
 		if (workoutFragment != null)
 		{
-			workoutFragment.pendingListeners.remove(this);
+			workoutFragment.workoutStateListeners.remove(this);
 		}
 	}
 

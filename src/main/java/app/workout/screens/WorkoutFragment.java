@@ -26,15 +26,14 @@ import app.activity.MediaPlayerProvider;
 import app.lifecycle.Playable;
 import app.events.callback.Placeholder;
 import app.security.CommonUtils;
-import app.core.common.utils.WorkoutSettingsProvider;
+import app.security.SecurityProvider;
 import app.ads.WorkoutHelper;
 import app.main.MainActivityBase;
-import app.core.home.workouts.SoundNames;
+import app.main.WorkoutDataFields;
 import app.workout.plan.build.ExerciseItemBase;
 import app.workout.plan.build.WorkoutItemsBuilder;
-import app.core.home.workouts.database.model.plan.workout.WorkoutEntry;
 import app.workout.exercise.BreakExercise;
-import app.core.home.workouts.exercise.info.InfoExercise;
+import app.workout.wlwdata.WlwDataExercise;
 import app.workouts.googlefit.SessionData;
 import app.power.WakeLockHolder;
 import app.reminder.receiver.ReminderService;
@@ -62,11 +61,14 @@ import app.resources.strings.StageSequence;
 import app.core.tasks.base.TaskViewIds;
 import app.resources.strings.WorkoutStageFragment;
 import app.callstate.CallStateListener;
-import app.core.tasks.base.provider.TtsSetupProvider;
+import app.tts.api.TtsProvider;
 import app.workout.model.workout.Workout;
+import app.drawer.workout.WorkoutFragmentFactory;
+import app.module.Module;
 import app.tts.generation.KeyFlags;
 import app.tts.generation.StageSpec;
-import app.core.tasks.base.tts.generation.TtsEngineEvent;
+import app.tts.generation.TtsKeyList;
+import app.tts.generation.task.TtsProgressTask;
 import app.tts.generation.TtsSetupHelper;
 import app.tts.generation.TtsVoiceOptions;
 import app.tts.generation.callback.TtsCallbackMarker;
@@ -75,11 +77,9 @@ import app.tts.generation.callback.TtsGenerationCallback;
 import app.tts.generation.callback.TtsSetupCallback;
 import app.tts.generation.callback.TtsVoiceDataCallback;
 import app.tts2.TtsHelper;
-import app.core.tasks.base.voice.LanguageSettings;
 import app.tts2.TtsDataDownloader;
 import app.tts2.TtsEngine;
 import app.tts2.TtsListener;
-import app.core.tasks.base.voice.TtsLocaleSetter;
 import app.tts2.VoiceEntry;
 import app.callback.VisibilityListener;
 import app.fragment.BackHandler;
@@ -132,7 +132,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         // Results that arrive while another fragment is shown are ignored.
         if (isFragmentActive()) {
             if (speech != null) {
-                speech.onActivityResult(requestCode, resultCode, data);
+                speech.handleActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -144,10 +144,10 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         lifecycleHelper.create();
         navigator = new ChangerDelegate(this, lifecycleHelper, (MainActivityBase) getActivity(), savedInstanceState);
         super.onCreate(savedInstanceState);
-        analyticsManager = ImageLoader.get(getActivity());
-        analyticsManager.attached = true;
+        analyticsManager = ImageLoader.getProvider(getActivity());
+        analyticsManager.loadingEnabled = true;
         fragmentParams = new FragmentParams<>(this);
-        navigator.getAppConfig().register(this);
+        navigator.getAppConfig().logFragment(this);
         analytics = FirebaseAnalytics.getInstance(getActivity());
         // Keeps the screen on unless preference "ag" is explicitly false; the flag stays on the
         // activity window after this fragment is gone.
@@ -155,11 +155,11 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         isTablet = WorkoutHelper.isTvOrLargeScreen(getActivity());
-        phoneStateListener = new CallStateListener(this);
+        phoneListener = new CallStateListener(this);
         telephonyManager = (TelephonyManager) getActivity().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         // Registered on the application context's TelephonyManager with this fragment's listener,
         // so call state changes reach the fragment.
-        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -239,7 +239,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
             elapsedTimeView = (TimeTextView) v.findViewById(ViewIds.tvElapsedTime);
             remainingTimeView = (TimeTextView) v.findViewById(ViewIds.tvRemainingTime);
             progressBar = (ProgressBar) v.findViewById(ViewIds.progressx);
-            return viewBinder.createView();
+            return viewBinder.getRootView();
         }
         return v;
     }
@@ -254,35 +254,36 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
     public ProgressableLayout progressLayout;
     public ProgressBar progressBar;
     public String repsLabel;
-    public WorkoutEntry workout;
+    public Workout workout;
     public WorkoutStats workoutStats;
-    public HashSet<WorkoutStateListener> workoutStateListeners = new HashSet<>();
+    public WorkoutFragmentFactory settings;
+    public HashSet<WorkoutItemCallback> workoutStateListeners = new HashSet<>();
 
     @Override
     public void updateProgressUi() {
-        long elapsed = currentMillis;
+        long elapsed = elapsedTime;
         // the views are refreshed once per full second
         if (elapsed % 1000L == 0L) {
             progressBar.setProgress((int) elapsed);
             if (isTablet) {
-                elapsedTimeView.setTimeExtended(currentMillis);
-                remainingTimeView.setTime(totalTime);
+                elapsedTimeView.setTimeWithMillis(elapsedTime);
+                remainingTimeView.setTimeHideMillis(totalTime - elapsedTime);
             } else {
-                elapsedTimeView.setTimeCompact(currentMillis);
-                remainingTimeView.setTime(totalTime);
+                elapsedTimeView.setTimeHideMillis(elapsedTime);
+                remainingTimeView.setTimeHideMillis(totalTime - elapsedTime);
             }
             // currentStage is 1-based while exerciseNumbers is 0-based. A zero entry marks a stage
             // that is not a counted exercise, so the counter is hidden but keeps its space
             // (INVISIBLE, not GONE).
-            if (workoutState.exerciseNumbers.get(currentStage - 1).intValue() != 0) {
+            if (workoutState.stageStarts.get(currentStage - 1).intValue() != 0) {
                 if (repsView.getVisibility() != View.VISIBLE) {
                     repsView.setVisibility(View.VISIBLE);
                 }
                 // E.g. the third of eight exercises shows "3/8".
-                repsLabel = Integer.toString(workoutState.exerciseNumbers.get(currentStage - 1).intValue()) + "/" + workoutState.exerciseCount;
+                repsLabel = Integer.toString(workoutState.stageStarts.get(currentStage - 1).intValue()) + "/" + workoutState.currentIndex;
                 setTextIfChanged(repsView, repsLabel);
             } else {
-                repsLabel = "0/" + workoutState.exerciseCount;
+                repsLabel = "0/" + workoutState.currentIndex;
                 if (repsView.getVisibility() != View.INVISIBLE) {
                     repsView.setVisibility(View.INVISIBLE);
                 }
@@ -304,7 +305,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
             }
 
         } else {
-            navigator.getAppConfig().onWorkoutCompleted(getContext(), workout);
+            navigator.getAppConfig().logWorkoutComplete(getContext(), workout);
         }
 
     }
@@ -349,7 +350,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
      */
     public final void applyLocale() {
         Locale l = new TtsSettings().getLocale(getActivity());
-        TtsLocaleSetter engine = new TtsLocaleSetter(speech.tts);
+        TtsHelper engine = new TtsHelper(speech.setVoiceList);
         engine.setLocale(l);
     }
 
@@ -373,12 +374,12 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         // repsText is cleared.
         if (repsText == null) {
             ExerciseNameCollector collector = new ExerciseNameCollector(workoutState);
-            collector.names = new ArrayList<>();
-            List<Workout> stages = collector.sequence.stages;
+            collector.knownNames = new ArrayList<>();
+            List<Module> stages = collector.workout.stages;
             int count = 0;
             int maxCount = 0;
             for (int i = 0; i < stages.size(); i++) {
-                Workout stage = stages.get(i);
+                Module stage = stages.get(i);
                 // Start, end and information stages add their own sound name; a next-exercise
                 // stage adds a fixed name; breaks add another fixed name; all other stages add
                 // their exercise sounds and may raise the counting range.
@@ -387,8 +388,8 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                         && WlwExerciseType.INFORMATION.getCode() != stage.getVersion()
                         && WlwExerciseType.NEXT_EXERCISE_INFORMATION.getCode() != stage.getVersion()) {
                     if (WlwExerciseType.BREAK.getCode() == stage.getVersion()) {
-                        ((BreakExercise) stage).getDuration();
-                        collector.add("wlwdata_y");
+                        ((BreakExercise) stage).getSize(getActivity());
+                        collector.addIfKnown("wlwdata_y");
                     } else {
                         if (stage instanceof ExerciseItemBase) {
                             ExerciseItemBase item = (ExerciseItemBase) stage;
@@ -407,15 +408,15 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                                 }
                             }
                         }
-                        String[] sounds = WorkoutHelper.getExerciseSounds(WlwExerciseType.fromCode(stage.getVersion()));
+                        String[] sounds = WorkoutHelper.getExerciseDataColumns(WlwExerciseType.fromCode(stage.getVersion()));
                         for (int j = 0; j < sounds.length; j++) {
-                            collector.add(sounds[j]);
+                            collector.addIfKnown(sounds[j]);
                         }
                     }
                 } else if (WlwExerciseType.NEXT_EXERCISE_INFORMATION.getCode() == stage.getVersion()) {
-                    collector.add("wlwdata_x");
+                    collector.addIfKnown("wlwdata_x");
                 } else {
-                    collector.add(((InfoExercise) stage).soundName);
+                    collector.addIfKnown(((WlwDataExercise) stage).dataKey);
                 }
             }
             // counting sounds are needed up to the highest repetition count, at most 60
@@ -425,10 +426,10 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
             // Adds SoundNames.numbers[0] up to numbers[maxCount - 1], so the array needs at least
             // 60 entries; with maxCount 45 that is 45 names.
             for (; count < maxCount; count++) {
-                collector.names.add(SoundNames.numbers[count]);
+                collector.knownNames.add(WorkoutDataFields.dataFieldNames[count]);
             }
-            String[] names = new String[collector.names.size()];
-            collector.names.toArray(names);
+            String[] names = new String[collector.knownNames.size()];
+            collector.knownNames.toArray(names);
             repsText = names;
         }
         return repsText;
@@ -441,11 +442,11 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
     public ChangerDelegate navigator;
 
     @Override
-    public void onSpeechStartEvent() {
+    public void onSetupEnd() {
     }
 
     @Override
-    public void onSpeechEndEvent() {
+    public void onGenerationFailed() {
     }
 
     /**
@@ -455,30 +456,30 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
      */
     @Override
     public void onSpeechEnd() {
-        LanguageSettings ttsSettings = new TtsSettings();
+        TtsSettings ttsSettings = new TtsSettings();
         TtsEngine engine = speech.engine;
         if (engine != null) {
-            if (engine.findEngineByTag(speech.tts) == null) {
+            if (engine.findEnglishLanguage(speech.setVoiceList) == null) {
                 WorkoutHelper.showNoTtsDialog(getActivity());
                 return;
             }
-            ttsSettings.setLocaleTag(speech.engine.findEngineByTag(speech.tts).packageName, getActivity());
+            ttsSettings.setLocaleTag(speech.engine.findEnglishLanguage(speech.setVoiceList).locale, getActivity());
         }
-        SettingsStore.getInstance(getActivity()).reset();
+        SettingsStore.getInstance(getActivity()).resetAll();
         WorkoutHelper.initTtsStrings(getActivity());
         String[] soundlist = getSoundNames();
         setupSpeech(soundlist);
     }
 
     @Override
-    public void onSpeechContinue() {
+    public void onNoVoices() {
         if (!isFragmentActive())
             return;
-        speech.pause();
+        speech.installVoiceData();
     }
 
     @Override
-    public void onSpeechStart2() {
+    public void onInitFailed() {
         WorkoutHelper.showNoTtsDialog(getActivity());
     }
 
@@ -496,8 +497,8 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         // The activity must implement MediaPlayerProvider, otherwise this cast throws
         // ClassCastException.
         MediaSoundPlayer mediaSoundPlayer2 = new MediaSoundPlayer(((MediaPlayerProvider) getActivity()).getMediaPlayer(), this, getActivity());
-        mediaSoundPlayer2.stageSpec = new StageSpec(Args, SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
-        mediaSoundPlayer2.progressView = progressLayout;
+        mediaSoundPlayer2.spec = new StageSpec(Args, SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
+        mediaSoundPlayer2.setDialogCallback(progressLayout);
         mediaSoundPlayer2.execute();
     }
 
@@ -509,22 +510,22 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                 act.start();
             }
         }
-        TtsHelper.finished = true;
-        TtsHelper.finished = true;
+        TtsProgressTask.globallyStopped = true;
+        TtsProgressTask.globallyStopped = true;
 
-        onBeforeStart();
-        getPresenterLazy().onOpen(Placeholder.INSTANCE);
+        release();
+        getPresenterLazy().deliver(Placeholder.INSTANCE);
         return true;
 
     }
 
     @Override
-    public void onEngineEvent(TtsEngineEvent event) {
-        onSoundRequest(event.engine);
+    public void onGenerated(TtsKeyList keys) {
+        onEngineSelected(speech.engine);
     }
 
     @Override
-    public void onSoundCheck(TtsEngine engine) {
+    public void onVoicesReady(TtsEngine engine) {
         if (!isFragmentActive()) {
             return;
         }
@@ -532,20 +533,20 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
     }
 
     @Override
-    public void onSoundRequest(TtsEngine ttsEngine) {
+    public void onEngineSelected(TtsEngine ttsEngine) {
         setTextIfChangedEngine(ttsEngine);
     }
 
     @Override
-    public void onPrepared() {
+    public void onAllValid() {
         if (!isFragmentActive())
             return;
         // The stored locale is applied only while speaking and when an engine instance exists.
-        if (audioController.speaking && speech.tts != null) applyLocale();
+        if (audioController.speaking && speech.setVoiceList != null) applyLocale();
 
         // Once the settings check reports true, finishRequested stays set, so onActivityCreated
         // and onWorkoutStopped keep the start button hidden too.
-        if (((WorkoutSettingsProvider) getActivity()).getSettings().checkAvailability(getActivity())) {
+        if (((SecurityProvider) getActivity()).getChecker().checkPermissions(getActivity())) {
             finishRequested = true;
             setStartButtonVisible(false);
             FragmentActivity activity = getActivity();
@@ -559,13 +560,13 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                 e.printStackTrace();
             }
         }
-        audioController.prepare();
+        audioController.onAllValid();
         initWorkoutState();
-        progressLayout.hideProgress(this);
+        progressLayout.onClose(this);
     }
 
     public void initWorkoutState() {
-        workoutState = new WorkoutItemsBuilder(workout, ((WorkoutSettingsProvider) getActivity()).getSettings(), getActivity());
+        workoutState = new WorkoutItemsBuilder(workout, ((SecurityProvider) getActivity()).getChecker(), getActivity());
         // The duration is cast to int; a value past Integer.MAX_VALUE milliseconds (about 24.8
         // days) would wrap negative.
         progressBar.setMax((int) workoutState.totalDuration);
@@ -583,42 +584,42 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
      * and a check is requested; setTextIfChangedEngine later plays them once and clears them.
      */
     @Override
-    public void onSoundsRequested(KeyFlags keys) {
+    public void onFilesMissing(KeyFlags keys) {
         if (!isFragmentActive())
             return;
         TtsSetupHelper helper = speech;
-        boolean initialized = helper.isInitialized();
+        boolean initialized = helper.isTtsValid();
         TtsEngine engine;
         boolean valid;
-        if (initialized && (engine = helper.engine) != null && engine.isValid()) {
+        if (initialized && (engine = helper.engine) != null && engine.hasLanguages()) {
             valid = true;
         } else {
             valid = false;
         }
-        new StringBuilder("Is TTS valid with languages support: ").append(helper.tts != null).toString();
+        new StringBuilder("Is TTS valid with languages support: ").append(helper.setVoiceList != null).toString();
         if (!valid) {
-            progressLayout.showProgress(this);
+            progressLayout.onOpen(this);
             pendingSounds = keys;
-            speech.requestCheck();
+            speech.showConnecting();
         } else {
             SpeechCallback callback = audioController;
-            if (callback.speaking && callback.state == 4 && speech.tts != null) {
+            if (callback.speaking && callback.stepCount == 4 && speech.setVoiceList != null) {
                 applyLocale();
             }
-            audioController.play(keys);
+            audioController.onFilesMissing(keys);
             initWorkoutState();
         }
     }
 
     @Override
-    public void onPlayRequest(TtsVoiceOptions ttsVoiceOptions) {
+    public void speak(TtsVoiceOptions ttsVoiceOptions) {
         if (!isFragmentActive())
             return;
         soundPlayer.speak(ttsVoiceOptions);
     }
 
     @Override
-    public void onPlayRequestLocale(TtsVoiceOptions ttsVoiceOptions, Locale locale) {
+    public void speak(TtsVoiceOptions ttsVoiceOptions, Locale locale) {
         if (isFragmentActive())
             soundPlayer.speak(ttsVoiceOptions, locale);
     }
@@ -629,7 +630,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         super.onResume();
         // Runs the recheck only after a download was started, then clears the mark.
         if (wasStopped) {
-            speech.recheck();
+            speech.checkTts();
         }
         wasStopped = false;
         lifecycleHelper.resume();
@@ -655,7 +656,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         // The helper comes from the activity, so its listener is detached here to stop callbacks
         // into this destroyed fragment.
         if (speech != null) {
-            speech.listener = null;
+            speech.overrideCallback = null;
         }
         if (analyticsManager != null) analyticsManager.destroy();
     }
@@ -678,30 +679,30 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
      * rethrown.
      */
     public final void setTextIfChangedEngine(TtsEngine ttsEngine) {
-        LanguageSettings ttsSettings = new TtsSettings();
+        TtsSettings ttsSettings = new TtsSettings();
         VoiceEntry lang = ttsEngine.findLanguage(
-                ttsSettings.getLanguageTag(getActivity()), true, speech.tts);
+                ttsSettings.getLocaleTag(getActivity()), true, speech.setVoiceList);
         try {
             if (lang == null) {
-                if (ttsEngine.findEngineByTag(speech.tts) != null) {
-                    ttsSettings.setLocaleTag(ttsEngine.findEngineByTag(speech.tts).packageName, getActivity());
-                    SettingsStore.getInstance(getActivity()).reset();
+                if (ttsEngine.findEnglishLanguage(speech.setVoiceList) != null) {
+                    ttsSettings.setLocaleTag(ttsEngine.findEnglishLanguage(speech.setVoiceList).locale, getActivity());
+                    SettingsStore.getInstance(getActivity()).resetAll();
                     WorkoutHelper.initTtsStrings(getActivity());
                     String[] soundlist = getSoundNames();
                     // sound names and their display names
-                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getNames(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
+                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getValues(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
                     if (isFragmentActive())
                         soundPlayer.speak(vOpt);
                     WorkoutHelper.showTtsLanguageWarning(ttsSettings, getActivity());
                 } else {
                     WorkoutHelper.showNoTtsDialog(getActivity());
                 }
-            } else if (lang.info.isAvailable(speech.tts)) {
+            } else if (lang.info.isInstalled(speech.setVoiceList)) {
                 // pendingSounds is cleared before speaking so the same keys are never played
                 // twice.
                 if (pendingSounds != null) {
-                    String[] soundlist = pendingSounds.getKeys();
-                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getNames(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
+                    String[] soundlist = pendingSounds.getFailedKeys();
+                    TtsVoiceOptions vOpt = new TtsVoiceOptions(soundlist, new TtsBillingHelper(getActivity()).getValues(soundlist, getActivity()), SpeechEngine.getInstance(getActivity()), SettingsStore.getInstance(getActivity()));
                     pendingSounds = null;
                     if (isFragmentActive())
                         soundPlayer.speak(vOpt);
@@ -709,7 +710,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                     setupSpeech(getSoundNames());
                 }
             } else {
-                WorkoutHelper.showTtsDownloadDialog(lang.info.packageName, getActivity());
+                WorkoutHelper.showTtsDownloadDialog(lang.info.locale, getActivity());
             }
         } catch (IllegalStateException e) {
             Crashlytics.logException(e);
@@ -752,7 +753,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                 && workout.getWorkoutPlan() != null && workout.getWorkoutPlan().getColor() != null)
         {
             ColorDrawable cd = new ColorDrawable(
-                    workout.getWorkoutPlan().getColor().a());
+                    workout.getWorkoutPlan().getColor().getPrimaryColor());
 
             {
                 ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
@@ -768,7 +769,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-                window.setStatusBarColor(workout.getWorkoutPlan().getColor().b());
+                window.setStatusBarColor(workout.getWorkoutPlan().getColor().getSecondaryColor());
             }
         }
     }
@@ -828,7 +829,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
     }
 
     @Override
-    public void onWorkoutStopped() {
+    public void onSessionReset() {
         // Clears both timer counters and the flag so a new start counts from zero.
         TimerState s = timer;
         s.paused = false;
@@ -843,9 +844,9 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         }
     }
 
-    public void onWorkoutLoaded(WorkoutEntry workout) {
+    public void onWorkoutLoaded(Workout workout) {
         this.workout = workout;
-        workoutState = new WorkoutItemsBuilder(this.workout, ((WorkoutSettingsProvider) getActivity()).getSettings(), getActivity());
+        workoutState = new WorkoutItemsBuilder(this.workout, ((SecurityProvider) getActivity()).getChecker(), getActivity());
         updateTitles();
         // Outside a valid index the fragment does not set up speech and instead switches to
         // fragment 17.
@@ -856,15 +857,15 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
             totalTime = workoutState.totalDuration;
             // The TTS helper belongs to the activity; this fragment becomes its listener and
             // shares the progress view with the sound player.
-            speech = ((TtsSetupProvider) getActivity()).getTtsSetupHelper();
+            speech = ((TtsProvider) getActivity()).getStages();
             TtsSetupHelper helper = speech;
-            helper.progressView = progressLayout;
-            helper.listener = this;
+            helper.dialogCallback = progressLayout;
+            helper.overrideCallback = this;
             audioController = new SpeechCallback(this, getActivity());
             soundPlayer = new SpeechRunner(speech, this, getActivity());
-            soundPlayer.progressView = progressLayout;
+            soundPlayer.callback = progressLayout;
             if (NavigationState.isSpecialIndex()) {
-                progressLayout.showProgress(this);
+                progressLayout.onOpen(this);
                 setupSpeech(getSoundNames());
             }
             applyPlanColor();
@@ -873,8 +874,8 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
                 // Iterates over a copy so that removing each listener inside the loop cannot throw
                 // ConcurrentModificationException; every waiting listener gets the ready state
                 // once and is then dropped.
-                for (WorkoutStateListener listener : new ArrayList<>(workoutStateListeners)) {
-                    listener.onWorkoutStateReady(workoutState);
+                for (WorkoutItemCallback listener : new ArrayList<>(workoutStateListeners)) {
+                    listener.accept(workoutState);
                     workoutStateListeners.remove(listener);
                 }
             }
@@ -891,7 +892,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         // stages other than start, end and break.
         if (s.paused) {
             s.startMillis += s.count;
-            Workout current;
+            Module current;
             // getStage takes a 0-based index while currentStage is 1-based.
             i = i - 1;
             try {
@@ -911,7 +912,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
     /**
      * Returns null when the index does not resolve to a stage.
      */
-    public Workout getRepetitionAt(int index) {
+    public Module getRepetitionAt(int index) {
         try {
             return workoutState.getStage(index);
         } catch (AppException e) {

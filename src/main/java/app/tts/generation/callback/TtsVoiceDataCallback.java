@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 public interface TtsVoiceDataCallback {
 
-    void onVoiceOptions(TtsVoiceOptions options);
+    void speak(TtsVoiceOptions options);
 
-    void onVoiceOptionsLocale(TtsVoiceOptions options, Locale locale);
+    void speak(TtsVoiceOptions options, Locale locale);
 }
