@@ -17,6 +17,8 @@ public class RequestBuilder {
 	public ScaleType scaleType = ScaleType.NON;
 	public Bitmap.Config config = Bitmap.Config.ARGB_8888;
 	public boolean cacheEnabled = true;
+	// Loads are never animated; callers may still ask for none.
+	public boolean animate;
 
 	public RequestBuilder(Context context, ImageLoader loader, ImageSource source) {
 		this.loader = loader;

@@ -471,7 +471,7 @@ public class MusicServiceBase extends Service implements MediaPlayer.OnCompletio
             } else {
                 mediaPlayer.setAudioStreamType(streamType);
             }
-            volumeRamp.setCurrentVolume(volume);
+            volumeRamp.setPercent(volume);
             audioManager.setStreamVolume(streamType, volumeRamp.getCurrent().step, 16);
             setPlayerVolume(volumeRamp.getCurrent().volume);
         } catch (SecurityException se) {

@@ -41,7 +41,7 @@ public class WorkoutFragmentFactory {
         // An unknown stage type code is logged with position and stage count, then rethrown as
         // IllegalStateException.
         try {
-            type = WlwExerciseType.fromCode(workout.getStage(position).getType());
+            type = WlwExerciseType.fromCode(workout.getStage(position).getVersion());
         } catch (AppException e) {
             Log.wtf("cx_hw", "Incorrect workout stages structure: " + position + "/" + workout.getStageCount());
             e.printStackTrace();

@@ -72,9 +72,9 @@ public abstract class ReminderService extends MusicServiceBase
 	{
 		// The static flags are set before the service receives the intent, so callers see the new
 		// state at once.
-		songFlag = false;
-		songPlaying = true;
-		songQueued = true;
+		destroyRequested = false;
+		keepAlive = true;
+		playPending = true;
 
 		Intent intent = new Intent(context,
 				WlwApplication.instance.localizer.serviceClass);
@@ -91,9 +91,9 @@ public abstract class ReminderService extends MusicServiceBase
 
 	public static void playSongPath(String songPath, Context context)
 	{
-		songFlag = false;
-		songPlaying = true;
-		songQueued = true;
+		destroyRequested = false;
+		keepAlive = true;
+		playPending = true;
 
 		Intent intent = new Intent(context,
 				WlwApplication.instance.localizer.serviceClass);
@@ -113,7 +113,7 @@ public abstract class ReminderService extends MusicServiceBase
 
 		// The destroy request is sent only while the service reports active, which avoids starting
 		// an idle service just to stop it.
-		if (serviceActive)
+		if (running)
 		{
 			Intent intent = new Intent(context,
 					WlwApplication.instance.localizer.serviceClass);
@@ -126,7 +126,7 @@ public abstract class ReminderService extends MusicServiceBase
 	{
 		if (context == null)
 			return;
-		songFlag = false;
+		destroyRequested = false;
 
 		Intent intent = new Intent(context,
 				WlwApplication.instance.localizer.serviceClass);

@@ -278,7 +278,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                onSessionReset();
+                onWorkoutStopped();
             }
         }
     };
@@ -328,7 +328,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
     public void onStageReset() {
     }
 
-    public abstract void onSessionReset();
+    public abstract void onWorkoutStopped();
 
     /**
      * This method is called before {@link #timerRunnable} advances the time of each cycle.
@@ -649,7 +649,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
             currentStage = 1;
             stageTime = 0;
             elapsedTime = 0;
-            onSessionReset();
+            onWorkoutStopped();
         }
     }
 

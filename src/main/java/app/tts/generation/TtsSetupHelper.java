@@ -139,9 +139,9 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
         }
     }
 
-    public abstract void onTtsMissing();
+    public abstract void onTtsConnectionLost();
 
-    public abstract void onSetupComplete();
+    public abstract void onTtsNotSupported();
 
     /**
      * Connect to TTS without showing a dialog and, once initialised, check the engine's voice data.
@@ -264,7 +264,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
                     if (available != null && available.size() != 0) {
                         // This return skips onSetupEnd.
                         if (setVoiceList == null) {
-                            onTtsMissing();
+                            onTtsConnectionLost();
                             return;
                         } else {
                             TtsEngine e = new TtsEngine(voicePreferences.getStoredValue(activity), setVoiceList);

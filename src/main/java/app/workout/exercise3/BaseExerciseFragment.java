@@ -83,7 +83,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 		ViewGroup v;
 		// Large screens get their own layout variant. Both variants must provide the same view ids
 		// looked up below.
-		if (WorkoutHelper.isLargeScreen(getActivity()))
+		if (WorkoutHelper.isTvOrLargeScreen(getActivity()))
 		{
 			v = (ViewGroup) inflater.inflate(LayoutIds.yaw_dzyllobg_yyhmdufqbyld_sketmyut_fyjjjs, parent, false);
 		}
@@ -99,7 +99,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 
 		// Rep and time headers, typefaces and the initial 0 values are set only for an active
 		// fragment at the special navigation index.
-		if (isActive() && NavigationState.isSpecialIndex())
+		if (isAttached() && NavigationState.isSpecialIndex())
 		{
 			if (isMultiWindow())
 			{
@@ -154,11 +154,11 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 		if (h.width > 0)
 		{
 			// spoken numbers exist only below 60; otherwise fall back to the plain rep sound
-			if (h.width < 60 && voice.hasNumberSound(h.width))
+			if (h.width < 60 && voice.isScheduled(h.width))
 			{
 				SpeechEngine speechEngine = SpeechEngine.getInstance(getActivity());
 				// The sound key is built from the rep number; rep 12 uses "wlwdata_f_12".
-				ReminderService.playSongPath(speechEngine.getSoundFile("wlwdata_f_" + h.width), getActivity());
+				ReminderService.playSongPath(speechEngine.getSoundPath("wlwdata_f_" + h.width), getActivity());
 			}
 			else
 			{
@@ -186,7 +186,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	@Override
 	public void onReset()
 	{
-		if(isActive()) {
+		if(isAttached()) {
 			setImage(getTitleRes());
 			setRepProgress(0);
 			if (isLargeScreen)
@@ -203,7 +203,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	@Override
 	public void onFinished()
 	{
-		if(isActive()) {
+		if(isAttached()) {
 			ReminderService.pauseSong(getActivity());
 		}
 	}
@@ -229,14 +229,14 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 			workoutId = getArguments().getLong("wlwdata_g");
 			String s = "Args - stage: " + stage + ", workoutId: " + workoutId;
 		}
-		defaultSound = WorkoutHelper.getDefaultSound(getActivity());
-		isLargeScreen = WorkoutHelper.isLargeScreen(getActivity());
+		defaultSound = WorkoutHelper.getTtsVoiceOption(getActivity());
+		isLargeScreen = WorkoutHelper.isTvOrLargeScreen(getActivity());
 		if (isLargeScreen)
 		{
 			String d = System.getProperty("line.separator");
 		}
 		voice = new SoundSchedule(WorkoutDataFields.dataFieldNames, SettingsStore.getInstance(getActivity()));
-		setEmbedded(true);
+		setPendingVisible(true);
 	}
 
 	public int totalReps;
@@ -277,7 +277,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	@Override
 	public void updateTime(long millis)
 	{
-		if(!isActive())
+		if(!isAttached())
 		{
 			return;
 		}
@@ -288,7 +288,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 		}
 
 		// Time display and steps advance only while the host is running.
-		if (getWorkoutHost().isRunning())
+		if (getWorkoutHost().isRunnable())
 		{
 			if (isLargeScreen)
 			{
@@ -311,7 +311,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	public void playSound(String dataKey)
 	{
 		SpeechEngine speechEngine = SpeechEngine.getInstance(getActivity());
-		ReminderService.playSongPath(speechEngine.getSoundFile(dataKey), getActivity());
+		ReminderService.playSongPath(speechEngine.getSoundPath(dataKey), getActivity());
 	}
 
 	public void setImage(int resId)

@@ -5,6 +5,6 @@ package app.workout.exercise3;
  */
 public class TimedStep
 {
-    public long timeMs;
+    public long time;
     public int count;
 }

@@ -23,7 +23,7 @@ public class ExerciseWorkoutFragment extends WorkoutFragment<ExerciseDb> {
             this.exercise = getItem().clone();
             this.workoutDefinition = new WorkoutDefinitionDb(getActivity(), this.exercise.getName(), new WorkoutPlanDefinitionDb(this.exercise.getName(), WorkoutPlanColor.COLOR_1));
             // The countdown flag of this temporary definition is cleared to 0.
-            this.workoutDefinition.getCountdownFlag().value.mCountdownFlag = 0;
+            this.workoutDefinition.getCountdownFlag().workout.mCountdownFlag = 0;
             WorkoutExerciseDb workoutExerciseDb = new WorkoutExerciseDb(this.exercise.getExerciseType());
             workoutExerciseDb.setExerciseDb(this.exercise);
             // The only exercise in the definition, so its order is 1.
@@ -46,7 +46,7 @@ public class ExerciseWorkoutFragment extends WorkoutFragment<ExerciseDb> {
     public void updateTitles() {
         // exercise stays null until onViewsReady has run, so titles must not be updated before
         // then.
-        setTitle3(this.exercise.getName());
+        setTitle2(this.exercise.getName());
         setSubtitle(AppHelper.getString2(ResourceIds.EmedaqqjDoab, getActivity()));
     }
 

@@ -25,7 +25,7 @@ public class WorkoutExerciseFragment extends WorkoutFragment<WorkoutExerciseDb> 
             // default-constructed WorkoutPlanDefinitionDb.
             this.workoutDefinition.setWorkoutPlan(new WorkoutPlanDefinitionDb());
             // The countdown flag of this temporary definition is cleared to 0.
-            this.workoutDefinition.getCountdownFlag().value.mCountdownFlag = 0;
+            this.workoutDefinition.getCountdownFlag().workout.mCountdownFlag = 0;
             this.workoutDefinition.addWorkoutExercise(this.workoutExercise);
             loadWorkout(this.workoutDefinition);
         } catch (CloneNotSupportedException e) {
@@ -41,7 +41,7 @@ public class WorkoutExerciseFragment extends WorkoutFragment<WorkoutExerciseDb> 
     @Override
     public void updateTitles() {
         // workoutExercise stays null until onViewsReady has run.
-        setTitle3(this.workoutExercise.getName());
+        setTitle2(this.workoutExercise.getName());
         setSubtitle(AppHelper.getString2(ResourceIds.EmedaqqjDoab, getActivity()));
     }
 }

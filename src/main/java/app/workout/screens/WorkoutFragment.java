@@ -361,7 +361,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
     /**
      * Created on demand because the params can be asked for before onCreate has run.
      */
-    public Param getPresenterState() {
+    public Param getItem() {
         if (fragmentParams == null) {
             fragmentParams = new FragmentParams<>(this);
         }
@@ -829,7 +829,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
     }
 
     @Override
-    public void onSessionReset() {
+    public void onWorkoutStopped() {
         // Clears both timer counters and the flag so a new start counts from zero.
         TimerState s = timer;
         s.paused = false;
@@ -844,7 +844,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         }
     }
 
-    public void onWorkoutLoaded(Workout workout) {
+    public void loadWorkout(Workout workout) {
         this.workout = workout;
         workoutState = new WorkoutItemsBuilder(this.workout, ((SecurityProvider) getActivity()).getChecker(), getActivity());
         updateTitles();

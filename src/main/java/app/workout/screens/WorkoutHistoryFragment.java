@@ -67,13 +67,13 @@ public class WorkoutHistoryFragment extends WorkoutFragment<Integer> {
                 // summaryChanger is read when the save completes, not at attach time, so assigning
                 // it further down is in time.
                 TypedMarker<WorkoutSummaryFragment.Params, Placeholder> launcher = fragment.summaryChanger;
-                ((BaseFragmentChanger.Launcher) launcher).show(new WorkoutSummaryFragment.Params(workoutHistoryDb, fragment.getSummarySource()));
+                ((BaseFragmentChanger.Launcher) launcher).show(new WorkoutSummaryFragment.Params(workoutHistoryDb, fragment.buildHistoryRecord()));
             }
         });
         this.summaryChanger = this.navigator.fragmentChanger.createLauncher(WorkoutSummaryFragment.class);
         BaseFragmentChanger.Launcher summaryLauncher = (BaseFragmentChanger.Launcher) this.summaryChanger;
         // The summary replaces this screen without a back-stack entry.
-        summaryLauncher.options.setAddToBackStack(false);
+        summaryLauncher.options.setPutOnStack(false);
         TypedMarker<WorkoutSummaryFragment.Params, Placeholder> marker = this.summaryChanger;
         ResultListener listener = new ResultListener() {
             @Override
@@ -84,7 +84,7 @@ public class WorkoutHistoryFragment extends WorkoutFragment<Integer> {
         BaseFragmentChanger.Launcher target = (BaseFragmentChanger.Launcher) marker;
         // Registers a receiver for results under the launcher's tag. The Placeholder it gets is
         // not used.
-        target.outer.addResultReceiver(target.tag, listener);
+        target.attach(listener);
     }
 
     @Override

@@ -73,8 +73,8 @@ public class WorkoutResultFragment extends WorkoutFragment<Integer> {
 
     public final void showWorkoutDialog() {
         TitledDialogFragment titledDialogFragment = TitledDialogFragment.newInstance("", AppHelper.getString2(ResourceIds.jl_imzittdCbmrvuvtd, getActivity()));
-        titledDialogFragment.positiveButtonText = AppHelper.getString2(ResourceIds.em_nsbrtm_qyouo, getActivity());
-        titledDialogFragment.negativeButtonText = AppHelper.getString2(ResourceIds.ydrwmcrCnwdyevot_qtzSpywd, getActivity());
+        titledDialogFragment.positiveText = AppHelper.getString2(ResourceIds.em_nsbrtm_qyouo, getActivity());
+        titledDialogFragment.negativeText = AppHelper.getString2(ResourceIds.ydrwmcrCnwdyevot_qtzSpywd, getActivity());
         Bundle arguments = titledDialogFragment.getArguments();
         // The display name goes into the dialog arguments under key "x".
         String str = "x";
@@ -99,16 +99,16 @@ public class WorkoutResultFragment extends WorkoutFragment<Integer> {
         super.onWorkoutFinished(result);
         BaseFragmentChanger.Launcher launcher = (BaseFragmentChanger.Launcher) this.navigator.fragmentChanger.createLauncher(WorkoutSummaryFragment.class);
         // The summary replaces this screen without a back-stack entry.
-        launcher.options.setAddToBackStack(false);
+        launcher.options.setPutOnStack(false);
         ResultListener listener = new ResultListener() {
             @Override
             public void deliverResult(DialogTag dialogTag, Object obj) {
                 Placeholder placeholder = (Placeholder) obj;
             }
         };
-        launcher.outer.addResultReceiver(launcher.tag, listener);
+        launcher.attach(listener);
         // The summary gets the loaded definition plus the timings from result.
-        launcher.show(new WorkoutSummaryFragment.Params(this.workoutDefinition, result.endDate, result.totalTime, result.exercisesTime, result.restTime, getSummarySource()));
+        launcher.show(new WorkoutSummaryFragment.Params(this.workoutDefinition, result.endDate, result.totalTime, result.exercisesTime, result.restTime, buildHistoryRecord()));
     }
 
     @Override

@@ -124,7 +124,7 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
         if (!checker.isEngineReady()) {
             checker.initEngine();
         } else {
-            dialogHelper.onSpeechDone(flags);
+            dialogHelper.onFilesMissing(flags);
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
         if (!isAttached()) {
             return;
         }
-        dialogHelper.reset();
+        dialogHelper.onAllValid();
     }
 
     @Override

@@ -35,12 +35,12 @@ public class WorkoutItemsBuilder extends StageSequence {
     super(context);
 
     // Feature bits of the workout's countdown flag
-    countdownEnabled = workout.getCountdownFlag().isEnabled();
-    breakFirst = (workout.getCountdownFlag().flagData.mCountdownFlag & 32) == 32;
-    repeatEnabled = (workout.getCountdownFlag().flagData.mCountdownFlag & 8) == 8;
-    speedUpEnabled = (workout.getCountdownFlag().flagData.mCountdownFlag & 16) == 16;
-    boolean startOfWorkout = (workout.getCountdownFlag().flagData.mCountdownFlag & 1) == 1;
-    boolean endOfWorkout = (workout.getCountdownFlag().flagData.mCountdownFlag & 2) == 2;
+    countdownEnabled = workout.getCountdownFlag().isFlag4Set();
+    breakFirst = (workout.getCountdownFlag().workout.mCountdownFlag & 32) == 32;
+    repeatEnabled = (workout.getCountdownFlag().workout.mCountdownFlag & 8) == 8;
+    speedUpEnabled = (workout.getCountdownFlag().workout.mCountdownFlag & 16) == 16;
+    boolean startOfWorkout = (workout.getCountdownFlag().workout.mCountdownFlag & 1) == 1;
+    boolean endOfWorkout = (workout.getCountdownFlag().workout.mCountdownFlag & 2) == 2;
 
     if (startOfWorkout) {
       WlwStartOfWorkout element = new WlwStartOfWorkout();

@@ -121,7 +121,7 @@ public class CountdownFragment extends WorkoutChildFragment
 	{
 		// Integer division truncates, so 4500 ms becomes 4 seconds. There is no isAttached check
 		// here, so the exercise must resolve and countDownView must exist.
-		this.durationSeconds = (int) (getExercise().getDurationMillis(getActivity()) / 1000);
+		this.durationSeconds = (int) (getExercise().getSize(getActivity()) / 1000);
 		countDownView.setProgress(0, durationSeconds);
 	}
 

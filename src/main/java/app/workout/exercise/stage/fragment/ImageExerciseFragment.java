@@ -110,7 +110,7 @@ public class ImageExerciseFragment extends ExerciseFragment
 						// The delay equals the stored duration of the prefix clip, so the name
 						// starts after the prefix.
 						handler.postDelayed(showImageTask,
-											SettingsStore.getInstance(ImageExerciseFragment.this.getActivity()).getDuration(
+											SettingsStore.getInstance(ImageExerciseFragment.this.getActivity()).getTime(
 																"wlwdata_cb"));
 					}
 					else
@@ -131,7 +131,7 @@ public class ImageExerciseFragment extends ExerciseFragment
 
 		// Queued loader requests are dropped before this stage's image is requested.
 		if (getMediaController() != null)
-			getMediaController().queue.clear();
+			getMediaController().softCache.clear();
 		TtsBillingHelper tts = new TtsBillingHelper(getActivity());
 
 		if (WorkoutDataFields.isSpecialDataField(getExercise().dataKey))
@@ -181,7 +181,7 @@ public class ImageExerciseFragment extends ExerciseFragment
 					String repeatAnounce = SpeechEngine.getInstance(getActivity()).getSoundPath("wlwdata_x");
 					ReminderService.playSongPath(repeatAnounce, getActivity());
 					handler.postDelayed(timerTask,
-										SettingsStore.getInstance(getActivity()).getDuration("wlwdata_x"));
+										SettingsStore.getInstance(getActivity()).getTime("wlwdata_x"));
 				}
 	}
 
