@@ -76,7 +76,7 @@ public abstract class BaseShareFragment<Params> extends BaseFragment<Params, Bas
         // Deletion of the temporary file runs 30 s (30000 ms) after any activity result, not at
         // once.
         if (tempFile != null) {
-            isActive().handler.postDelayed(new DeleteTempFileTask(this), 30000);
+            getHelper().handler.postDelayed(new DeleteTempFileTask(this), 30000);
         }
         // 110 is the request code both share callbacks pass to startActivityForResult. resultCode
         // is not checked, so any return from that request posts success.
@@ -141,7 +141,7 @@ public abstract class BaseShareFragment<Params> extends BaseFragment<Params, Bas
      * The result is posted to the handler, so it arrives after the current call returns.
      */
     public void postResult(boolean success, String message, String filePath) {
-        isActive().handler.post(new ShareResultRunnable(this, success, message, filePath));
+        getHelper().handler.post(new ShareResultRunnable(this, success, message, filePath));
     }
 
 

@@ -46,13 +46,13 @@ public class PackageShareCallback implements ImageSaver.FileCallback {
                 fragment.startActivityForResult(shareIntent, 110);
 
             } catch (Exception e) {
-                String message = ((ChangerDelegate) fragment.isActive()).getString(StringIds.cx_share_error);
-                fragment.isActive().handler.post(new ShareResultRunnable(fragment, false, message, null));
+                String message = ((ChangerDelegate) fragment.getHelper()).getString(StringIds.cx_share_error);
+                fragment.getHelper().handler.post(new ShareResultRunnable(fragment, false, message, null));
             }
             fragment.shared = true;
         } else {
-            String message = ((ChangerDelegate) fragment.isActive()).getString(StringIds.cx_share_error);
-            fragment.isActive().handler.post(new ShareResultRunnable(fragment, false, message, null));
+            String message = ((ChangerDelegate) fragment.getHelper()).getString(StringIds.cx_share_error);
+            fragment.getHelper().handler.post(new ShareResultRunnable(fragment, false, message, null));
         }
     }
 }

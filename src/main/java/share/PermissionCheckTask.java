@@ -28,14 +28,14 @@ public class PermissionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        PermissionRequestManager manager = ((MainActivityBase) ((ChangerDelegate) fragment.isActive()).activity).getPermissionManager();
+        PermissionRequestManager manager = ((MainActivityBase) ((ChangerDelegate) fragment.getHelper()).activity).getOptionsMenu();
         PermissionGroup storageGroup = PermissionGroup.STORAGE;
         // Request slot 0 is reserved for storage. It is created and stored on first use and reused
         // afterwards.
-        PermissionRequestManager.Request storageRequest = manager.requests.get(0);
+        PermissionRequestManager.PendingPermissionRequest storageRequest = manager.pendingRequests.get(0);
         if (storageRequest == null) {
-            storageRequest = manager.new Request(0, storageGroup, null);
-            manager.requests.put(0, storageRequest);
+            storageRequest = manager.new PendingPermissionRequest(0, storageGroup, null);
+            manager.pendingRequests.put(0, storageRequest);
         }
         fragment.permissionRequest = storageRequest;
         PermissionRequestHolder.PermissionRequestCallback callback = new PermissionRequestHolder.PermissionRequestCallback() {
@@ -60,18 +60,18 @@ public class PermissionCheckTask implements Runnable {
                 }
             }
         };
-        ((PermissionRequestManager.Request) fragment.permissionRequest).callback = callback;
+        ((PermissionRequestManager.PendingPermissionRequest) fragment.permissionRequest).listener = callback;
 
-        PermissionRequestManager.Request request = (PermissionRequestManager.Request) fragment.permissionRequest;
+        PermissionRequestManager.PendingPermissionRequest request = (PermissionRequestManager.PendingPermissionRequest) fragment.permissionRequest;
         String[] permissions = request.group.permissions;
-        BaseActivity activity = ((ChangerDelegate) manager.helper).activity;
+        BaseActivity activity = ((ChangerDelegate) manager.activity).activity;
         boolean missing = false;
         boolean showRationale = false;
         // Every permission in the group is checked and its state stored in results. One missing
         // permission is enough to trigger a request.
         for (String permission : permissions) {
-            boolean permissionGranted = manager.hasPermission(permission);
-            request.results.put(permission, permissionGranted);
+            boolean permissionGranted = manager.isPermissionGranted(permission);
+            request.grantedMap.put(permission, permissionGranted);
             if (!permissionGranted) {
                 missing = true;
             }
@@ -82,17 +82,17 @@ public class PermissionCheckTask implements Runnable {
         if (missing) {
             // Explain the request first while the user has been asked at most once
             if (showRationale && manager.getRequestCount(request.group) <= 1) {
-                DialogCallback<PermissionRequestManager.RationaleParams, Boolean> rationaleDialog = manager.rationaleDialog;
-                PermissionRequestManager.RationaleParams params = new PermissionRequestManager.RationaleParams(request.requestCode, request.group, request.rationale);
+                DialogCallback<PermissionRequestManager.PermissionRequest, Boolean> rationaleDialog = manager.dialogManager;
+                PermissionRequestManager.PermissionRequest params = new PermissionRequestManager.PermissionRequest(request.requestCode, request.group, request.rationale);
                 ((DialogManagerImpl.DialogLauncher) rationaleDialog).show(params);
             } else {
                 // No rationale is needed, or the user has already been asked more than once, so
                 // the system prompt is shown directly.
-                request.requestPermissions();
+                request.request();
             }
         } else {
             // Everything is already granted, so the callback runs inline with no prompt.
-            PermissionRequestHolder.PermissionRequestCallback requestCallback = request.callback;
+            PermissionRequestHolder.PermissionRequestCallback requestCallback = request.listener;
             if (requestCallback != null) {
                 requestCallback.onPermissionResult(request.group, true);
             }

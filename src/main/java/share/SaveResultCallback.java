@@ -23,11 +23,11 @@ public class SaveResultCallback implements ImageSaver.FileCallback {
         }
         if (tempFile != null) {
             String fileName = tempFile.getAbsolutePath();
-            String message = ((ChangerDelegate) fragment.isActive()).getString(StringIds.cx_share_save_success) + "\n " + fileName;
-            fragment.isActive().handler.post(new ShareResultRunnable(fragment, true, message, fileName));
+            String message = ((ChangerDelegate) fragment.getHelper()).getString(StringIds.cx_share_save_success) + "\n " + fileName;
+            fragment.getHelper().handler.post(new ShareResultRunnable(fragment, true, message, fileName));
         } else {
-            String message = ((ChangerDelegate) fragment.isActive()).getString(StringIds.cx_share_error);
-            fragment.isActive().handler.post(new ShareResultRunnable(fragment, false, message, null));
+            String message = ((ChangerDelegate) fragment.getHelper()).getString(StringIds.cx_share_error);
+            fragment.getHelper().handler.post(new ShareResultRunnable(fragment, false, message, null));
         }
         // shared is set on failure too, provided the fragment was still attached.
         fragment.shared = true;

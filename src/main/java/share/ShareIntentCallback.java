@@ -37,15 +37,15 @@ public class ShareIntentCallback implements ImageSaver.FileCallback {
             try {
                 // If the chooser cannot be launched, an error result is posted, and shared is
                 // still set below.
-                fragment.startActivityForResult(Intent.createChooser(shareIntent, ((ChangerDelegate) fragment.isActive()).getString(StringIds.cx_share_title)), 110);
+                fragment.startActivityForResult(Intent.createChooser(shareIntent, ((ChangerDelegate) fragment.getHelper()).getString(StringIds.cx_share_title)), 110);
             } catch (Exception e) {
-                String message = ((ChangerDelegate) fragment.isActive()).getString(StringIds.cx_share_error);
-                fragment.isActive().handler.post(new ShareResultRunnable(fragment, false, message, null));
+                String message = ((ChangerDelegate) fragment.getHelper()).getString(StringIds.cx_share_error);
+                fragment.getHelper().handler.post(new ShareResultRunnable(fragment, false, message, null));
             }
             fragment.shared = true;
         } else {
-            String message = ((ChangerDelegate) fragment.isActive()).getString(StringIds.cx_share_error);
-            fragment.isActive().handler.post(new ShareResultRunnable(fragment, false, message, null));
+            String message = ((ChangerDelegate) fragment.getHelper()).getString(StringIds.cx_share_error);
+            fragment.getHelper().handler.post(new ShareResultRunnable(fragment, false, message, null));
         }
     }
 }

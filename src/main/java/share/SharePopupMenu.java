@@ -54,7 +54,7 @@ public class SharePopupMenu extends PopupMenu
                 // listener must be a FragmentCallbackListener; any other type throws
                 // ClassCastException here.
                 WorkoutSummaryFragment summaryFragment = ((FragmentCallbackListener) SharePopupMenu.this.listener).fragment;
-                TypedMarker<ShareFragment.Params, BaseShareFragment.ShareParams> shareMarker = summaryFragment.shareMarker;
+                TypedMarker<ShareFragment.Params, BaseShareFragment.ShareParams> shareMarker = summaryFragment.shareFragment;
                 ShareFragment.Params params = new ShareFragment.Params(target, (WorkoutSummaryFragment.Params) summaryFragment.getParams());
                 ((BaseFragmentChanger.Launcher) shareMarker).show(params);
                 return true;

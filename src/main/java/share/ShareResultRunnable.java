@@ -20,6 +20,6 @@ public class ShareResultRunnable implements Runnable {
     @Override
     public void run() {
         BaseShareFragment.ShareParams result = new BaseShareFragment.ShareParams(success, message, fragment.target, filePath);
-        fragment.getResultHolder().deliverResult(result);
+        fragment.getResultHolder().deliver(result);
     }
 }

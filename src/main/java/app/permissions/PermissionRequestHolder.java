@@ -6,7 +6,7 @@ package app.permissions;
  */
 public interface PermissionRequestHolder
 {
-    interface PermissionRequestCallback
+    interface PermissionRequestCallback extends PermissionResultHandler
     {
     }
 

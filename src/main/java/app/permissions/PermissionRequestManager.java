@@ -75,7 +75,7 @@ public abstract class PermissionRequestManager
                         if (pendingPermissionRequest.dialogShown)
                         {
                             // let the user grant the permission in the app's settings screen
-                            BaseActivity baseActivity = ((ChangerDelegate) PermissionRequestManager.this.activity).baseActivity;
+                            BaseActivity baseActivity = ((ChangerDelegate) PermissionRequestManager.this.activity).activity;
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.parse("package:" + baseActivity.getPackageName()));
                             baseActivity.startActivityForResult(intent, pendingPermissionRequest.requestCode);
@@ -109,7 +109,7 @@ public abstract class PermissionRequestManager
     public void recordRequest(PermissionGroup group)
     {
         String groupName = group.groupName;
-        BaseActivity baseActivity = ((ChangerDelegate) activity).baseActivity;
+        BaseActivity baseActivity = ((ChangerDelegate) activity).activity;
         PreferenceManager
                 .getDefaultSharedPreferences(baseActivity)
                 .edit()
@@ -167,7 +167,7 @@ public abstract class PermissionRequestManager
     public int getRequestCount(PermissionGroup group)
     {
         String groupName = group.groupName;
-        BaseActivity baseActivity = ((ChangerDelegate) activity).baseActivity;
+        BaseActivity baseActivity = ((ChangerDelegate) activity).activity;
         return CommonUtils.getRequestedGroupCount(groupName, baseActivity);
     }
 
@@ -201,7 +201,7 @@ public abstract class PermissionRequestManager
         public final void request()
         {
             String[] permissions = this.group.permissions;
-            BaseActivity baseActivity = ((ChangerDelegate) activity).baseActivity;
+            BaseActivity baseActivity = ((ChangerDelegate) activity).activity;
 
             // after more than one request the dialog is shown instead of the system prompt
             if (PermissionRequestManager.this.getRequestCount(group) > 1)
@@ -304,7 +304,7 @@ public abstract class PermissionRequestManager
         // Below KITKAT the check is skipped and the permission counts as granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
-            granted = ContextCompat.checkSelfPermission(((ChangerDelegate) activity).baseActivity, permission) == PackageManager.PERMISSION_GRANTED;
+            granted = ContextCompat.checkSelfPermission(((ChangerDelegate) activity).activity, permission) == PackageManager.PERMISSION_GRANTED;
         }
 
         return granted;

@@ -23,15 +23,15 @@ public class ConnectionConnectedListener implements GoogleApiClient.ConnectionCa
     @Override
     public void onConnected(Bundle bundle) {
         WorkoutSummaryFragment fragment = this.fragment;
-        fragment.sessionSync = new SessionSync(fragment.apiClient, fragment.getActivity());
+        fragment.sessionSync = new SessionSync(fragment.fitnessClient, fragment.getActivity());
         WorkoutSummaryFragment summaryFragment = this.fragment;
         // sessionInserted blocks a second insert if onConnected runs again after a reconnect.
-        if (!summaryFragment.sessionInserted) {
+        if (!summaryFragment.sentToFit) {
             SessionSync sessionSync = summaryFragment.sessionSync;
             // shouldDisconnect is cleared before insertSession is called.
             sessionSync.shouldDisconnect = false;
-            sessionSync.insertSession(summaryFragment.sessionBuilder.build());
-            summaryFragment.sessionInserted = true;
+            sessionSync.insertSession(summaryFragment.getParams().toSessionData());
+            summaryFragment.sentToFit = true;
             try {
                 // Any exception from event logging is swallowed, so it cannot escape onConnected.
                 // sessionInserted is already true at this point.

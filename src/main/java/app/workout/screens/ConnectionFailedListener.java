@@ -31,11 +31,11 @@ public class ConnectionFailedListener implements GoogleApiClient.OnConnectionFai
                     fragment.resolvingError = true;
                     result.startResolutionForResult(fragment.getActivity(), 6234);
                 } catch (Exception e) {
-                    fragment.handleConnectionError(result.b(), result.a());
+                    fragment.showError(result.b(), result.a());
                 }
             } else {
                 fragment.resolvingError = true;
-                fragment.handleConnectionError(result.b(), result.a());
+                fragment.showError(result.b(), result.a());
             }
         }
     }

@@ -29,7 +29,7 @@ import app.events.callback.Placeholder;
 import app.dialog.DialogButton;
 import app.dialog.DialogCallback;
 import app.dialog.DialogTag;
-import app.core.utils.system.platform.fragments.dialogs.ResultListener;
+import app.dialog.ResultListener;
 import app.parcelable.ParcelField;
 import app.workouts.googlefit.SessionData;
 import app.workouts.googlefit.SessionSync;
@@ -42,7 +42,7 @@ import app.plan.reminder.ReminderOnlyFragment;
 import app.workout.screens.ConnectionConnectedListener;
 import app.workout.screens.ConnectionFailedListener;
 import app.workout.screens.FragmentCallbackListener;
-import app.core.workouts.main.text.TextResources;
+import app.helper.AppHelper;
 
 import com.drabedex.android.app.BaseFragmentChanger;
 import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDb;
@@ -350,11 +350,11 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
                         BaseFragmentChanger.Launcher reminderFragment = (BaseFragmentChanger.Launcher) getPresenter().fragmentChanger.createLauncher(ReminderOnlyFragment.class);
                         // The reminder or plan screen is opened without a back-stack entry of its
                         // own.
-                        reminderFragment.options.setAddToBackStack(false);
+                        reminderFragment.options.setPutOnStack(false);
                         reminderFragment.show(s.getWorkout().getMyWorkoutPlan().getId());
                     } else {
                         BaseFragmentChanger.Launcher reminderFragment = (BaseFragmentChanger.Launcher) getPresenter().fragmentChanger.createLauncher(PlanLookup.class);
-                        reminderFragment.options.setAddToBackStack(false);
+                        reminderFragment.options.setPutOnStack(false);
                         reminderFragment.show(s.getPlanDefinition().getId());
                     }
                 } else if (button.isNegative() || button == DialogButton.CANCEL) {
@@ -384,7 +384,7 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
                         String errorMessage = shareParams.message;
                         // Skips the snackbar once the fragment is detached.
                         if (getActivity() != null) {
-                            Snackbar.make(contentLayout.getRoot(), errorMessage, 0).show();
+                            Snackbar.make(toolbarContentLayout.getRootView(), errorMessage, 0).show();
                         }
                     }
                 }
@@ -518,13 +518,13 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
     public final void showError(String header, int errorCode) {
         try {
             resolvingError = false;
-            String message = TextResources.getString(ResourceIds.jl_smweqdFwg_GyeiaeFgbEwqyf, getActivity()) + " (" + Integer.toString(errorCode) + ") ";
+            String message = AppHelper.getString2(ResourceIds.jl_smweqdFwg_GyeiaeFgbEwqyf, getActivity()) + " (" + Integer.toString(errorCode) + ") ";
 
             if (!TextUtils.isEmpty(header)) {
                 message += header;
             }
 
-            Snackbar.make(contentLayout.getRoot(), message, 0).show();
+            Snackbar.make(toolbarContentLayout.getRootView(), message, 0).show();
         } catch (Exception e) {
 
         }

@@ -39,12 +39,12 @@ public class ShareFragment extends BaseShareFragment<ShareFragment.Params> {
     public ShareViews views2;
 
     @Override
-    public BaseHelper createPresenter(Bundle savedInstanceState) {
-        return new ChangerDelegate(this, shareConfig, getShareActivity(), savedInstanceState);
+    public BaseHelper createHelper(Bundle savedInstanceState) {
+        return new ChangerDelegate(this, lifecycle, getShareActivity(), savedInstanceState);
     }
 
     @Override
-    public BaseActivity getActivityHost() {
+    public BaseActivity getBaseActivity() {
         return (MainActivityBase) getActivity();
     }
 
@@ -67,12 +67,12 @@ public class ShareFragment extends BaseShareFragment<ShareFragment.Params> {
             views2 = new ShareViews(inflate);
 
             Params currentParams = getParams();
-            WorkoutDefinitionDb workoutDefinitionDb = currentParams.summaryParams.getWorkoutDefinition();
-            views2.title.setText(WorkoutHelper.getPlanDisplayName(getHostActivity(), currentParams.summaryParams.getWorkoutPlanDefinition()));
+            WorkoutDefinitionDb workoutDefinitionDb = currentParams.summaryParams.getDefinition();
+            views2.title.setText(WorkoutHelper.getPlanDisplayName(getHelper(), currentParams.summaryParams.getPlanDefinition()));
             // getDuration is in milliseconds and formatElapsedTime takes seconds, so 95000 ms
             // shows as 1:35.
-            views2.duration.setText(DateUtils.formatElapsedTime(currentParams.summaryParams.getDuration() / 1000L));
-            if (currentParams.summaryParams.hasWorkout()) {
+            views2.duration.setText(DateUtils.formatElapsedTime(currentParams.summaryParams.getTime() / 1000L));
+            if (currentParams.summaryParams.isMyWorkout()) {
                 WorkoutDb workoutDb = currentParams.summaryParams.getWorkout();
                 WorkoutPlanDb workoutPlanDb = workoutDb.getMyWorkoutPlan();
                 // The workout index is zero-based, so the third day of a 12-day plan shows "3/12".
@@ -86,10 +86,10 @@ public class ShareFragment extends BaseShareFragment<ShareFragment.Params> {
             }
 
             views2.exerciseCount.setText("" + workoutDefinitionDb.getExerciseCount());
-            views.container.addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            views.contentLayout.addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Posted to the root view, so the check runs from the UI thread's queue after this
             // method returns.
-            getHostActivity().rootView.post(new PermissionCheckTask(this, params.workoutRef));
+            getHelper().handler.post(new PermissionCheckTask(this, params.workoutRef));
         }
     }
 
@@ -100,16 +100,16 @@ public class ShareFragment extends BaseShareFragment<ShareFragment.Params> {
     @Override
     public String getFileName() {
         WorkoutSummaryFragment.Params params = getParams().summaryParams;
-        WorkoutPlanDefinitionDb statsDbExtended = params.getWorkoutPlanDefinition();
+        WorkoutPlanDefinitionDb statsDbExtended = params.getPlanDefinition();
 
         StringBuilder sb = new StringBuilder();
         sb.append(statsDbExtended.getName()).append("_-_");
 
-        if (params.hasWorkout()) {
+        if (params.isMyWorkout()) {
             sb.append("day").append("_").append(params.getWorkout().getIndex() + 1);
         }
         else {
-            sb.append(params.getWorkoutDefinition().getName());
+            sb.append(params.getDefinition().getName());
         }
 
         return sb.toString().replace(" ", "_");
