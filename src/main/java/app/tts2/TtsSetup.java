@@ -356,6 +356,6 @@ public class TtsSetup implements TextToSpeech.OnInitListener
 
     public interface SelectionCallback
     {
-
+        void onVoicesLoaded(TtsEngine engine);
     }
 }

@@ -26,8 +26,8 @@ import app.fragment.TypedMarker;
 import app.events.callback.Callbacks;
 import app.events.callback.Placeholder;
 import app.loader.LoadListener;
-import app.core.common.ui.fragment.dialog.callback.DialogCallback;
-import app.core.common.ui.fragment.dialog.callback.ResultListener;
+import app.dialog.DialogCallback;
+import app.dialog.ResultListener;
 import app.task.TaskFuture;
 import app.task.PendingTask;
 import app.ads.WorkoutHelper;
@@ -92,7 +92,7 @@ public class WorkoutsListFragment extends BaseFragment implements AdapterView.On
     @Override
     public void onClick(View v)
     {
-      getPresenter().navigator.show(12);
+      getPresenter().fragmentChanger.loadFragment(12);
     }
   };
 

@@ -14,7 +14,7 @@ import app.tts.generation.TtsKeyList;
 import app.tts.generation.TtsVoiceOptions;
 import app.tts.generation.callback.TtsGenerationCallback;
 import app.tts.prefs.SoundPathStore;
-import app.workout.sounds.SoundDirectory;
+import app.speech.WorkoutSoundFiles;
 import app.workout.strings.WorkoutStringIds;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public abstract class TtsGenerateTask extends TtsProgressTask {
                     stopTts();
                     return null;
                 }
-                queueUtterance(tts, store.pathFor(keys[i]), texts[i], i);
+                queueUtterance(tts, store.getSoundPath(keys[i]), texts[i], i);
 
             }
         } catch (TtsLostConnectionException e) {
@@ -114,11 +114,11 @@ public abstract class TtsGenerateTask extends TtsProgressTask {
      * Create the sound directory and a .nomedia file in it
      */
     public final void prepareSoundDirs() {
-        String soundDir = new SoundDirectory().getPath(activityRef.get());
+        String soundDir = new WorkoutSoundFiles().getPath(activityRef.get());
         new File(soundDir).mkdirs();
         // A .nomedia file stops the media scanner from indexing the generated audio. createNewFile
         // leaves an existing file untouched.
-        String noMediaPath = new SoundDirectory().getPath(activityRef.get()) + "/.nomedia";
+        String noMediaPath = new WorkoutSoundFiles().getPath(activityRef.get()) + "/.nomedia";
         File noMedia = new File(noMediaPath);
         try {
             noMedia.createNewFile();
