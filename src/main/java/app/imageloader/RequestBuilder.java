@@ -114,7 +114,7 @@ public class RequestBuilder {
 	public class ViewSizeCallback implements ImageTarget.SizeListener {
 
 		// Builder that submits the request once the view size is known
-		final RequestBuilder outer = RequestBuilder.this;
+		public final RequestBuilder outer = RequestBuilder.this;
 
 		public ViewSizeCallback(ImageTarget target) {
 		}

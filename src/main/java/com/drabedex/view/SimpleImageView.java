@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.imageloader.ImageTarget;
+import app.imageloader.RequestBuilder;
 import app.imageloader.ImageSource;
 
 /**
@@ -59,7 +60,7 @@ public class SimpleImageView extends View implements ImageTarget {
 
         // Deliver the pending size request once the view has a size
         if (determineSizeListener != null && (w > 0 || h > 0)) {
-            determineSizeListener.onSizeDetermined(w, h);
+            ((RequestBuilder.ViewSizeCallback) determineSizeListener).outer.submit(w, h);
             determineSizeListener = null;
         }
     }
@@ -69,7 +70,7 @@ public class SimpleImageView extends View implements ImageTarget {
         int w = getWidth();
         int h= getHeight();
         if(w!=0 && h!=0) {
-            listener.onSizeDetermined(w, h);
+            ((RequestBuilder.ViewSizeCallback) listener).outer.submit(w, h);
         }
         else {
             // Only one pending listener is kept, and a later call replaces it.

@@ -14,7 +14,6 @@ import app.dialog2.Ids;
 import app.dialog2.Layouts;
 import app.dialog2.Styleables;
 import app.helper.AppHelper;
-import app.prefs.AppComponent;
 import app.security.CommonUtils;
 
 public class ValueLabelView extends LinearLayout
@@ -56,7 +55,7 @@ public class ValueLabelView extends LinearLayout
         else
         {
           // Resolved through the app component outside of the layout editor
-          CharSequence txt = ((AppComponent) AppHelper.getInstance()).localizedStrings.getString(resId, context);
+          CharSequence txt = AppHelper.getString2(resId, context);
           setLabel(txt);
         }
       }

@@ -26,7 +26,7 @@ public class TextViewExtended extends AppCompatTextView {
         // Outside the editor a resource id is resolved through the localized string provider.
         // Otherwise the attribute's raw string is shown.
         if (!isInEditMode() && encryptedTextResId != -1) {
-          setText(((LocalizedStrings) AppHelper.langLoc()).stringProvider.getString(encryptedTextResId, context));
+          setText(((LocalizedStrings) AppHelper.getDefault()).stringCache.getString(encryptedTextResId, context));
         } else {
           setText(attrsArray.getString(R.styleable.TextViewExtended_encryptedText));
         }
