@@ -27,7 +27,7 @@ public abstract class WlwDataExercise extends BaseModule
 
   public String getLabel(Context context)
   {
-    return new TtsBillingHelper(context).getLabel(dataKey, context);
+    return new TtsBillingHelper(context).getValue(dataKey, context);
   }
 
   public long readDuration(Context context)
