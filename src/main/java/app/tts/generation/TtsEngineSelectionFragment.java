@@ -222,23 +222,23 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
             {
                 String engine = engineList.getValue();
                 TtsSettingsFragment settingsFragment = (TtsSettingsFragment) listener;
-                settingsFragment.engineSettings.setEngine(engine, settingsFragment.getActivity());
+                settingsFragment.ttsLocaleHelper.setStoredValue(engine, settingsFragment.getActivity());
                 // Shut down the running TTS instance before the setup starts again with the new engine
-                TtsSetupHelper setupHelper = settingsFragment.setupHelper;
-                TextToSpeech textToSpeech = setupHelper.textToSpeech;
+                TtsSetupHelper setupHelper = settingsFragment.ttsController;
+                TextToSpeech textToSpeech = setupHelper.setVoiceList;
                 // The old instance is stopped before shutdown so no utterance keeps playing from
                 // the engine being replaced.
                 if (textToSpeech != null)
                 {
                     textToSpeech.stop();
-                    setupHelper.textToSpeech.shutdown();
+                    setupHelper.setVoiceList.shutdown();
                 }
-                setupHelper.textToSpeech = null;
-                WorkoutHelper.notifyTtsChanged(settingsFragment.getActivity());
+                setupHelper.setVoiceList = null;
+                WorkoutHelper.resetCachedState(settingsFragment.getActivity());
                 // Set before setup restarts, so notifyListener skips applyTtsSettings while the
                 // new engine is still connecting.
                 settingsFragment.engineChanging = true;
-                settingsFragment.setupHelper.init();
+                settingsFragment.ttsController.showConnecting();
             }
             // Runs even without a listener, so the language-data summary names the newly chosen
             // engine.
@@ -331,7 +331,7 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
             TtsSettingsFragment settingsFragment = (TtsSettingsFragment) listener;
             if (!settingsFragment.engineChanging)
             {
-                WorkoutHelper.notifyTtsChanged(settingsFragment.getActivity());
+                WorkoutHelper.resetCachedState(settingsFragment.getActivity());
                 settingsFragment.applyTtsSettings();
             }
         }
