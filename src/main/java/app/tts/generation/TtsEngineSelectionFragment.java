@@ -238,7 +238,7 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
                 // Set before setup restarts, so notifyListener skips applyTtsSettings while the
                 // new engine is still connecting.
                 settingsFragment.engineChanging = true;
-                settingsFragment.ttsController.showConnecting();
+                settingsFragment.ttsController.initEngine();
             }
             // Runs even without a listener, so the language-data summary names the newly chosen
             // engine.

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Runs in one of two modes chosen by checkingVoiceData: checkTts only reports the stored engine's
- * voices, while showConnecting also selects an engine and applies the stored locale and voice.
+ * Runs in one of two modes chosen by checkingVoiceData: refresh only reports the stored engine's
+ * voices, while initEngine also selects an engine and applies the stored locale and voice.
  */
 public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
 
@@ -121,7 +121,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
     /**
      * Check if TTS is valid. It is valid when a TTS instance exists.
      */
-    public boolean isTtsValid() {
+    public boolean isEngineReady() {
         String valid = "Is TTS valid: " + (setVoiceList != null);
         return setVoiceList != null;
     }
@@ -146,7 +146,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
     /**
      * Connect to TTS without showing a dialog and, once initialised, check the engine's voice data.
      */
-    public final void checkTts() {
+    public final void refresh() {
         checkingVoiceData = true;
         initTts();
     }
@@ -154,7 +154,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
     /**
      * Show the connecting dialog and connect to TTS to set up an engine and its voices.
      */
-    public final void showConnecting() {
+    public final void initEngine() {
         if (showDialogs) {
             if (dialogCallback != null) {
                 dialogCallback.onOpenWithTag(this, activity.getString(StringIds.cx_ttsGeneration_connectingToTtsService));
@@ -333,7 +333,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
                 dialogCallback.onClose(this);
                 dialogCallback.onOpenWithTag(this, message);
             } else {
-                // Relies on showConnecting having created progressDialog.
+                // Relies on initEngine having created progressDialog.
                 progressDialog.setMessage(message);
             }
         }

@@ -588,7 +588,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         if (!isFragmentActive())
             return;
         TtsSetupHelper helper = speech;
-        boolean initialized = helper.isTtsValid();
+        boolean initialized = helper.isEngineReady();
         TtsEngine engine;
         boolean valid;
         if (initialized && (engine = helper.engine) != null && engine.hasLanguages()) {
@@ -600,7 +600,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         if (!valid) {
             progressLayout.onOpen(this);
             pendingSounds = keys;
-            speech.showConnecting();
+            speech.initEngine();
         } else {
             SpeechCallback callback = audioController;
             if (callback.speaking && callback.stepCount == 4 && speech.setVoiceList != null) {
@@ -630,7 +630,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
         super.onResume();
         // Runs the recheck only after a download was started, then clears the mark.
         if (wasStopped) {
-            speech.checkTts();
+            speech.refresh();
         }
         wasStopped = false;
         lifecycleHelper.resume();
