@@ -41,7 +41,7 @@ public class SpeechCallback implements TtsCheckCallback
   }
 
   @Override
-  public void onSpeechDone(KeyFlags result)
+  public void onFilesMissing(KeyFlags result)
   {
     stepCount++;
 
@@ -129,7 +129,7 @@ public class SpeechCallback implements TtsCheckCallback
   }
 
   @Override
-  public void reset()
+  public void onAllValid()
   {
     // A non-empty pendingText means step 3 replaced stored strings. They are reported once and
     // then cleared, so the dialog is not repeated.
