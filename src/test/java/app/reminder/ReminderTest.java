@@ -21,7 +21,6 @@ import com.drabedex.home.workouts.database.model.plan.WorkoutReminderDb;
 import com.drabedex.home.workouts.free.AdsConsentActivity;
 import com.drabedex.home.workouts.free.service.FreeBaseService;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public class ReminderTest {
 
     @Test
-    @Ignore("runs once the application starts (AppHelper.getString, app.codec.Base64Decoder), app.security.CommonUtils and the database entities land")
     public void alarmPostsNotificationAndSnoozeReschedules() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // A plan with weekly reminders, so handling the alarm schedules the next one and keeps the
