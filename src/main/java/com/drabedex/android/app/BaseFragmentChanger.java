@@ -25,8 +25,8 @@ import app.views.ViewTag;
 import app.res.ids2.ViewIds;
 import app.events.ListenerSet;
 import app.dialog.DialogTag;
-import app.common.utils.system.android.parcelable.ParcelableCreator;
-import app.common.utils.system.android.parcelable.ParcelableField;
+import app.parcelable.SmartParcelableCreator;
+import app.parcelable.ParcelField;
 
 import com.drabedex.utils.system.android.parcelable.BaseParcelable;
 
@@ -508,13 +508,13 @@ implements ResultListener, LifecycleObserver
 	 */
 	public static class StackEntry extends BaseParcelable
 	{
-		public static final ParcelableCreator CREATOR = new ParcelableCreator(StackEntry.class);
+		public static final SmartParcelableCreator CREATOR = new SmartParcelableCreator(StackEntry.class);
 
-		@ParcelableField
+		@ParcelField
 		public Class<? extends Fragment> fragmentClass;
-		@ParcelableField
+		@ParcelField
 		public Bundle arguments;
-		@ParcelableField
+		@ParcelField
 		public Fragment.SavedState savedState;
 		
 		public StackEntry() { }
@@ -566,13 +566,13 @@ implements ResultListener, LifecycleObserver
 	 */
 	public static class PendingFragment extends BaseParcelable
 	{
-		public static final ParcelableCreator CREATOR = new ParcelableCreator(PendingFragment.class);
+		public static final SmartParcelableCreator CREATOR = new SmartParcelableCreator(PendingFragment.class);
 
-		@ParcelableField
+		@ParcelField
 		public Class<? extends Fragment> fragmentClass;
-		@ParcelableField
+		@ParcelField
 		public Bundle arguments;
-		@ParcelableField
+		@ParcelField
 		public FragmentOptions options;
 		
 		public PendingFragment() { }
@@ -602,11 +602,11 @@ implements ResultListener, LifecycleObserver
 
 	public static class PendingResult extends BaseParcelable
 	{
-		public static final ParcelableCreator CREATOR = new ParcelableCreator(PendingResult.class);
+		public static final SmartParcelableCreator CREATOR = new SmartParcelableCreator(PendingResult.class);
 
-		@ParcelableField
+		@ParcelField
 		public DialogTag tag;
-		@ParcelableField
+		@ParcelField
 		public Object result;
 		
 		public PendingResult() { }

@@ -3,18 +3,18 @@ package com.drabedex.android.app;
 import android.view.View;
 
 import app.views.ViewTag;
-import app.common.utils.system.android.parcelable.ParcelableCreator;
-import app.common.utils.system.android.parcelable.ParcelableField;
+import app.parcelable.SmartParcelableCreator;
+import app.parcelable.ParcelField;
 
 import com.drabedex.utils.system.android.parcelable.BaseParcelable;
 
 public class FragmentOptions extends BaseParcelable
 {
-	public static final ParcelableCreator CREATOR = new ParcelableCreator(FragmentOptions.class);
+	public static final SmartParcelableCreator CREATOR = new SmartParcelableCreator(FragmentOptions.class);
 
-	@ParcelableField
+	@ParcelField
 	public boolean putOnStack = true;
-	@ParcelableField
+	@ParcelField
 	public boolean addCurrentToStack = true;
 	
 	public View sharedView;
