@@ -143,8 +143,8 @@ public class DownloadTask extends ProgressTask {
             ((DialogResultHandler) listener).installApk(filePath);
         } else {
             final DialogResultHandler handler = (DialogResultHandler) listener;
-            MessageDialogFragment.newInstance(AppHelper.getString(ResourceIds.cx_appVersionUtils_DownloadingLatestAppVersionFailed, handler.activity))
-                    .show(handler.activity.getSupportFragmentManager(), "ag");
+            MessageDialogFragment.newInstance(AppHelper.getString(ResourceIds.cx_appVersionUtils_DownloadingLatestAppVersionFailed, handler.host))
+                    .show(handler.host.getSupportFragmentManager(), "ag");
         }
     }
 

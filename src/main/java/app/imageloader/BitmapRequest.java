@@ -358,6 +358,7 @@ public class BitmapRequest implements Runnable {
 	}
 
 	public static interface RequestListener {
+		void onComplete();
 	}
 
 }

@@ -129,7 +129,7 @@ public abstract class GuideDetailsFragment extends Fragment implements d_2.b_2
 
 		// With no recommended workouts, the whole section is hidden and no list fragment is
 		// attached.
-		if (guide.recommendedWorkouts.hasWorkouts())
+		if (guide.recommendedWorkouts.hasContent())
 		{
 			WorkoutGuideFragment guideFragment = (WorkoutGuideFragment) this;
 			Fragment fragment = new WorkoutsListFragment();
@@ -141,11 +141,11 @@ public abstract class GuideDetailsFragment extends Fragment implements d_2.b_2
 				workoutsFilter.tags.add(tag);
 			}
 
-			for (int i = 0; i < guide.recommendedWorkouts.exerciseTypes.size(); i++)
+			for (int i = 0; i < guide.recommendedWorkouts.exercises.size(); i++)
 			{
 				// Stored exercise types are integer codes and are turned back into WlwExerciseType
 				// values here.
-				WlwExerciseType e = WlwExerciseType.fromCode(guide.recommendedWorkouts.exerciseTypes.get(i).intValue());
+				WlwExerciseType e = WlwExerciseType.fromCode(guide.recommendedWorkouts.exercises.get(i).intValue());
 				workoutsFilter.exerciseTypes.add(e);
 			}
 

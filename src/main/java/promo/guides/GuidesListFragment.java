@@ -139,7 +139,7 @@ public abstract class GuidesListFragment extends Fragment implements AdapterView
 		WorkoutHelper.cancelTask(loader);
 		if (adapter != null)
 		{
-			adapter.imageLoader.cancelAll();
+			adapter.imageLoader.destroy();
 		}
 	}
 
@@ -163,7 +163,7 @@ public abstract class GuidesListFragment extends Fragment implements AdapterView
 			Bundle params = new Bundle(1);
 			params.putSerializable("EXTRA_GuideEntry", entry);
 
-			((BaseGuideFragment)this).presenter.navigator.open(28, params);
+			((BaseGuideFragment)this).presenter.fragmentChanger.openScreen(28, params);
 		}
 		else if (entry.type == GuideEntry.EntryType.TEXT)
 		{
@@ -171,7 +171,7 @@ public abstract class GuidesListFragment extends Fragment implements AdapterView
 			Bundle params = new Bundle(1);
 			params.putSerializable("EXTRA_GuideEntry", entry);
 
-			((BaseGuideFragment)this).presenter.navigator.open(29, params);
+			((BaseGuideFragment)this).presenter.fragmentChanger.openScreen(29, params);
 		}
 	}
 
@@ -243,10 +243,11 @@ public abstract class GuidesListFragment extends Fragment implements AdapterView
 		public ProgressableLayout progressLayout;
 		public ListView list;
 		public View actionBar;
+		public View contentView;
 
 		public GuidesListViews(View view)
 		{
-			ViewGroup container = (ViewGroup) view.findViewById(IdResources.container);
+			contentView = view.findViewById(IdResources.container);
 			infoCard = (CardView) view.findViewById(IdResources.guidesList_cardInfo);
 			infoText = (TextView) view.findViewById(IdResources.guidesList_txtInfo);
 			closeText = (TextViewExtended) view.findViewById(IdResources.guidesList_txtClose);

@@ -30,6 +30,7 @@ public class GuideCache {
     public HashSet<GuideCacheEntry> pendingWrites = new HashSet<>();
 
     public boolean dirty = false;
+    public boolean stateLoaded = false;
 
     public GuideCache(File directory) {
         this.directory = directory;

@@ -171,7 +171,7 @@ public class GuideLoader extends GuideLoaderBase<GuideSource, GuideContent> {
 			// lazily read the persisted cache state once
 			if (!cache.stateLoaded) {
 				try {
-					File stateFile = new File(cache.cacheDir, "cache-state.json");
+					File stateFile = new File(cache.directory, "cache-state.json");
 					if (stateFile.exists()) {
 						String stateJson = CommonUtils.readText(stateFile);
 						JSONArray array = new JSONArray(stateJson);
@@ -179,7 +179,7 @@ public class GuideLoader extends GuideLoaderBase<GuideSource, GuideContent> {
 						for (int i = 0; i < len; i++) {
 							JSONObject jo = (JSONObject) array.get(i);
 							GuideCacheEntry entry = new GuideCacheEntry(jo);
-							cache.cacheStates.put(entry.url, entry);
+							cache.guideStates.put(entry.name, entry);
 						}
 					}
 					// Set only on success, so a failed read is retried on the next call.
@@ -188,14 +188,14 @@ public class GuideLoader extends GuideLoaderBase<GuideSource, GuideContent> {
 					e.printStackTrace();
 				}
 			}
-			GuideCacheEntry entry = cache.cacheStates.get(url);
+			GuideCacheEntry entry = cache.guideStates.get(url);
 			// Fresh only while its age is under cacheDuration. The default 3 × 24 × 60 × 60000 is
 			// 259,200,000 ms, three days.
-			if (entry != null && System.currentTimeMillis() - entry.timestamp < maxAge) {
-				result = cache.memoryCache.get(url);
+			if (entry != null && System.currentTimeMillis() - entry.date < maxAge) {
+				result = cache.guideContents.get(url);
 				if (result == null) {
 					try {
-						String json = CommonUtils.readText(new File(cache.cacheDir, entry.fileName));
+						String json = CommonUtils.readText(new File(cache.directory, entry.fileName));
 						// The class needs a public no-arg constructor.
 						result = clazz.newInstance();
 						result.fromJson(new JSONObject(json));
@@ -204,7 +204,7 @@ public class GuideLoader extends GuideLoaderBase<GuideSource, GuideContent> {
 						result = null;
 					}
 					if (result != null) {
-						cache.memoryCache.put(url, result);
+						cache.guideContents.put(url, result);
 					}
 				}
 			}

@@ -3,6 +3,7 @@ package app.guide.loader;
 import android.content.Context;
 
 import app.helper.AppHelper;
+import app.prefs.LocalizedStrings;
 import app.service.Handler2;
 
 /**
@@ -13,6 +14,6 @@ public abstract class GuideLoaderBase<Param, Result> extends Handler2<Param, Res
     /** @return the application context. */
     public Context getContext() {
         // Always the application context, never one tied to a caller.
-        return AppHelper.getDefault().getAppContext();
+        return ((LocalizedStrings) AppHelper.getDefault()).getAppContext();
     }
 }

@@ -78,9 +78,9 @@ public class GuideAdapter extends BaseAdapter {
         // this adapter.
         imageLoader = new DefaultImageLoader(appCtx);
         // default configurations
-        imageLoader.diskCacheEnabled = true;
-        imageLoader.reuseBitmapsEnabled = false;
-        imageLoader.ramCacheEnabled = true;
+        imageLoader.debugEnabled = true;
+        imageLoader.cacheEnabled = false;
+        imageLoader.loadingEnabled = true;
     }
 
     /**

@@ -181,7 +181,7 @@ public class AppStartup{
     public void checkForUpdate(boolean forced, VersionCallback callback, Context host) {
         VersionChecker versionChecker = new VersionChecker(AppHelper.getString2(ResourceIds.ewazemjtf, host), callback, host);
         if (!CommonUtils.isNetworkConnected(versionChecker.context)) {
-            versionChecker.callback.onNoConnection();
+            versionChecker.callback.onDismissed();
         } else if (!forced
                 // last check is less than 3 days old
                 && System.currentTimeMillis() <= versionChecker.context.getSharedPreferences("cxappver", Context.MODE_PRIVATE).getLong("d", 0L) + 259200000L) {
@@ -191,16 +191,16 @@ public class AppStartup{
                 // over 3 days old; the notice time is saved before the callback.
                 if (!CommonUtils.isUpToDate(versionInfo, versionChecker.context) && System.currentTimeMillis()
                         > versionChecker.context.getSharedPreferences("cxappver", Context.MODE_PRIVATE).getLong("g", 0L) + 259200000L) {
-                    versionChecker.saveNotificationTime(versionChecker.context);
-                    versionChecker.callback.onNewVersion(versionInfo);
+                    versionChecker.saveLastCheckTime(versionChecker.context);
+                    versionChecker.callback.onVersionFound(versionInfo);
                 } else {
-                    versionChecker.callback.onNoNewVersion();
+                    versionChecker.callback.onNoVersion();
                 }
             } catch (MissingVersionException e) {
-                versionChecker.fetchLatestVersion();
+                versionChecker.fetchAppVersion();
             }
         } else {
-            versionChecker.fetchLatestVersion();
+            versionChecker.fetchAppVersion();
         }
     }
 }

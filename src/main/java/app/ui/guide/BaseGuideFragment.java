@@ -91,7 +91,7 @@ public class BaseGuideFragment extends GuidesListFragment
         this.guideLayout = new ToolbarHelper(this, inflater, container);
         // The list content is inflated into the toolbar helper's container and wrapped by its root
         // view.
-        View contentLayout = super.onCreateView(inflater, this.guideLayout.getContentContainer(), bundle);
+        View contentLayout = super.onCreateView(inflater, this.guideLayout.getCoordinatorLayout(), bundle);
         this.guideLayout.addView(contentLayout);
         return this.guideLayout.getRootView();
     }

@@ -51,13 +51,13 @@ public class WebGuideFragment extends BaseFragment
         if(getArguments() != null && getArguments().containsKey("EXTRA_GuideEntry"))
             this.guideEntry = (TextGuideEntry) getArguments().getSerializable("EXTRA_GuideEntry");
         else
-            closeFragment();
+            handleBackPressed();
 
         this.setVisibleTypes(new BaseFragment.ScreenType[] { BaseFragment.ScreenType.PHONE, BaseFragment.ScreenType.TABLET });
 
         // Toolbar shows the entry title with its source as subtitle.
-        setToolbarTitle(guideEntry.title);
-        setToolbarSubtitle(guideEntry.source);
+        setTitle2(guideEntry.title);
+        setSubtitle2(guideEntry.source);
 
         AnalyticsTracker analyticsTracker = getPresenter().getAppConfig();
         // The same string names both the logged fragment and the event; the event carries source
@@ -71,7 +71,7 @@ public class WebGuideFragment extends BaseFragment
     {
         super.onResume();
         // The toolbar is refreshed on every resume.
-        refreshToolbar();
+        getPresenter().fragmentChanger.updateActionBar();
     }
 
     /**

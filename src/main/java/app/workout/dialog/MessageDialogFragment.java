@@ -17,6 +17,7 @@ import app.res.ids2.ResourceIds;
 public class MessageDialogFragment extends DialogFragment
 {
 	public boolean cancelable;
+	public boolean scrollable;
 	public String  title, message;
 	public DialogController dialog;
 
