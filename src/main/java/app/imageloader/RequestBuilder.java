@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import app.guide.ui.ThumbnailCallback;
-import app.text.TextBuilder;
+import app.util.TextBuilder;
 
 public class RequestBuilder {
 
@@ -17,6 +17,8 @@ public class RequestBuilder {
 	public ScaleType scaleType = ScaleType.NON;
 	public Bitmap.Config config = Bitmap.Config.ARGB_8888;
 	public boolean cacheEnabled = true;
+	// Loads are never animated; callers may still ask for none.
+	public boolean animate;
 
 	public RequestBuilder(Context context, ImageLoader loader, ImageSource source) {
 		this.loader = loader;
@@ -112,7 +114,7 @@ public class RequestBuilder {
 	public class ViewSizeCallback implements ImageTarget.SizeListener {
 
 		// Builder that submits the request once the view size is known
-		final RequestBuilder outer = RequestBuilder.this;
+		public final RequestBuilder outer = RequestBuilder.this;
 
 		public ViewSizeCallback(ImageTarget target) {
 		}

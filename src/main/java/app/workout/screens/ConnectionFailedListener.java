@@ -6,7 +6,7 @@ import com.drabedex.home.workouts.fragment.workout.WorkoutSummaryFragment;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import util.text.TextBuilder;
+import app.util.TextBuilder;
 
 /**
  * Handles a failed Google API connection for the summary screen. It acts only while resolvingError
@@ -31,11 +31,11 @@ public class ConnectionFailedListener implements GoogleApiClient.OnConnectionFai
                     fragment.resolvingError = true;
                     result.startResolutionForResult(fragment.getActivity(), 6234);
                 } catch (Exception e) {
-                    fragment.handleConnectionError(result.b(), result.a());
+                    fragment.showError(result.b(), result.a());
                 }
             } else {
                 fragment.resolvingError = true;
-                fragment.handleConnectionError(result.b(), result.a());
+                fragment.showError(result.b(), result.a());
             }
         }
     }
