@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.base.ui.fragment.intents.ActivityResultRequest;
 import app.intents.ActivityResultListener;
-import app.intents.RequestHandler;
 import app.res.ids2.ResourceIds;
 import app.security.CommonUtils;
 import app.ui.navigation.ChangerDelegate;
@@ -30,9 +30,9 @@ import com.google.android.gms.common.ConnectionResult;
  */
 public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
     public e_2 apiClient;
-    public final RequestHandler invitationRequest;
+    public final ActivityResultRequest invitationRequest;
     public ChangerDelegate host;
-    public final RequestHandler senderRequest;
+    public final ActivityResultRequest senderRequest;
     public boolean autoLaunchDeepLink = false;
     public boolean sendPending;
     public ProgressDialog progressDialog;
@@ -43,7 +43,7 @@ public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
      */
     public AppInviteHelper(ChangerDelegate changerDelegate) {
         this.host = changerDelegate;
-        this.invitationRequest = ((IntentManager) this.host.host).getRequestHandler(42);
+        this.invitationRequest = ((IntentManager) this.host.intentManager).getRequestHandler(42);
         IntentManager.RequestResultHandler requestResultHandler = (IntentManager.RequestResultHandler) this.invitationRequest;
         ActivityResultListener invitationListener = new ActivityResultListener() {
 
@@ -76,7 +76,7 @@ public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
             }
         };
         requestResultHandler.delegate = invitationListener;
-        this.senderRequest = ((IntentManager) this.host.host).getRequestHandler(43);
+        this.senderRequest = ((IntentManager) this.host.intentManager).getRequestHandler(43);
         requestResultHandler = (IntentManager.RequestResultHandler) this.senderRequest;
         ActivityResultListener senderListener = new ActivityResultListener() {
 
@@ -194,7 +194,7 @@ public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
                 }
                 IntentManager.RequestResultHandler handler = (IntentManager.RequestResultHandler) this.invitationRequest;
                 // the request handler belongs to the host's intent manager
-                IntentManager manager = (IntentManager) this.host.host;
+                IntentManager manager = (IntentManager) this.host.intentManager;
                 // started under request 42's code, so the result reaches the listener installed in
                 // the constructor
                 manager.activity.startActivityForResult(intent, handler.requestCode);
@@ -224,7 +224,7 @@ public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
                     IntentManager.RequestResultHandler handler = (IntentManager.RequestResultHandler) this.senderRequest;
                     IntentSender intentSender = resolution.getIntentSender();
                     // the request handler belongs to the host's intent manager
-                    IntentManager manager = (IntentManager) this.host.host;
+                    IntentManager manager = (IntentManager) this.host.intentManager;
                     manager.activity.startIntentSenderForResult(intentSender, handler.requestCode, null, 0, 0, 0);
                     return;
                 } catch (IntentSender.SendIntentException e) {

@@ -501,9 +501,9 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         if (sessionManager != null) {
             // started is cleared before disconnecting, and disconnect is called only when the
             // client is still connected.
-            sessionManager.started = false;
+            sessionManager.sendPending = false;
             if (sessionManager.isClientConnected()) {
-                sessionManager.client.disconnect();
+                sessionManager.apiClient.b();
             }
         }
     }
@@ -634,7 +634,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
                 yesNoDialog.getArguments().putString("intentLink", news.linkType.toString() + news.link);
 
                 if (!TextUtils.isEmpty(news.yesButtonText)) {
-                    yesNoDialog.yesButtonText = news.yesButtonText;
+                    yesNoDialog.positiveText = news.yesButtonText;
                 }
 
                 yesNoDialog.show(getSupportFragmentManager(), "z");
