@@ -75,7 +75,7 @@ public class PresenterFragment extends TranslationsFragment implements ParamsHol
 
         // The activity is passed as the format argument, so its toString fills the placeholder.
         getChangerDelegate().getAppConfig().logFragmentName(String.format(
-                ((LocalizedStrings) getChangerDelegate().appState).stringCache.getString(Strings2.vgazqtyydAdcEpq, getChangerDelegate().context),
+                ((LocalizedStrings) getChangerDelegate().appState).stringCache.getString(Strings2.vgazqtyydAdcEpq, getChangerDelegate().activity),
                 getActivity()));
     }
 

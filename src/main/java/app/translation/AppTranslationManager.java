@@ -79,14 +79,14 @@ public class AppTranslationManager
 
                 JsonLoader jsonLoader = new JsonLoader(
                         context,
-                        JsonLoader.Source.HTTP,
-                        JsonLoader.Source.ASSETS)
+                        JsonLoader.LoadSource.HTTP,
+                        JsonLoader.LoadSource.ASSETS)
                 {
-                    @Override public boolean isSourceAvailable(JsonLoader.Source source)
+                    @Override public boolean isSourceAvailable(JsonLoader.LoadSource source)
                     {
                         // HTTP counts as unavailable when the connection is unusable or slow.
                         // Every other source counts as available.
-                        if(source == JsonLoader.Source.HTTP)
+                        if(source == JsonLoader.LoadSource.HTTP)
                         {
                             ConnectionSpeed connectionType = CommonUtils.getConnectionType(BaseLoadTask.this.context);
                             return connectionType.usable && connectionType != ConnectionSpeed.SLOW_CONNECTION;

@@ -15,13 +15,13 @@ public class TtsStatusNotifier extends TtsSetupHelper
 	}
 
 	@Override
-	public void onTtsConnectionLost()
+	public void onTtsMissing()
 	{
 		Toast.makeText(activity, activity.getString(StringIds.cx_ttsGeneration_lostConnectionWithTtsService), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void onTtsNotSupported()
+	public void onSetupComplete()
 	{
 		Toast.makeText(activity, activity.getString(StringIds.cx_ttsGeneration_noTtsSupport), Toast.LENGTH_LONG).show();
 	}

@@ -310,12 +310,12 @@ public class TtsSetup implements TextToSpeech.OnInitListener
                     voice = (features.voice.getName());
                 }
             }
-            TtsSetupHelper.setSelectedEngine(cb.helper, ttsEngine);
-            cb.helper.settings.saveEngine(ttsEngine.packageName, cb.helper.context);
-            cb.helper.settings.saveLocale(locale, cb.helper.context);
-            cb.helper.settings.saveVoice(voice, cb.helper.context);
-            cb.helper.updateProgressMessage(cb.helper.context.getString(StringIds.cx_ttsGeneration_connectingToTtsService));
-            cb.helper.connectToTtsService();
+            cb.owner.engine = ttsEngine;
+            cb.owner.voicePreferences.setStoredValue(ttsEngine.packageName, cb.owner.activity);
+            cb.owner.voicePreferences.setLocaleTag(locale, cb.owner.activity);
+            cb.owner.voicePreferences.setVoiceName(voice, cb.owner.activity);
+            cb.owner.updateProgressMessage(cb.owner.activity.getString(StringIds.cx_ttsGeneration_connectingToTtsService));
+            cb.owner.initTts();
 
         }
         else
@@ -356,6 +356,6 @@ public class TtsSetup implements TextToSpeech.OnInitListener
 
     public interface SelectionCallback
     {
-
+        void onVoicesLoaded(TtsEngine engine);
     }
 }

@@ -222,23 +222,23 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
             {
                 String engine = engineList.getValue();
                 TtsSettingsFragment settingsFragment = (TtsSettingsFragment) listener;
-                settingsFragment.engineSettings.setEngine(engine, settingsFragment.getActivity());
+                settingsFragment.ttsLocaleHelper.setStoredValue(engine, settingsFragment.getActivity());
                 // Shut down the running TTS instance before the setup starts again with the new engine
-                TtsSetupHelper setupHelper = settingsFragment.setupHelper;
-                TextToSpeech textToSpeech = setupHelper.textToSpeech;
+                TtsSetupHelper setupHelper = settingsFragment.ttsController;
+                TextToSpeech textToSpeech = setupHelper.setVoiceList;
                 // The old instance is stopped before shutdown so no utterance keeps playing from
                 // the engine being replaced.
                 if (textToSpeech != null)
                 {
                     textToSpeech.stop();
-                    setupHelper.textToSpeech.shutdown();
+                    setupHelper.setVoiceList.shutdown();
                 }
-                setupHelper.textToSpeech = null;
-                WorkoutHelper.notifyTtsChanged(settingsFragment.getActivity());
+                setupHelper.setVoiceList = null;
+                WorkoutHelper.resetCachedState(settingsFragment.getActivity());
                 // Set before setup restarts, so notifyListener skips applyTtsSettings while the
                 // new engine is still connecting.
-                settingsFragment.engineChanging = true;
-                settingsFragment.setupHelper.init();
+                settingsFragment.retryPending = true;
+                settingsFragment.ttsController.showConnecting();
             }
             // Runs even without a listener, so the language-data summary names the newly chosen
             // engine.
@@ -329,10 +329,10 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
         {
             installedLanguagesPref.getValue();
             TtsSettingsFragment settingsFragment = (TtsSettingsFragment) listener;
-            if (!settingsFragment.engineChanging)
+            if (!settingsFragment.retryPending)
             {
-                WorkoutHelper.notifyTtsChanged(settingsFragment.getActivity());
-                settingsFragment.applyTtsSettings();
+                WorkoutHelper.resetCachedState(settingsFragment.getActivity());
+                settingsFragment.startVoiceCheck();
             }
         }
     }
@@ -405,12 +405,12 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
         languageDataPref.setSummary("");
 
         installedLanguagesPref.setEnabled(true);
-        installedLanguagesPref.g();
+        installedLanguagesPref.setPreferenceAsClickable(true);
         installedLanguagesPref.setSummary(getString(StringIds.cx_ttsSelection_PleaseInstallTtsLanguageData));
 
         voicesPref.setEnabled(true);
         voicesPref.setSummary(getString(StringIds.cx_ttsSelection_PleaseInstallTtsLanguageData));
-        voicesPref.g();
+        voicesPref.setPreferenceAsClickable(true);
     }
 
     /**

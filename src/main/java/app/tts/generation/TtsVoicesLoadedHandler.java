@@ -17,8 +17,8 @@ public class TtsVoicesLoadedHandler implements TtsSetup.SelectionCallback
     {
         // Stored first so the fetch, finishSetup and the selection callback can read owner.engine.
         owner.engine = engine;
-        owner.voiceFetcher.fetch(engine.packageName, owner.tts);
-        owner.finishSetup();
-        owner.getSetupCallback().onEngineSelected(engine);
+        owner.voicePreferences.setStoredValue(engine.packageName, owner.activity);
+        owner.dismissDialog();
+        owner.currentCallback().onEngineSelected(engine);
     }
 }

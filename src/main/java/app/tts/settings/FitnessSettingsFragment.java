@@ -55,11 +55,11 @@ public class FitnessSettingsFragment extends BaseFragment implements PreferenceC
 	{
 		if (preference.getId() == ViewIds.uttfgvex_csgtkxwuUI)
 		{
-			getPresenter().navigator.openScreen(14);
+			getPresenter().fragmentChanger.loadFragment(14);
 		}
 		else if (preference.getId() == ViewIds.uttfgvex_CchnvneycTfq)
 		{
-			getPresenter().navigator.openScreen(13);
+			getPresenter().fragmentChanger.loadFragment(13);
 		}
 		else if (preference.getId() == ViewIds.uttfgvex_TsftBour)
 		{
@@ -84,7 +84,7 @@ public class FitnessSettingsFragment extends BaseFragment implements PreferenceC
 				msg = msg + errorMessage;
 			}
 
-			Snackbar.make(contentLayout.getAnchorView(), msg, 0).show();
+			Snackbar.make(toolbarContentLayout.getCoordinatorLayout(), msg, 0).show();
 		}
 		catch (Exception e)
 		{

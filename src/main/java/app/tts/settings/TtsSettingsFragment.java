@@ -39,7 +39,7 @@ import app.tts.generation.StageSpec;
 import app.tts.generation.TtsEngineSelectionFragment;
 import app.tts.generation.TtsFileStorage;
 import app.tts.generation.TtsKeyList;
-import app.tts.generation.TtsResult;
+import app.tts.generation.KeyFlags;
 import app.tts.generation.TtsSetupHelper;
 import app.tts.generation.TtsVoiceOptions;
 import app.tts.generation.callback.TtsCallbackMarker;
@@ -50,8 +50,8 @@ import app.tts.generation.callback.TtsVoiceDataCallback;
 import app.tts2.TtsDataDownloader;
 import app.tts2.TtsEngine;
 import app.tts2.TtsLanguage;
-import app.tts2.TtsLanguageInfo;
 import app.tts2.TtsListener;
+import app.tts2.VoiceEntry;
 import app.ui.navigation.NavigationState;
 import app.ui.soundselector.TtsSoundSelector2;
 import app.workout.dialog.TitledDialogFragment;
@@ -140,17 +140,17 @@ public class TtsSettingsFragment
     };
 
     @Override
-    public void attachTtsListener() {
+    public void onSetupEnd() {
         ttsEngineFragment.listener = this;
     }
 
     @Override
-    public void onEngineStateChanged(final TtsKeyList cmd) {
+    public void onGenerated(final TtsKeyList cmd) {
         downloadVoices(cmd.keys);
     }
 
     @Override
-    public void onEngineEvent(TtsEngine voiceManager) {
+    public void onEngineSelected(TtsEngine voiceManager) {
         // If the engine fragment has lost its TTS instance, it is re-initialised with the current
         // voice list and stored value before the engine is applied. Both steps are logged.
         if (ttsEngineFragment.tts == null) {
@@ -165,7 +165,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onDataReady(TtsEngine voiceManager) {
+    public void onVoicesReady(TtsEngine voiceManager) {
         if (!isAttached()) {
             return;
         }
@@ -183,7 +183,7 @@ public class TtsSettingsFragment
      * the language warning, the download dialog, a pending retry, or voice generation.
      */
     private void applyTtsData(TtsEngine voiceManager) { 
-    	TtsLanguage language = voiceManager.findLanguage(
+    	VoiceEntry language = voiceManager.findLanguage(
                 ttsLocaleHelper.getLocaleTag(getActivity()), true,
                 ttsController.setVoiceList);
 
@@ -201,19 +201,19 @@ public class TtsSettingsFragment
 
         // Hand the engine to the engine fragment and fill its language list
         TtsEngineSelectionFragment engineFragment = ttsEngineFragment;
-        engineFragment.engine = voiceManager;
-        TtsEngine engine = engineFragment.engine;
-        TtsLanguageInfo[] languages;
+        engineFragment.voiceManager = voiceManager;
+        TtsEngine engine = engineFragment.voiceManager;
+        TtsLanguage[] languages;
         // The language controls are enabled only when the engine reports at least one language.
         // Otherwise the engine fragment falls back to enableSettings().
         if (engine != null && (languages = engine.languages) != null && languages.length != 0) {
-            engineFragment.settingsSection.setEnabled(true);
-            engineFragment.languageList.setEnabled(true);
-            engineFragment.languageList.setPreferenceAsClickable(true);
-            engineFragment.voiceSettings.setEnabled(true);
-            engineFragment.voiceSettings.setPreferenceAsClickable(true);
+            engineFragment.languageDataPref.setEnabled(true);
+            engineFragment.installedLanguagesPref.setEnabled(true);
+            engineFragment.installedLanguagesPref.setPreferenceAsClickable(true);
+            engineFragment.voicesPref.setEnabled(true);
+            engineFragment.voicesPref.setPreferenceAsClickable(true);
 
-            TtsEngine.LanguageEntries languageEntries;
+            TtsEngine.LanguageList languageEntries;
             if (engine.hasLanguages()) {
                 String[] names = new String[engine.languages.length];
                 String[] locales = new String[engine.languages.length];
@@ -221,59 +221,59 @@ public class TtsSettingsFragment
                     names[i] = engine.languages[i].name;
                     locales[i] = engine.languages[i].locale;
                 }
-                languageEntries = engine.new LanguageEntries(names, locales);
+                languageEntries = engine.new LanguageList(names, locales);
             } else {
                 // When hasLanguages() is false, the list gets empty entries rather than null
                 // arrays.
-                languageEntries = engine.new LanguageEntries(new String[0], new String[0]);
+                languageEntries = engine.new LanguageList(new String[0], new String[0]);
             }
-            engineFragment.languageList.setEntries(languageEntries.names);
-            engineFragment.languageList.setEntryValues(languageEntries.locales);
+            engineFragment.installedLanguagesPref.setEntries(languageEntries.names);
+            engineFragment.installedLanguagesPref.setEntryValues(languageEntries.codes);
 
             String localeTag = engineFragment.engineSettings.getLocaleTag(engineFragment.getActivity());
-            LanguageSelector selector = new LanguageSelector(engineFragment.languageList.getEntryValues());
+            LanguageSelector selector = new LanguageSelector(engineFragment.installedLanguagesPref.getEntryValues());
             // The stored tag must equal an entry value exactly, as a string. If the tag is empty
             // or not in the list, the selector's default is selected, loaded and persisted.
             if (!TextUtils.isEmpty(localeTag)) {
-                CharSequence[] entryValues = engineFragment.languageList.getEntryValues();
+                CharSequence[] entryValues = engineFragment.installedLanguagesPref.getEntryValues();
                 int i = 0;
                 while (true) {
                     if (i >= entryValues.length) {
-                        String defaultLocale = selector.selectDefault();
+                        String defaultLocale = selector.getBestLanguage();
                         engineFragment.selectLanguage(defaultLocale);
                         String message = "TTS locale not found on supported locales list. Set default: " + defaultLocale;
-                        engineFragment.loadLanguage(defaultLocale);
-                        engineFragment.persistSelection();
+                        engineFragment.applyLocale(defaultLocale);
+                        engineFragment.engineSettings.setLocaleTag(defaultLocale, engineFragment.getActivity());
                         break;
                     }
                     if (localeTag.equals(entryValues[i].toString())) {
-                        engineFragment.selectedLocale = localeTag;
-                        engineFragment.languageList.setValue(localeTag);
-                        engineFragment.updateViews();
-                        engineFragment.loadLanguage(localeTag);
+                        engineFragment.selectedLanguage = localeTag;
+                        engineFragment.installedLanguagesPref.setValue(localeTag);
+                        engineFragment.populateVoices();
+                        engineFragment.applyLocale(localeTag);
                         break;
                     }
                     i++;
                 }
             } else {
-                String defaultLocale = selector.selectDefault();
+                String defaultLocale = selector.getBestLanguage();
                 engineFragment.selectLanguage(defaultLocale);
                 String message = "Empty TTS locale to set. Set default: " + defaultLocale;
-                engineFragment.loadLanguage(defaultLocale);
-                engineFragment.persistSelection();
+                engineFragment.applyLocale(defaultLocale);
+                engineFragment.engineSettings.setLocaleTag(defaultLocale, engineFragment.getActivity());
             }
 
             // Mark languages whose voice data is not installed
-            String[] subItems = new String[engineFragment.engine.languages.length];
+            String[] subItems = new String[engineFragment.voiceManager.languages.length];
             for (int i = 0; i < subItems.length; i++) {
-                if (engineFragment.engine.languages[i].isInstalled(engineFragment.tts)) {
+                if (engineFragment.voiceManager.languages[i].isInstalled(engineFragment.tts)) {
                     subItems[i] = "";
                 } else {
                     subItems[i] = engineFragment.getString(StringIds.cx_ttsSelection_ttsState_NotInstalled);
                 }
             }
-            engineFragment.languageList.setSubItems(subItems);
-            engineFragment.updateViews();
+            engineFragment.installedLanguagesPref.setSubItems(subItems);
+            engineFragment.populateVoices();
         } else {
             engineFragment.enableSettings();
         }
@@ -286,10 +286,10 @@ public class TtsSettingsFragment
             if (voiceManager.findEnglishLanguage(ttsController.setVoiceList) != null) {
 
                 SettingsStore settings = SettingsStore.getInstance(getActivity());
-                settings.clear();
+                settings.resetAll();
                 WorkoutHelper.initTtsStrings(getActivity());
 
-                onVoiceListLoaded(new TtsVoiceOptions(
+                onVoiceOptions(new TtsVoiceOptions(
                         WorkoutDataFields.summaryFieldNames,
                         new TtsBillingHelper(getActivity()).getValues(WorkoutDataFields.summaryFieldNames,
                                 getActivity()),
@@ -317,7 +317,7 @@ public class TtsSettingsFragment
     
     
     @Override
-    public void onNoTtsData() {
+    public void onNoVoices() {
         // Fills the engine fragment with the stored value so the user can still change settings
         // when no TTS data exists.
         ttsEngineFragment.init(
@@ -327,7 +327,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onEngineFailure() {
+    public void onInitFailed() {
         if (!isAttached()) {
             return;
         }
@@ -335,7 +335,7 @@ public class TtsSettingsFragment
         ttsEngineFragment.enableSettings();
         // Enables the settings before stopping the controller, so the screen stays usable after
         // the failure.
-        ttsController.stop();
+        ttsController.dismissDialog();
     }
 
     public PreferenceClickHandler infoClickListener = new PreferenceClickHandler() {
@@ -412,7 +412,7 @@ public class TtsSettingsFragment
         // Clears cached speech settings and rebuilds the strings so that voices are generated for
         // the current locale.
         SettingsStore settings = SettingsStore.getInstance(getActivity());
-        settings.clear();
+        settings.resetAll();
         WorkoutHelper.initTtsStrings(getActivity());
         downloadVoices(WorkoutDataFields.summaryFieldNames);
     }
@@ -435,7 +435,7 @@ public class TtsSettingsFragment
         // current navigation target.
         if (NavigationState.currentIndex == 13
                 && isAttached()) {
-            ttsController.start();
+            ttsController.showConnecting();
         }
         getActivity().setTitle(getStringById(ResourceIds.screenTitle));
     }
@@ -461,7 +461,7 @@ public class TtsSettingsFragment
         // The hosting activity must implement TtsProvider, or this cast throws. The callback set
         // here is cleared in onDestroy.
         ttsController = ((TtsProvider) getActivity()).getStages();
-        ttsController.callback = this;
+        ttsController.overrideCallback = this;
 
         engineHandler = new SpeechCallback(this, getActivity());
         voiceListHandler = new SpeechRunner(ttsController, this, getActivity());
@@ -496,7 +496,7 @@ public class TtsSettingsFragment
         if (ttsController != null) {
             // The controller comes from the activity and can outlive this fragment. Clearing the
             // callback stops it from calling into a destroyed fragment.
-            ttsController.callback = null;
+            ttsController.overrideCallback = null;
         }
     }
 
@@ -525,7 +525,7 @@ public class TtsSettingsFragment
         // The refresh runs at most once per opened view. The flag is reset whether or not the
         // refresh ran.
         if (viewOpened) {
-            ttsController.refresh();
+            ttsController.checkTts();
         }
 
         viewOpened = false;
@@ -538,7 +538,7 @@ public class TtsSettingsFragment
         // ignored.
         if (mLanguagePref.getKey().equals(key)) {
             WorkoutHelper.resetCachedState((Context) getActivity());
-            onVoiceListLoaded(new TtsVoiceOptions(
+            onVoiceOptions(new TtsVoiceOptions(
                     WorkoutDataFields.summaryFieldNames,
                     new TtsBillingHelper(getActivity())
                             .getValues(WorkoutDataFields.summaryFieldNames, getActivity()),
@@ -553,13 +553,13 @@ public class TtsSettingsFragment
      */
     public final void startVoiceCheck() {
         if (ttsController.setVoiceList == null) {
-            ttsController.requestInit();
+            ttsController.initTts();
             return;
         }
 
         WorkoutHelper.resetCachedState((Context) getActivity());
 
-        onVoiceListLoaded(new TtsVoiceOptions(
+        onVoiceOptions(new TtsVoiceOptions(
                 WorkoutDataFields.summaryFieldNames,
                 new TtsBillingHelper(getActivity())
                         .getValues(WorkoutDataFields.summaryFieldNames, getActivity()),
@@ -688,7 +688,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onResult(TtsResult result) {
+    public void onFilesMissing(KeyFlags result) {
         if (!isAttached()) {
             return;
         }
@@ -698,7 +698,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void stopEngineTasks() {
+    public void onAllValid() {
         if (!isAttached()) {
             return;
         }
@@ -707,7 +707,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onVoiceListLoaded(TtsVoiceOptions voiceList) {
+    public void onVoiceOptions(TtsVoiceOptions voiceList) {
         if (!isAttached()) {
             return;
         }
@@ -718,7 +718,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onVoiceListLoadedFor(TtsVoiceOptions voiceList, Locale locale) {
+    public void onVoiceOptionsLocale(TtsVoiceOptions voiceList, Locale locale) {
         if (!isAttached()) {
             return;
         }
@@ -729,7 +729,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onVoicesUnchanged() {
+    public void onGenerationFailed() {
         // do nothing
     }
 }

@@ -41,11 +41,11 @@ public abstract class DialogPreference extends Preference implements BooleanResu
     public abstract void onDialogClosed(boolean positiveResult);
 
     public void setDialogCancelable(boolean cancel) {
-        dialogController.cancelable = cancel;
+        dialogController.dialog.setCancelable(cancel);
     }
 
     @Override
-    public void onPreferenceClick() {
+    public void onPreferenceClicked() {
         // A click while the dialog is already showing does nothing, so no second dialog is
         // stacked.
         if(!dialogController.isShowing()) {
@@ -127,11 +127,11 @@ public abstract class DialogPreference extends Preference implements BooleanResu
     }
 
     public void setAdditionalView(View additionalView) {
-        dialogController.additionalView = additionalView;
+        dialogController.customView = additionalView;
     }
 
     public void setDialogLayoutResource(int resId) {
-        dialogController.layoutResId = resId;
+        dialogController.customLayoutRes = resId;
     }
 
     public void setDialogMessage(CharSequence message){
@@ -139,7 +139,7 @@ public abstract class DialogPreference extends Preference implements BooleanResu
     }
 
     public void setOnBindDialogViewListener(CustomViewListener onBindDialogViewListener) {
-        dialogController.onBindDialogViewListener = onBindDialogViewListener;
+        dialogController.customViewListener = onBindDialogViewListener;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class EditTextPreference extends DialogPreference implements CustomViewLi
     public void onDialogClosed(boolean positiveResult) {
         if (positiveResult) {
             this.setText(editText.getText().toString());
-            SharedPreferences.OnSharedPreferenceChangeListener listener = changeListener;
+            SharedPreferences.OnSharedPreferenceChangeListener listener = preferenceChangedListener;
             if(listener!=null) {
                 listener.onSharedPreferenceChanged(sharedPreferences, key);
             }

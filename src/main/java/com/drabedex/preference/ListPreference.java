@@ -60,8 +60,8 @@ public class ListPreference extends DialogPreference implements CustomViewListen
         setOnBindDialogViewListener(this);
         // The dialog has no buttons. Tapping a list item closes it and commits the choice (see
         // onItemClick).
-        dialogDelegate.showPositiveButton = false;
-        dialogDelegate.showNegativeButton = false;
+        dialogController.showPositive = false;
+        dialogController.showNegative = false;
     }
 
     /**
@@ -174,7 +174,7 @@ public class ListPreference extends DialogPreference implements CustomViewListen
                 if (dialogState != null && dialogState.dialogShowing)
                 {
                     restoringDialogState = true;
-                    dialogDelegate.show(dialogState.dialogState);
+                    dialogController.show(dialogState.dialogState);
                 }
             }
         }
@@ -336,8 +336,8 @@ public class ListPreference extends DialogPreference implements CustomViewListen
                 // The tap records the position and dismisses the dialog. It then reports a
                 // positive close, so onDialogClosed stores entryValues[position].
                 valueIndex = position;
-                dialogDelegate.dialog.dismiss();
-                notifyDialogClosed(true);
+                dialogController.dialog.dismiss();
+                onDialogClosed(true);
             }
         });
         listView.setDivider(null);

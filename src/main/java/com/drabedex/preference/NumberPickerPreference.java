@@ -230,7 +230,7 @@ public class NumberPickerPreference extends DialogPreference implements CustomVi
                 if (dialogState!=null && dialogState.dialogShowing)
                 {
                     restoringDialogState = true;
-                    dialogDelegate.show(dialogState.dialogState);
+                    dialogController.show(dialogState.dialogState);
                 }
             }
         }
@@ -247,7 +247,7 @@ public class NumberPickerPreference extends DialogPreference implements CustomVi
         myState.pickerValue= pickerValue;
         // While the dialog is open, the picker's uncommitted position is saved so that the restore
         // can show it again.
-        if (dialogDelegate.isShowing())
+        if (dialogController.isShowing())
             myState.pickerValue= picker.getValue();
         return myState;
     }

@@ -23,7 +23,7 @@ import app.res.PreferenceClickHandler;
 import app.base.preference.R;
 import app.res.marker.ResourceMarker;
 import app.ui.theme.Theme;
-import app.base.ui.common.themes.AppTheme;
+import app.resources2.ResourceProvider;
 import app.resources.impl.DefaultResourceProvider;
 import app.security.CommonUtils;
 
@@ -288,8 +288,8 @@ public class Preference extends LinearLayout {
 
   public void applyTheme() {
     // The theme must be an AppTheme or this cast throws.
-    if (this.theme != null && ((AppTheme) this.theme).getProvider() != null) {
-      ResourceMarker provider = ((AppTheme) this.theme).getProvider();
+    if (this.theme != null && ((ResourceProvider) this.theme).getProvider() != null) {
+      ResourceMarker provider = ((ResourceProvider) this.theme).getProvider();
       setThemeFonts(provider);
       if (useWidgetImage) {
         ((DefaultResourceProvider) provider).getDefaultResId();

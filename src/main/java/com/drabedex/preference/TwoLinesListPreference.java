@@ -67,8 +67,8 @@ public final class TwoLinesListPreference extends ListPreference
 					TwoLinesListPreference preference = TwoLinesListPreference.this;
 					// A tap selects the row and closes the dialog at once as a positive result.
 					preference.valueIndex = position;
-					preference.dialogDelegate.dialog.dismiss();
-					TwoLinesListPreference.this.dispatchDialogClosed(true);
+					preference.dialogController.dialog.dismiss();
+					TwoLinesListPreference.this.onDialogClosed(true);
 				}
 			});
 

@@ -88,7 +88,7 @@ public abstract class TtsCheckTask extends TtsProgressTask {
                 break;
             }
             publishProgress(i + 1);
-            req.path = store.pathFor(keys[i]);
+            req.path = store.getSoundPath(keys[i]);
 
             // An error gets one retry after 250 ms, and the second result stands.
             ValidationResult result = validator.validate(req);
@@ -105,12 +105,12 @@ public abstract class TtsCheckTask extends TtsProgressTask {
                 String invalidMessage = "Stage file invalid: '" + keys[i] + "'";
                 invalid[i] = true;
                 // Invalid files are recorded with a duration of 0.
-                times.record(keys[i], 0);
+                times.saveTime(keys[i], 0);
                 this.allValid = false;
             } else {
                 String valid = "Stage file valid: '" + keys[i] + "', with time: " + result.durationMs;
                 invalid[i] = false;
-                times.record(keys[i], result.durationMs);
+                times.saveTime(keys[i], result.durationMs);
             }
 
 

@@ -76,7 +76,7 @@ public abstract class TtsGenerateTask extends TtsProgressTask {
                     stopTts();
                     return null;
                 }
-                queueUtterance(tts, store.pathFor(keys[i]), texts[i], i);
+                queueUtterance(tts, store.getSoundPath(keys[i]), texts[i], i);
 
             }
         } catch (TtsLostConnectionException e) {
