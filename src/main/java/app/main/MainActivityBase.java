@@ -176,7 +176,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
         if (!isActive())
             return;
 
-        presenter.refresh();
+        presenter.checkTts();
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.callback.DialogCallback;
 import app.resources.strings.StringIds;
 import app.tts.TtsSettings;
 import app.tts.generation.callback.TtsSetupCallback;
+import app.tts2.TtsDataDownloader;
 import app.tts2.TtsEngine;
 import app.tts2.TtsHelper;
 import app.tts2.TtsSetup;
@@ -127,6 +128,13 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
     }
 
     public abstract void onTtsMissing();
+
+    /**
+     * Open the stored engine's screen that installs its voice data.
+     */
+    public final void installVoiceData() {
+        new TtsDataDownloader().download(voicePreferences.getStoredValue(activity), activity);
+    }
 
     public abstract void onSetupComplete();
 

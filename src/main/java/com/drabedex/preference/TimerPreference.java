@@ -68,7 +68,7 @@ public class TimerPreference extends DialogPreference implements CustomViewListe
 		showMinutes = true;
 		longFormat = false;
 		setDialogLayoutResource(LayoutResources.preference_dialog_timer);
-		dialogDelegate.fullHeight = true;
+		dialogController.forceCustomList = true;
 		setOnBindDialogViewListener(this);
 
 		Display defaultDisplay = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -84,7 +84,7 @@ public class TimerPreference extends DialogPreference implements CustomViewListe
 
 		if (smallSize)
 		{
-			dialogDelegate.compactMode = true;
+			dialogController.reduceSidePadding = true;
 		}
 	}
 
@@ -466,7 +466,7 @@ public class TimerPreference extends DialogPreference implements CustomViewListe
 				if (dialogState.dialogShowing)
 				{
 					restoringDialogState = true; // <-- Don't forget this!
-					dialogDelegate.restoreState(dialogState.dialogState);
+					dialogController.show(dialogState.dialogState);
 				}
 			}
 		}
@@ -483,7 +483,7 @@ public class TimerPreference extends DialogPreference implements CustomViewListe
 		savedState.millis = millis;
 		// The picker values are saved only while the dialog is showing; otherwise the restored*
 		// fields stay 0.
-		if (dialogDelegate.isShowing())
+		if (dialogController.isShowing())
 		{
 			savedState.restoredHour = timer.getHour();
 			savedState.restoredMinutes = timer.getMinutes();
