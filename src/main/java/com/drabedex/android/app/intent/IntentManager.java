@@ -8,7 +8,7 @@ import android.util.SparseArray;
 import app.fragment.LifecycleDispatcher;
 import app.fragment.LifecycleObserver;
 import app.intents.ActivityResultListener;
-import app.intents.RequestHandler;
+import app.base.ui.fragment.intents.ActivityResultRequest;
 import app.intents.PendingResultRunner;
 import app.intents.ResultMarker;
 import app.parcelable.ParcelField;
@@ -67,7 +67,7 @@ public class IntentManager implements LifecycleObserver, ResultMarker {
      * At most one handler exists per request code; repeated calls return the same instance until
      * destroy clears them.
      */
-    public synchronized RequestHandler getRequestHandler(int requestCode) {
+    public synchronized ActivityResultRequest getRequestHandler(int requestCode) {
         RequestResultHandler requestResultHandler = handlersByCode.get(requestCode);
         if (requestResultHandler == null) {
             requestResultHandler = new RequestResultHandler(requestCode);
@@ -123,7 +123,7 @@ public class IntentManager implements LifecycleObserver, ResultMarker {
         }
     }
 
-    public class RequestResultHandler implements RequestHandler, ActivityResultListener {
+    public class RequestResultHandler implements ActivityResultRequest, ActivityResultListener {
 
         public int requestCode;
 
