@@ -99,10 +99,10 @@ public class ProgressFragment extends BaseFragment<Placeholder, Placeholder>
 	public final boolean isPromptDue()
 	{
 		AppTranslationManager manager = AppTranslationManager.instance;
-		AppTranslations translations = manager.translations;
+		AppTranslations translations = manager.cachedTranslations;
 		Translation translation;
 		if (translations != null)
-			translation = translations.getTranslation(manager.language);
+			translation = translations.findTranslation(manager.locale);
 		else
 			translation = null;
 

@@ -17,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class WalkScratch {
     @Test
     public void walk() throws Exception {
@@ -26,7 +27,7 @@ public class WalkScratch {
             System.out.println("WALK start " + type.getName());
             Activity a;
             try {
-                a = Robolectric.buildActivity(type, intent).setup().get();
+                a = Robolectric.buildActivity(type, intent).setup().visible().get();
             } catch (Throwable t) { t.printStackTrace(System.out); return; }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < 4; i++) {
@@ -43,7 +44,11 @@ public class WalkScratch {
                 } catch (Throwable t) { t.printStackTrace(System.out); return; }
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
+            for (int k = 0; k < 30; k++) { Thread.sleep(100); Shadows.shadowOf(Looper.getMainLooper()).idle(); }
             if (a instanceof FragmentActivity) for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) System.out.println("WALK frag " + f.getClass().getName() + " tag=" + f.getTag());
+            Robolectric.flushForegroundThreadScheduler();
+            android.view.View v = a.getWindow().getDecorView();
+            if (v.getWidth() > 0) { android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(), android.graphics.Bitmap.Config.ARGB_8888); v.draw(new android.graphics.Canvas(bm)); try (java.io.FileOutputStream o = new java.io.FileOutputStream("target/walk" + step + ".png")) { bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); } }
             intent = Shadows.shadowOf(a).getNextStartedActivity();
             System.out.println("WALK next " + intent);
         }
