@@ -1,0 +1,69 @@
+package app.testing;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.service.TaskService;
+
+import com.drabedex.home.workouts.free.MoPubBaseActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Test support: the main screen as the launcher opens it once the EULA is accepted, and a way to
+ * let the data service's thread and the main looper settle.
+ */
+public final class MainScreen {
+
+    private MainScreen() {
+    }
+
+    /** Starts the main activity with the EULA accepted and waits for the splash to open a screen. */
+    public static MoPubBaseActivity start() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putBoolean("b", true).commit();
+        MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class).setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens screen {@code id} through the activity's fragment changer and returns it. */
+    public static Fragment open(MoPubBaseActivity activity, int id) {
+        activity.getHelper().fragmentChanger.loadFragment(id);
+        settle();
+        return current(activity);
+    }
+
+    public static Fragment current(MoPubBaseActivity activity) {
+        return activity.getHelper().fragmentChanger.getCurrentFragment();
+    }
+
+    /** Runs the main looper and waits for the data service's tasks, until both stay idle. */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 300 && quiet < 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            quiet = serviceIdle() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean serviceIdle() {
+        TaskService service = TaskService.instance;
+        if (service == null) {
+            return true;
+        }
+        synchronized (service.running) {
+            return service.running.isEmpty();
+        }
+    }
+}
