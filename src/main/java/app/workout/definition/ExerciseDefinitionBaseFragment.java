@@ -202,7 +202,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
         // it holds a non-null exercise.
         if(savedInstanceState!=null && savedInstanceState.containsKey(ARG_EXERCISE))
         {
-            exercise=(T) savedInstanceState.getParcelable(ARG_EXERCISE);
+            exercise=(T) savedInstanceState.getSerializable(ARG_EXERCISE);
             dataChanged = savedInstanceState.getBoolean(ARG_DATA_CHANGED);
             exercisePreviouslySaved = exercise != null;
         }
@@ -252,7 +252,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
     /**
      * First back with unsaved changes shows the confirmation and consumes the press. A second back
      * deletes temp files and hands back null, so the edits are dropped. Without changes, the
-     * current exercise is handed back. Either way the screen is popped. Always returns true.
+     * current exercise is handed back; handing back pops the screen. Always returns true.
      */
     @Override
     public boolean handleBackPressed() {
@@ -269,7 +269,6 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
                 deleteTempFiles();
 
             deliverResult(dataChanged ? null : exercise);
-            getPresenter().fragmentChanger.popFragment();
             return true;
         }
     }
@@ -338,14 +337,14 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
     }
 
     /**
-     * The exercise must be Parcelable or the cast throws. The keys match those read back in
+     * Every Exercise is Serializable. The keys match those read back in
      * onCreate.
      */
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        outState.putParcelable(ARG_EXERCISE, (Parcelable) exercise);
+        outState.putSerializable(ARG_EXERCISE, exercise);
         outState.putBoolean(ARG_DATA_CHANGED, dataChanged);
     }
 
@@ -450,7 +449,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
 
     /**
      * Positive saves and then hands back the current exercise. Negative deletes temp files and
-     * hands back null. Both pop the screen. Any other button does nothing.
+     * hands back null; handing back pops the screen. Any other button does nothing.
      */
     public class DialogResultListener implements ResultListener
     {
@@ -461,12 +460,10 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
             if(hilightedButton.isPositive()) {
                 saveData();
                 deliverResult(exercise);
-                getPresenter().fragmentChanger.popFragment();
             }
             else if(hilightedButton.isNegative()) {
                 clearTempFiles(ExerciseDefinitionBaseFragment.this);
                 deliverResult(null);
-                getPresenter().fragmentChanger.popFragment();
             }
         }
     }

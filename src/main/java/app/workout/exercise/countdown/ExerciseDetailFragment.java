@@ -44,7 +44,6 @@ public class ExerciseDetailFragment extends CountdownSettingsFragment implements
             deliverResult((Exercise) null);
         else
             deliverResult(getParams());
-        getPresenter().fragmentChanger.popFragment();
 
         return true;
     }
