@@ -1,0 +1,165 @@
+package app.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.WorkoutHelper;
+import app.database2.AppDatabaseHelper;
+import app.exercise.list.ExerciseListFragment;
+import app.res.ids2.ResourceIds;
+import app.res.ids2.ViewIds;
+import app.speech.SpeechEngine;
+import app.testing.MainScreen;
+import app.workout.definition.ExerciseDefinitionFragment;
+import app.workout.exercise.countdown.CountdownSettingsFragment;
+import app.workout.screens.ExerciseWorkoutFragment;
+
+import com.drabedex.home.workouts.database.model.exercises.ExerciseDb;
+import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
+import com.drabedex.home.workouts.free.MoPubBaseActivity;
+import com.drabedex.utils.system.android.fragment.dialog.MessageDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Job 12: the exercise list from the drawer, one exercise's details with its countdown settings,
+ * and trying it in the player. The plank is used: like every exercise without its own countdown
+ * detail screen it opens without the TTS data store, whose hidden defaults are not decoded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseCatalogueTest {
+
+    private MoPubBaseActivity activity;
+
+    @Before
+    public void openList() throws IOException {
+        activity = MainScreen.start();
+        // The settings screen checks the exercise's voice files in an AsyncTask: run it in line.
+        // Missing files would be named through the voice text store, whose defaults are hidden
+        // strings left undecoded, so the plank's files are there as if its voice had been made.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SpeechEngine voice = SpeechEngine.getInstance(activity);
+        for (String key : WorkoutHelper.getExerciseDataColumns(WlwExerciseType.EXERCISE_PLANK)) {
+            File file = new File(voice.getSoundPath(key));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[] {1});
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        activity.drawerLayout.openDrawer(activity.navigationView, false);
+        activity.navigationView.getMenu().performIdentifierAction(ViewIds.otng_mvjqmwfeu, 0);
+        // The item's screen opens once the drawer has closed; the close is finished at once.
+        activity.drawerLayout.closeDrawer(activity.navigationView, false);
+        MainScreen.settle();
+    }
+
+    @Test
+    public void drawerListsTheSeededExercisesByName() {
+        ExerciseListFragment list = (ExerciseListFragment) MainScreen.current(activity);
+        long seeded = AppDatabaseHelper.getHelper(activity).getExerciseDao().countOf();
+        assertEquals(37, seeded);
+        assertEquals(seeded, list.adapter.getItemCount());
+        for (int i = 1; i < list.adapter.exercises.size(); i++) {
+            assertTrue(list.adapter.exercises.get(i - 1).getName().compareTo(list.adapter.exercises.get(i).getName()) <= 0);
+        }
+    }
+
+    @Test
+    public void savedCountdownSettingIsShownWhenTheScreenReopens() {
+        CountdownSettingsFragment settings = countdownOf(openPlank());
+        boolean speak = settings.speakCountdownToggle.isChecked();
+        settings.speakCountdownToggle.checkBox.performClick();
+        MainScreen.settle();
+        // Spoken and beeped countdowns exclude each other.
+        assertEquals(speak, settings.beepsCountdownToggle.isEnabled());
+
+        click(ResourceIds.em_nsbrtm_gnvg);
+        activity.onBackPressed();
+        MainScreen.settle();
+
+        assertEquals(!speak, countdownOf(openPlank()).speakCountdownToggle.isChecked());
+    }
+
+    @Test
+    public void leavingUnsavedAsksThenDropsTheChange() {
+        ExerciseDefinitionFragment details = openPlank();
+        boolean speak = countdownOf(details).speakCountdownToggle.isChecked();
+        countdownOf(details).speakCountdownToggle.checkBox.performClick();
+        MainScreen.settle();
+
+        activity.onBackPressed();
+        MainScreen.settle();
+        assertTrue(MainScreen.current(activity) == details);
+        MessageDialog ask = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageDialog) {
+                ask = (MessageDialog) f;
+            }
+        }
+        ask.dialog.views.negativeButton.performClick();
+        MainScreen.settle();
+
+        assertEquals(speak, countdownOf(openPlank()).speakCountdownToggle.isChecked());
+    }
+
+    @Test
+    public void tryingTheExerciseOpensThePlayerWithIt() {
+        ExerciseDb plank = (ExerciseDb) openPlank().exercise;
+        click(ResourceIds.gmedaqqj_RiaDgwe);
+
+        ExerciseWorkoutFragment player = (ExerciseWorkoutFragment) MainScreen.current(activity);
+        assertEquals(plank.getId(), player.exercise.getId());
+        assertEquals(WlwExerciseType.EXERCISE_PLANK, player.exercise.getExerciseType());
+    }
+
+    /** Taps the plank's row in the list and returns its details screen. */
+    private ExerciseDefinitionFragment openPlank() {
+        ExerciseListFragment list = (ExerciseListFragment) MainScreen.current(activity);
+        int row = 0;
+        while (list.adapter.exercises.get(row).getExerciseType() != WlwExerciseType.EXERCISE_PLANK) {
+            row++;
+        }
+        RecyclerView view = list.recyclerView;
+        view.scrollToPosition(row);
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 2000);
+        view.findViewHolderForAdapterPosition(row).itemView.performClick();
+        MainScreen.settle();
+        return (ExerciseDefinitionFragment) MainScreen.current(activity);
+    }
+
+    private static CountdownSettingsFragment countdownOf(ExerciseDefinitionFragment details) {
+        return (CountdownSettingsFragment) details.contentFragment.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Taps the options menu item with the given title. */
+    private void click(int titleId) {
+        activity.invalidateOptionsMenu();
+        MainScreen.settle();
+        Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (item.getTitle().toString().equals(activity.getString(titleId))) {
+                ((MenuItemImpl) item).invoke();
+            }
+        }
+        MainScreen.settle();
+    }
+}
