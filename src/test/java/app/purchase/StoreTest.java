@@ -16,20 +16,21 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import ads.interstitial.InterstitialManager;
 import ads.interstitial.InterstitialSlot;
 
 import app.about.WorkoutDataFragment;
 import app.banner.BannerAdapter;
 import app.banner.BannerManager;
+import app.banner.SmartAdsBanner;
 import app.purchase.list2.PurchaseViewHolder;
 import app.testing.MainScreen;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.drabedex.home.workouts.free.IapActivity;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
+
+import server.LocalServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,7 @@ public class StoreTest {
     @After
     public void forgetPurchase() {
         BillingClientImpl.consume("token-1");
+        LocalServer.stop();
     }
 
     @Test
@@ -106,13 +108,14 @@ public class StoreTest {
 
         WorkoutDataFragment store = (WorkoutDataFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
-        RecyclerView list = store.list;
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, store.list.getAdapter().getItemCount());
         assertEquals("$4.99", store.adapter.getItem(1).price);
     }
 
     @Test
     public void withNothingBoughtProIsLockedAndTheBannerFallsBackToTheHouseAd() throws Exception {
+        // The ads config server: its order names one ad unit.
+        LocalServer.start(8080);
         MoPubBaseActivity activity = startWithStalePro();
         BannerManager banner = activity.adsPresenter;
         for (int i = 0; i < 100 && banner.currentAd != banner.homeAd; i++) {
@@ -121,6 +124,8 @@ public class StoreTest {
         }
 
         assertProOff(activity);
+        SmartAdsBanner configured = (SmartAdsBanner) banner.adList.get(0);
+        assertEquals("id", configured.currentSmartAd.getId());
         // Each network was asked once and answered no fill; the slot shows the app's own ad.
         assertEquals(3, banner.adList.size());
         for (BannerAdapter network : banner.adList) {
