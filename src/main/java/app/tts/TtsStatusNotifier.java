@@ -15,13 +15,13 @@ public class TtsStatusNotifier extends TtsSetupHelper
 	}
 
 	@Override
-	public void onTtsMissing()
+	public void onTtsConnectionLost()
 	{
 		Toast.makeText(activity, activity.getString(StringIds.cx_ttsGeneration_lostConnectionWithTtsService), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void onSetupComplete()
+	public void onTtsNotSupported()
 	{
 		Toast.makeText(activity, activity.getString(StringIds.cx_ttsGeneration_noTtsSupport), Toast.LENGTH_LONG).show();
 	}

@@ -278,7 +278,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                onSessionReset();
+                onWorkoutStopped();
             }
         }
     };
@@ -328,7 +328,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
     public void onStageReset() {
     }
 
-    public abstract void onSessionReset();
+    public abstract void onWorkoutStopped();
 
     /**
      * This method is called before {@link #timerRunnable} advances the time of each cycle.
@@ -523,7 +523,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
      * With a single stage, both navigation buttons are hidden. The first stage is shown in every
      * case.
      */
-    public void hideNavigationIfSingle(View view) {
+    public void bindView(View view) {
         if (((WorkoutFragment) WorkoutStageFragment.this).workoutState.getStageCount() == 1) {
             prevButton.setVisibility(View.GONE);
             nextButton.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
             currentStage = 1;
             stageTime = 0;
             elapsedTime = 0;
-            onSessionReset();
+            onWorkoutStopped();
         }
     }
 
