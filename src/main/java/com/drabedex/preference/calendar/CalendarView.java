@@ -353,7 +353,7 @@ public class CalendarView extends LinearLayout
         // stops a second removal at the same index.
         for (int i = repeatedDays.size()-1; i >= 0; i--) {
             for (int j = 0; j < daysHours.length; j++) {
-                if (repeatedDays.get(i).evaluate(daysHours[j]).isHit) {
+                if (repeatedDays.get(i).evaluate(daysHours[j]).matches) {
                     repeatedDays.remove(i);
                     break;
                 }
