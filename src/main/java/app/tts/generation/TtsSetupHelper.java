@@ -13,6 +13,7 @@ import app.callback.DialogCallback;
 import app.resources.strings.StringIds;
 import app.tts.TtsSettings;
 import app.tts.generation.callback.TtsSetupCallback;
+import app.tts2.TtsDataDownloader;
 import app.tts2.TtsEngine;
 import app.tts2.TtsHelper;
 import app.tts2.TtsSetup;
@@ -24,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Runs in one of two modes chosen by checkingVoiceData: refresh only reports the stored engine's
- * voices, while initEngine also selects an engine and applies the stored locale and voice.
+ * Runs in one of two modes chosen by checkingVoiceData: checkTts only reports the stored engine's
+ * voices, while showConnecting also selects an engine and applies the stored locale and voice.
  */
 public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
 
@@ -121,32 +122,26 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
     /**
      * Check if TTS is valid. It is valid when a TTS instance exists.
      */
-    public boolean isEngineReady() {
+    public boolean isTtsValid() {
         String valid = "Is TTS valid: " + (setVoiceList != null);
         return setVoiceList != null;
     }
 
     /**
-     * Opens the engine's voice data installer; without one nothing happens.
+     * Open the stored engine's screen that installs its voice data.
      */
-    public void installVoiceData() {
-        try {
-            Intent installIntent = new Intent();
-            installIntent.setAction(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
-            activity.startActivity(installIntent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public final void installVoiceData() {
+        new TtsDataDownloader().download(voicePreferences.getStoredValue(activity), activity);
     }
 
-    public abstract void onTtsConnectionLost();
+    public abstract void onTtsMissing();
 
-    public abstract void onTtsNotSupported();
+    public abstract void onSetupComplete();
 
     /**
      * Connect to TTS without showing a dialog and, once initialised, check the engine's voice data.
      */
-    public final void refresh() {
+    public final void checkTts() {
         checkingVoiceData = true;
         initTts();
     }
@@ -154,7 +149,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
     /**
      * Show the connecting dialog and connect to TTS to set up an engine and its voices.
      */
-    public final void initEngine() {
+    public final void showConnecting() {
         if (showDialogs) {
             if (dialogCallback != null) {
                 dialogCallback.onOpenWithTag(this, activity.getString(StringIds.cx_ttsGeneration_connectingToTtsService));
@@ -264,7 +259,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
                     if (available != null && available.size() != 0) {
                         // This return skips onSetupEnd.
                         if (setVoiceList == null) {
-                            onTtsConnectionLost();
+                            onTtsMissing();
                             return;
                         } else {
                             TtsEngine e = new TtsEngine(voicePreferences.getStoredValue(activity), setVoiceList);
@@ -333,7 +328,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
                 dialogCallback.onClose(this);
                 dialogCallback.onOpenWithTag(this, message);
             } else {
-                // Relies on initEngine having created progressDialog.
+                // Relies on showConnecting having created progressDialog.
                 progressDialog.setMessage(message);
             }
         }

@@ -435,7 +435,7 @@ public class TtsSettingsFragment
         // current navigation target.
         if (NavigationState.currentIndex == 13
                 && isAttached()) {
-            ttsController.initEngine();
+            ttsController.showConnecting();
         }
         getActivity().setTitle(getStringById(ResourceIds.screenTitle));
     }
@@ -525,7 +525,7 @@ public class TtsSettingsFragment
         // The refresh runs at most once per opened view. The flag is reset whether or not the
         // refresh ran.
         if (viewOpened) {
-            ttsController.refresh();
+            ttsController.checkTts();
         }
 
         viewOpened = false;
