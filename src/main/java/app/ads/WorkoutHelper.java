@@ -701,7 +701,7 @@ public class WorkoutHelper {
 
         // The settings are cleared before the instance reference is dropped, so the next
         // getInstance builds a fresh store instead of reusing this one.
-        SettingsStore.getInstance(context).clear();
+        SettingsStore.getInstance(context).resetAll();
         SettingsStore.instance = null;
 
         SpeechEngine.instance = null;

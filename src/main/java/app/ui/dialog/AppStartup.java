@@ -147,7 +147,7 @@ public class AppStartup{
             fileFormatter.deleteFiles(fileFormatter.getInternalPath(host), host);
 
             SettingsStore ttsSettings = SettingsStore.getInstance(host);
-            ttsSettings.clear();
+            ttsSettings.resetAll();
             SettingsStore.instance = null;
 
             prefs.edit().putInt("b", 20900).commit();

@@ -79,7 +79,7 @@ public abstract class TtsSoundSelector2 extends BaseSoundSelector implements Sha
       // The sound path is looked up by this selector's key at click time, so a later setKey
       // changes what plays.
       String path = countdownSoundProvider.getSoundPath(key);
-      mediaPlayerActions.play(path, getContext());
+      mediaPlayerActions.playSongPath(path, getContext());
     }
   };
 
@@ -115,8 +115,8 @@ public abstract class TtsSoundSelector2 extends BaseSoundSelector implements Sha
     File oldTtsFile = new File(countdownSoundProvider.getSoundPath(key));
     oldTtsFile.delete();
     // The stored time is reset to 0 before the new sound is requested.
-    countdownObserverTimesProvider.setTime(key, 0);
-    ttsGeneratorActions.onVoiceOptions(new TtsVoiceOptions(
+    countdownObserverTimesProvider.saveTime(key, 0);
+    ttsGeneratorActions.speak(new TtsVoiceOptions(
         new String[]{key},
         new String[]{getTtsTextToGenerate()},
         countdownSoundProvider,
