@@ -38,6 +38,7 @@ public class ReminderTest {
 
     @Test
     public void alarmPostsNotificationAndSnoozeReschedules() throws Exception {
+        app.testing.MainScreen.freshDatabase();
         Application app = RuntimeEnvironment.getApplication();
         // A plan with weekly reminders, so handling the alarm schedules the next one and keeps the
         // notification.

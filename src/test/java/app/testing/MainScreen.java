@@ -5,9 +5,13 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.database.DatabaseHelper;
+import app.database2.AppDatabaseHelper;
 import app.service.TaskService;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.DaoManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +26,20 @@ public final class MainScreen {
     private MainScreen() {
     }
 
+    /**
+     * Drops the database helpers that static fields keep from an earlier test, so this test's
+     * application opens (and seeds) its own database.
+     */
+    public static void freshDatabase() {
+        OpenHelperManager.setHelper(null);
+        AppDatabaseHelper.helper = null;
+        DatabaseHelper.instance = null;
+        DaoManager.clearCache();
+    }
+
     /** Starts the main activity with the EULA accepted and waits for the splash to open a screen. */
     public static MoPubBaseActivity start() {
+        freshDatabase();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putBoolean("b", true).commit();
         MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class).setup().visible().get();
