@@ -1,0 +1,85 @@
+package app.testing;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.database.DatabaseHelper;
+import app.database2.AppDatabaseHelper;
+import app.service.TaskService;
+
+import com.drabedex.home.workouts.free.MoPubBaseActivity;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.DaoManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Test support: the main screen as the launcher opens it once the EULA is accepted, and a way to
+ * let the data service's thread and the main looper settle.
+ */
+public final class MainScreen {
+
+    private MainScreen() {
+    }
+
+    /**
+     * Drops the database helpers that static fields keep from an earlier test, so this test's
+     * application opens (and seeds) its own database.
+     */
+    public static void freshDatabase() {
+        OpenHelperManager.setHelper(null);
+        AppDatabaseHelper.helper = null;
+        DatabaseHelper.instance = null;
+        DaoManager.clearCache();
+    }
+
+    /** Starts the main activity with the EULA accepted and waits for the splash to open a screen. */
+    public static MoPubBaseActivity start() {
+        freshDatabase();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putBoolean("b", true).commit();
+        MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class).setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens screen {@code id} through the activity's fragment changer and returns it. */
+    public static Fragment open(MoPubBaseActivity activity, int id) {
+        activity.getHelper().fragmentChanger.loadFragment(id);
+        settle();
+        return current(activity);
+    }
+
+    public static Fragment current(MoPubBaseActivity activity) {
+        return activity.getHelper().fragmentChanger.getCurrentFragment();
+    }
+
+    /** Runs the main looper and waits for the data service's tasks, until both stay idle. */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 300 && quiet < 3; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            quiet = serviceIdle() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean serviceIdle() {
+        TaskService service = TaskService.instance;
+        if (service == null) {
+            return true;
+        }
+        synchronized (service.running) {
+            return service.running.isEmpty();
+        }
+    }
+}
