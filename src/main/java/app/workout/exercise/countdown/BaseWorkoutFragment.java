@@ -145,7 +145,7 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
     }
 
     @Override
-    public void onVoiceOptions(TtsVoiceOptions options) {
+    public void speak(TtsVoiceOptions options) {
         if (!isAttached()) {
             return;
         }
@@ -153,7 +153,7 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
     }
 
     @Override
-    public void onVoiceOptionsLocale(TtsVoiceOptions spec, Locale locale) {
+    public void speak(TtsVoiceOptions spec, Locale locale) {
         if (!isAttached()) {
             return;
         }
