@@ -173,6 +173,7 @@ public abstract class InterstitialManager {
 		}
 		slots.clear();
 		currentSlot = null;
+		executor.shutdown();
 	}
 
 	public boolean showCurrent() {

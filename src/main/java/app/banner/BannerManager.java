@@ -343,6 +343,7 @@ public abstract class BannerManager
         adList.clear();
         currentAd = null;
         homeAd = null;
+        executor.shutdown();
     }
 
     public class NetworkHandler extends Handler
