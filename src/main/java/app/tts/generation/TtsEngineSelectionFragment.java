@@ -237,8 +237,8 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
                 WorkoutHelper.resetCachedState(settingsFragment.getActivity());
                 // Set before setup restarts, so notifyListener skips applyTtsSettings while the
                 // new engine is still connecting.
-                settingsFragment.engineChanging = true;
-                settingsFragment.ttsController.initEngine();
+                settingsFragment.retryPending = true;
+                settingsFragment.ttsController.showConnecting();
             }
             // Runs even without a listener, so the language-data summary names the newly chosen
             // engine.
@@ -329,10 +329,10 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
         {
             installedLanguagesPref.getValue();
             TtsSettingsFragment settingsFragment = (TtsSettingsFragment) listener;
-            if (!settingsFragment.engineChanging)
+            if (!settingsFragment.retryPending)
             {
                 WorkoutHelper.resetCachedState(settingsFragment.getActivity());
-                settingsFragment.applyTtsSettings();
+                settingsFragment.startVoiceCheck();
             }
         }
     }
@@ -405,12 +405,12 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
         languageDataPref.setSummary("");
 
         installedLanguagesPref.setEnabled(true);
-        installedLanguagesPref.g();
+        installedLanguagesPref.setPreferenceAsClickable(true);
         installedLanguagesPref.setSummary(getString(StringIds.cx_ttsSelection_PleaseInstallTtsLanguageData));
 
         voicesPref.setEnabled(true);
         voicesPref.setSummary(getString(StringIds.cx_ttsSelection_PleaseInstallTtsLanguageData));
-        voicesPref.g();
+        voicesPref.setPreferenceAsClickable(true);
     }
 
     /**
