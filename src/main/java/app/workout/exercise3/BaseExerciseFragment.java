@@ -259,7 +259,7 @@ public abstract class BaseExerciseFragment extends WorkoutChildFragment
 	public void loadStage()
 	{
 		// getStage also fills totalReps as a side effect.
-		isOneRep = getStage().exercise.getExerciseType().isSingleRep();
+		isOneRep = getStage().exercise.getExerciseType().isTimed();
 		duration = getStage().getModel().key;
 	}
 

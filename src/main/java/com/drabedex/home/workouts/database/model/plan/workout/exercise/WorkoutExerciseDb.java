@@ -24,7 +24,7 @@ import java.util.Collection;
  * means the catalogue exercise's own time.
  */
 @DatabaseTable(tableName = WorkoutExerciseDb.TABLE_NAME)
-public class WorkoutExerciseDb extends BaseOrmObject implements Exercise
+public class WorkoutExerciseDb extends BaseOrmObject implements Exercise, Cloneable
 {
     public static final String TABLE_NAME = "WorkoutExercises";
     public static final DatabaseFieldScanner CREATOR = new DatabaseFieldScanner(WorkoutExerciseDb.class);
@@ -235,5 +235,15 @@ public class WorkoutExerciseDb extends BaseOrmObject implements Exercise
     public void setExerciseSettings(SettingsBinder exerciseSettings)
     {
         exerciseSettings.countMatches(getExerciseSettings());
+    }
+
+    /**
+     * Shallow copy, as ExerciseDb's: the id, the exercise and the settings are shared with the
+     * original.
+     */
+    @Override
+    public WorkoutExerciseDb clone() throws CloneNotSupportedException
+    {
+        return (WorkoutExerciseDb) super.clone();
     }
 }
