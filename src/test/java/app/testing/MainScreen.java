@@ -5,9 +5,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.database.DatabaseHelper;
+import app.database2.AppDatabaseHelper;
 import app.service.TaskService;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +27,11 @@ public final class MainScreen {
 
     /** Starts the main activity with the EULA accepted and waits for the splash to open a screen. */
     public static MoPubBaseActivity start() {
+        // Each test's app has its own files: the database helpers an earlier test left in static
+        // fields are dropped, so the database is opened and seeded afresh.
+        OpenHelperManager.setHelper(null);
+        AppDatabaseHelper.helper = null;
+        DatabaseHelper.instance = null;
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putBoolean("b", true).commit();
         MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class).setup().visible().get();
