@@ -18,6 +18,7 @@ import app.res.ids2.ViewIds;
 import app.speech.SpeechEngine;
 import app.testing.MainScreen;
 import app.workout.definition.ExerciseDefinitionFragment;
+import app.workout.definition.WorkoutExerciseDefinitionFragment;
 import app.workout.exercise.countdown.CountdownSettingsFragment;
 import app.workout.screens.ExerciseWorkoutFragment;
 
@@ -127,6 +128,16 @@ public class ExerciseCatalogueTest {
         ExerciseWorkoutFragment player = (ExerciseWorkoutFragment) MainScreen.current(activity);
         assertEquals(plank.getId(), player.exercise.getId());
         assertEquals(WlwExerciseType.EXERCISE_PLANK, player.exercise.getExerciseType());
+    }
+
+    /** The how-to tab is handed the same exercise; its guide text comes from the guide server. */
+    @Test
+    public void howToTabGetsTheExercise() {
+        ExerciseDefinitionFragment details = openPlank();
+        details.contentFragment.views.tabs.getTabAt(1).select();
+        MainScreen.settle();
+        WorkoutExerciseDefinitionFragment howTo = (WorkoutExerciseDefinitionFragment) details.contentFragment.getChildFragmentManager().getFragments().get(1);
+        assertEquals(details.exercise, howTo.workoutExercise);
     }
 
     /** Taps the plank's row in the list and returns its details screen. */
