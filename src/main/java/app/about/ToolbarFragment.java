@@ -38,7 +38,7 @@ public class ToolbarFragment extends ForumFragment
 		Object[] args = new Object[]{getActivity()};
 		// The title string is used as a format with the activity as its only argument; the result
 		// is logged as the fragment name.
-		String format = ((LocalizedStrings) activityDelegate.appState).stringCache.getString(titleId, activityDelegate.context);
+		String format = ((LocalizedStrings) activityDelegate.appState).stringCache.getString(titleId, activityDelegate.activity);
 		tracker.logFragmentName(String.format(format, args));
 	}
 

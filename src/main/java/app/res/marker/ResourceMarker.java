@@ -1,8 +1,9 @@
 package app.res.marker;
 
 /**
- * Empty marker interface. It declares no members, so implementing it adds no obligations.
+ * A theme's resource provider: the divider drawable its lists use.
  */
 public interface ResourceMarker {
 
+	int getDividerResId();
 }

@@ -147,7 +147,7 @@ public class AppStartup{
             fileFormatter.deleteFiles(fileFormatter.getInternalPath(host), host);
 
             SettingsStore ttsSettings = SettingsStore.getInstance(host);
-            ttsSettings.clear();
+            ttsSettings.resetAll();
             SettingsStore.instance = null;
 
             prefs.edit().putInt("b", 20900).commit();
@@ -172,6 +172,12 @@ public class AppStartup{
 
         ResourceProvider.instance = null;
         AppHelper.clearCache();
+    }
+
+    /**
+     * Counterpart of onActivityStart: the start-up work holds nothing that outlives the activity.
+     */
+    public void onActivityDestroy(FragmentActivity host) {
     }
 
     /**
