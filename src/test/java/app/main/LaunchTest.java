@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.testing.MainScreen;
+
 import com.drabedex.home.workouts.free.AdsConsentActivity;
 import com.drabedex.home.workouts.free.FreeActivityClasses;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
@@ -81,7 +83,8 @@ public class LaunchTest {
     }
 
     @Test
-    public void languagePickerStoresAndAppliesTheChosenLanguage() {
+    public void languagePickerStoresAndAppliesTheChosenLanguage() throws Exception {
+        MainScreen.clearPlans();
         FreeActivityClasses picker = Robolectric.buildActivity(FreeActivityClasses.class).setup().visible().get();
         ListView list = picker.languageList.languageList;
         int pl = Arrays.asList(picker.getLanguageValues()).indexOf("pl");
@@ -93,6 +96,7 @@ public class LaunchTest {
         assertEquals(MoPubBaseActivity.class.getName(), next.getComponent().getClassName());
 
         MoPubBaseActivity main = Robolectric.buildActivity(MoPubBaseActivity.class, next).setup().get();
+        MainScreen.settle();
         assertEquals("pl", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("pl", Locale.getDefault().getLanguage());
     }

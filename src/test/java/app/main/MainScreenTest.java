@@ -1,38 +1,100 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.view.Menu;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
+import app.database2.AppDatabaseHelper;
+import app.fragment.FragmentId;
+import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
 
+import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDb;
+import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDefinitionDb;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/** The main screen: the splash picks the start screen, and the drawer's items open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    @Test
-    public void splashOpensAScreen() {
-        MoPubBaseActivity activity = MainScreen.start();
+    static int screen(MoPubBaseActivity activity) {
         Fragment current = MainScreen.current(activity);
-        assertNotNull(current);
-        System.out.println("MAIN current " + current.getClass().getName());
-        for (int id : new int[] {33, 21, 2, 26, 24, 0, 4, 23, 32, 27}) {
-            try {
-                Fragment f = MainScreen.open(activity, id);
-                System.out.println("MAIN open " + id + " -> " + (f == null ? null : f.getClass().getName()));
-            } catch (Throwable t) {
-                System.out.println("MAIN open " + id + " FAILED " + t);
-                StackTraceElement[] st = t.getStackTrace();
-                for (int i = 0; i < Math.min(6, st.length); i++) System.out.println("MAIN    at " + st[i]);
-            }
+        FragmentId id = current.getClass().getAnnotation(FragmentId.class);
+        return id == null ? -1 : id.value();
+    }
+
+    static void setLaunches(long count) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("abcd_2", Context.MODE_PRIVATE).edit().putLong("abcdef_1", count).commit();
+    }
+
+    @Before
+    public void noPlans() throws Exception {
+        MainScreen.clearPlans();
+    }
+
+    static AppDatabaseHelper db() {
+        return AppDatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void splashOpensGoalsWhenThereAreNoPlans() {
+        setLaunches(1);
+        assertEquals(33, screen(MainScreen.start()));
+    }
+
+    @Test
+    public void splashOpensMyPlansWhenAPlanExists() {
+        WorkoutPlanDefinitionDb preset = db().getWorkoutPlanDao().queryForAll().get(0);
+        db().getMyWorkoutPlanDao().create(new WorkoutPlanDb(preset));
+        // Even on a rating-prompt launch, existing plans come first.
+        setLaunches(6);
+        assertEquals(21, screen(MainScreen.start()));
+    }
+
+    @Test
+    public void everySeventhLaunchShowsTheRatingPromptOverThePlanCatalogue() {
+        // The main screen counts this launch as the 7th.
+        setLaunches(6);
+        MoPubBaseActivity activity = MainScreen.start();
+        assertEquals(23, screen(activity));
+        activity.onBackPressed();
+        MainScreen.settle();
+        assertEquals(17, screen(activity));
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreens() {
+        // In Polish the drawer also holds the guides.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("a", "pl").commit();
+        MoPubBaseActivity activity = MainScreen.start();
+        int[][] items = {
+                {ViewIds.otng_osncog, 27}, {ViewIds.otng_mvjqmwfeu, 2}, {ViewIds.otng_uw_befeepd_ydrwmcrx, 21},
+                {ViewIds.otng_umwd, 23}, {ViewIds.otng_acyssbts_xuy, 26}, {ViewIds.otng_asuoyfg, 32},
+                {ViewIds.otng_emwjyig_iyqnh, 33}, {ViewIds.otng_izttdAcp, 0}, {ViewIds.otng_bpfmczntg_qre, 4}};
+        // The purchase item (24) is left out: its screen fails on the billing stand-in's setup error,
+        // whose message is a hidden string.
+        for (int[] item : items) {
+            MenuItem menuItem = activity.navigationView.getMenu().findItem(item[0]);
+            assertTrue(menuItem.isVisible());
+            activity.drawerLayout.openDrawer(activity.navigationView, false);
+            activity.navigationView.getMenu().performIdentifierAction(item[0], 0);
+            // The tap starts closing the drawer; the item's screen opens once it is closed (the
+            // slide is not animated here).
+            activity.drawerLayout.closeDrawer(activity.navigationView, false);
+            MainScreen.settle();
+            assertEquals(MainScreen.current(activity).getClass().getName(), item[1], screen(activity));
+            assertTrue(menuItem.isChecked());
         }
     }
 }

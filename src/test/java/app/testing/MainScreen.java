@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.database2.AppDatabaseHelper;
 import app.service.TaskService;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
@@ -29,6 +30,11 @@ public final class MainScreen {
         MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class).setup().visible().get();
         settle();
         return activity;
+    }
+
+    /** Deletes the user's plans: the database outlives a test in this JVM, so a test that counts on none clears them. */
+    public static void clearPlans() throws Exception {
+        AppDatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getMyWorkoutPlanDao().deleteBuilder().delete();
     }
 
     /** Opens screen {@code id} through the activity's fragment changer and returns it. */

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import app.ads.WorkoutHelper;
 import app.about.BaseFragment;
 import app.callback.VisibilityListener;
+import app.fragment.FragmentId;
 import app.helper.AppHelper;
 import app.reminder.receiver.ReminderService;
 import app.res.PreferenceClickHandler;
@@ -38,6 +39,7 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Settings screen. Checking the sync toggle (key "am") builds the fitness client and starts it.
  */
+@FragmentId(26)
 public class FitnessSettingsFragment extends BaseFragment implements PreferenceClickHandler, SharedPreferences.OnSharedPreferenceChangeListener
 {
 	public e_2         apiClient = null;
