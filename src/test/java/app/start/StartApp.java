@@ -1,11 +1,18 @@
 package app.start;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.res.ids.Id;
+import app.res.ids2.ViewIds;
+import app.testing.MainScreen;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -23,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The program's start, not a test (its name keeps it out of the test run): Robolectric creates the
  * application the manifest names, this starts the MAIN/LAUNCHER activity and follows the activities
- * it starts, writes a PNG of each screen (with any dialog) to target/screens/ and prints how far
+ * it starts, answers each start-up dialog with its positive button, writes a PNG of each screen (with any dialog) to target/screens/ and prints how far
  * start-up gets; where the application itself fails, the test runner prints that exception. Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,13 +58,29 @@ public class StartApp {
                 return;
             }
             System.out.println("START reached " + name);
+            MainScreen.settle();
             shot(activity.getWindow().getDecorView(), step + "-" + activity.getClass().getSimpleName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("START dialog showing: " + dialog.getClass().getName());
-                shot(dialog.getWindow().getDecorView(), step + "-dialog");
+            if (activity instanceof FragmentActivity) {
+                Fragment screen = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(ViewIds.opiz_tydDohninc);
+                System.out.println("START screen shown: " + (screen == null ? null : screen.getClass().getName()));
             }
-            intent = Shadows.shadowOf(activity).getNextStartedActivity();
+            // Each dialog the start shows (EULA, first-run notice, ads consent) is answered with
+            // its positive button, as a user going on into the app would.
+            for (int d = 1; d <= 5 && (intent = Shadows.shadowOf(activity).getNextStartedActivity()) == null; d++) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog == null || !dialog.isShowing()) {
+                    break;
+                }
+                System.out.println("START dialog showing: " + dialog.getClass().getName());
+                shot(dialog.getWindow().getDecorView(), step + "-dialog" + d);
+                View positive = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                        : dialog.findViewById(Id.drabedexDialog_btnPositive);
+                if (positive == null) {
+                    break;
+                }
+                positive.performClick();
+                ShadowLooper.idleMainLooper();
+            }
         }
     }
 
