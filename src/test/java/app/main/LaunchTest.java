@@ -1,11 +1,11 @@
 package app.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -55,8 +55,12 @@ public class LaunchTest {
     }
 
     static void click(Activity activity, String tag) {
+        click(activity, tag, "drabedexDialog_btnPositive");
+    }
+
+    static void click(Activity activity, String tag, String button) {
         DialogFragment dialog = (DialogFragment) ((AdsConsentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
-        dialog.getDialog().findViewById(activity.getResources().getIdentifier("drabedexDialog_btnPositive", "id", activity.getPackageName())).performClick();
+        dialog.getDialog().findViewById(activity.getResources().getIdentifier(button, "id", activity.getPackageName())).performClick();
         idle();
     }
 
@@ -70,6 +74,18 @@ public class LaunchTest {
         assertEquals(MoPubBaseActivity.class.getName(), next.getComponent().getClassName());
         next = launch(false);
         assertEquals(MoPubBaseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningTheEulaClosesTheLauncherAndItIsAskedAgain() {
+        AdsConsentActivity activity = Robolectric.buildActivity(AdsConsentActivity.class).setup().get();
+        idle();
+        click(activity, "launcher_a", "drabedexDialog_btnNegative");
+        assertTrue(activity.isFinishing());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        activity = Robolectric.buildActivity(AdsConsentActivity.class).setup().get();
+        idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("launcher_a"));
     }
 
     @Test
