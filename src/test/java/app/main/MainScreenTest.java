@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.database2.AppDatabaseHelper;
 import app.fragment.FragmentId;
+import app.prefs2.RatingDialog;
 import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen: the splash picks the start screen, and the drawer's items open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,16 +87,24 @@ public class MainScreenTest {
         // The purchase item (24) is left out: its screen fails on the billing stand-in's setup error,
         // whose message is a hidden string.
         for (int[] item : items) {
-            MenuItem menuItem = activity.navigationView.getMenu().findItem(item[0]);
-            assertTrue(menuItem.isVisible());
-            activity.drawerLayout.openDrawer(activity.navigationView, false);
-            activity.navigationView.getMenu().performIdentifierAction(item[0], 0);
-            // The tap starts closing the drawer; the item's screen opens once it is closed (the
-            // slide is not animated here).
-            activity.drawerLayout.closeDrawer(activity.navigationView, false);
-            MainScreen.settle();
+            MenuItem menuItem = tap(activity, item[0]);
             assertEquals(MainScreen.current(activity).getClass().getName(), item[1], screen(activity));
             assertTrue(menuItem.isChecked());
         }
+        // The last item asks for a rating instead of opening a screen.
+        tap(activity, ViewIds.otng_zyydAdc);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RatingDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static MenuItem tap(MoPubBaseActivity activity, int id) {
+        MenuItem menuItem = activity.navigationView.getMenu().findItem(id);
+        assertTrue(menuItem.isVisible());
+        activity.drawerLayout.openDrawer(activity.navigationView, false);
+        activity.navigationView.getMenu().performIdentifierAction(id, 0);
+        // The tap starts closing the drawer; the item's listener runs once it is closed (the slide
+        // is not animated here).
+        activity.drawerLayout.closeDrawer(activity.navigationView, false);
+        MainScreen.settle();
+        return menuItem;
     }
 }
