@@ -2,10 +2,12 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import app.testing.MainScreen;
 
 import com.drabedex.home.workouts.free.AdsConsentActivity;
 import com.drabedex.home.workouts.free.FreeActivityClasses;
+import com.drabedex.home.workouts.free.IapActivity;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 
 import java.util.Arrays;
@@ -86,6 +89,26 @@ public class LaunchTest {
         activity = Robolectric.buildActivity(AdsConsentActivity.class).setup().get();
         idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("launcher_a"));
+    }
+
+    @Test
+    public void theConsentFormsSecondOptionOpensThePurchaseScreenAndReturnsToTheForm() {
+        AdsConsentActivity activity = Robolectric.buildActivity(AdsConsentActivity.class).setup().get();
+        idle();
+        click(activity, "launcher_a");
+        click(activity, "b");
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        form.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Intent iap = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(IapActivity.class.getName(), iap.getComponent().getClassName());
+        // Back without a purchase, the form is asked again; its first option goes on into the app.
+        Shadows.shadowOf(activity).receiveResult(iap, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNotSame(form, ShadowAlertDialog.getLatestAlertDialog());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(MoPubBaseActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
