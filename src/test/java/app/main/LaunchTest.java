@@ -122,8 +122,8 @@ public class LaunchTest {
     }
 
     @Test
-    public void languagePickerStoresAndAppliesTheChosenLanguage() throws Exception {
-        MainScreen.clearPlans();
+    public void languagePickerStoresAndAppliesTheChosenLanguage() {
+        MainScreen.freshDatabase();
         FreeActivityClasses picker = Robolectric.buildActivity(FreeActivityClasses.class).setup().visible().get();
         ListView list = picker.languageList.languageList;
         int pl = Arrays.asList(picker.getLanguageValues()).indexOf("pl");

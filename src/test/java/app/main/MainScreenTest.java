@@ -3,7 +3,9 @@ package app.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
@@ -19,12 +21,13 @@ import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDb;
 import com.drabedex.home.workouts.database.model.plan.WorkoutPlanDefinitionDb;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** The main screen: the splash picks the start screen, and the drawer's items open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +43,6 @@ public class MainScreenTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("abcd_2", Context.MODE_PRIVATE).edit().putLong("abcdef_1", count).commit();
     }
 
-    @Before
-    public void noPlans() throws Exception {
-        MainScreen.clearPlans();
-    }
-
-    static AppDatabaseHelper db() {
-        return AppDatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void splashOpensGoalsWhenThereAreNoPlans() {
         setLaunches(1);
@@ -57,8 +51,10 @@ public class MainScreenTest {
 
     @Test
     public void splashOpensMyPlansWhenAPlanExists() {
-        WorkoutPlanDefinitionDb preset = db().getWorkoutPlanDao().queryForAll().get(0);
-        db().getMyWorkoutPlanDao().create(new WorkoutPlanDb(preset));
+        MainScreen.freshDatabase();
+        AppDatabaseHelper db = AppDatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
+        WorkoutPlanDefinitionDb preset = db.getWorkoutPlanDao().queryForAll().get(0);
+        db.getMyWorkoutPlanDao().create(new WorkoutPlanDb(preset));
         // Even on a rating-prompt launch, existing plans come first.
         setLaunches(6);
         assertEquals(21, screen(MainScreen.start()));
@@ -79,13 +75,16 @@ public class MainScreenTest {
     public void drawerItemsOpenTheirScreens() {
         // In Polish the drawer also holds the guides.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("a", "pl").commit();
+        // A device with the Play Store's billing service, which the store (24) binds.
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        ShadowPackageManager device = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        device.addServiceIfNotPresent(store);
+        device.addIntentFilterForService(store, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
         MoPubBaseActivity activity = MainScreen.start();
         int[][] items = {
                 {ViewIds.otng_osncog, 27}, {ViewIds.otng_mvjqmwfeu, 2}, {ViewIds.otng_uw_befeepd_ydrwmcrx, 21},
-                {ViewIds.otng_umwd, 23}, {ViewIds.otng_acyssbts_xuy, 26}, {ViewIds.otng_asuoyfg, 32},
+                {ViewIds.otng_umwd, 23}, {ViewIds.otng_acyssbts_xuy, 26}, {ViewIds.otng_ocyobc, 24}, {ViewIds.otng_asuoyfg, 32},
                 {ViewIds.otng_emwjyig_iyqnh, 33}, {ViewIds.otng_izttdAcp, 0}, {ViewIds.otng_bpfmczntg_qre, 4}};
-        // The purchase item (24) is left out: its screen fails on the billing stand-in's setup error,
-        // whose message is a hidden string.
         for (int[] item : items) {
             MenuItem menuItem = tap(activity, item[0]);
             assertEquals(MainScreen.current(activity).getClass().getName(), item[1], screen(activity));
