@@ -62,7 +62,9 @@ public class StartApp {
             shot(activity.getWindow().getDecorView(), step + "-" + activity.getClass().getSimpleName());
             if (activity instanceof FragmentActivity) {
                 Fragment screen = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(ViewIds.opiz_tydDohninc);
-                System.out.println("START screen shown: " + (screen == null ? null : screen.getClass().getName()));
+                if (screen != null) {
+                    System.out.println("START screen shown: " + screen.getClass().getName());
+                }
             }
             // Each dialog the start shows (EULA, first-run notice, ads consent) is answered with
             // its positive button, as a user going on into the app would.
