@@ -50,7 +50,7 @@ public class WorkoutFragmentChanger extends BaseFragmentChanger {
     public void openScreen(int viewId, Bundle args) {
         try {
             Fragment fragment = WlwApplication.instance.localizer.config.createFragment(viewId);
-            pushOnStack(fragment.getClass(), args);
+            showFragment(fragmentManager, fragment, args, new FragmentOptions());
         } catch (ExerciseSaveException e) {
             e.printStackTrace();
         }
