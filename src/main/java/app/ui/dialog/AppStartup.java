@@ -175,6 +175,13 @@ public class AppStartup{
     }
 
     /**
+     * Called from the host's onDestroy. The start-up work keeps nothing that outlives the
+     * activity (its fetches report to callbacks that check isActive), so there is nothing to free.
+     */
+    public void onActivityDestroy(MainActivityBase host) {
+    }
+
+    /**
      * No network reports onNoConnection. A forced call, or a last check over 3 days old, fetches
      * anew; otherwise the cache is used, and a missing cache also fetches.
      */

@@ -1,0 +1,63 @@
+package app.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import app.selrelin.ui.MoreAppsFragment;
+import app.testing.MainScreen;
+
+import com.drabedex.home.workouts.free.MoPubBaseActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.LocalServer;
+
+/**
+ * Jobs 20-22: about (0) opens, more apps (23) lists the asset's apps, and a newer version on the
+ * server raises the update dialog at start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+
+    @After
+    public void stopServer() {
+        LocalServer.stop();
+    }
+
+    @Test
+    public void aboutOpensLicence() {
+        MoPubBaseActivity activity = MainScreen.start();
+        AboutFragment about = (AboutFragment) MainScreen.open(activity, 0);
+        about.licensePref.outerContainer.performClick();
+        MainScreen.settle();
+        assertNotNull(about.getFragmentManager().findFragmentByTag("c"));
+    }
+
+    @Test
+    public void moreAppsListsTheAssetsApps() {
+        MoPubBaseActivity activity = MainScreen.start();
+        MoreAppsFragment apps = (MoreAppsFragment) MainScreen.open(activity, 23);
+        for (int i = 0; i < 50 && apps.recyclerView.getAdapter() == null; i++)
+            MainScreen.settle();
+        assertTrue(apps.recyclerView.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void newerVersionOnServerRaisesUpdateDialog() throws Exception {
+        LocalServer.start(8080);
+        MoPubBaseActivity activity = MainScreen.start();
+        Fragment dialog = null;
+        for (int i = 0; i < 50 && dialog == null; i++) {
+            MainScreen.settle();
+            dialog = activity.getSupportFragmentManager().findFragmentByTag("ac");
+        }
+        assertNotNull(dialog);
+        assertTrue(LocalServer.requests.stream().anyMatch(r -> r.path.equals("/appversion.txt")));
+    }
+}
