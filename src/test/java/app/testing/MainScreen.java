@@ -39,10 +39,15 @@ public final class MainScreen {
 
     /** Starts the main activity with the EULA accepted and waits for the splash to open a screen. */
     public static MoPubBaseActivity start() {
+        return start(null);
+    }
+
+    /** The same, with the intent the launcher hands on (as from a notification's tap). */
+    public static MoPubBaseActivity start(android.content.Intent intent) {
         freshDatabase();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putBoolean("b", true).commit();
-        MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class).setup().visible().get();
+        MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class, intent).setup().visible().get();
         settle();
         return activity;
     }
