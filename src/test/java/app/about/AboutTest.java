@@ -1,15 +1,23 @@
 package app.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
 import app.selrelin.ui.MoreAppsFragment;
 import app.testing.MainScreen;
+import app.workout.dialog.TitledDialogFragment;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,5 +67,17 @@ public class AboutTest {
         }
         assertNotNull(dialog);
         assertTrue(LocalServer.requests.stream().anyMatch(r -> r.path.equals("/appversion.txt")));
+
+        // Download fetches the version's link; a file that isn't an archive signed as this app
+        // is not handed to the installer.
+        ((TitledDialogFragment) dialog).dialogBuilder.views.positiveButton.performClick();
+        File apk = new File(Environment.getExternalStorageDirectory(), "download/link");
+        for (int i = 0; i < 50 && !apk.isFile(); i++)
+            MainScreen.settle();
+        MainScreen.settle();
+        assertTrue(apk.length() > 0);
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null)
+            assertNotEquals("application/vnd.android.package-archive", started.getType());
     }
 }
