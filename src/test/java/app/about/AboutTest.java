@@ -11,6 +11,7 @@ import android.os.Environment;
 
 import androidx.fragment.app.Fragment;
 
+import app.forum.ForumFragment;
 import app.selrelin.ui.MoreAppsFragment;
 import app.testing.MainScreen;
 import app.workout.dialog.TitledDialogFragment;
@@ -27,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.LocalServer;
 
 /**
- * Jobs 20-22: about (0) opens, more apps (23) lists the asset's apps, and a newer version on the
- * server raises the update dialog at start.
+ * Jobs 20-22: about (0) opens its licence and the community page (32) its address, more apps (23)
+ * lists the asset's apps, and a newer version on the server raises the update dialog at start and
+ * its download.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -39,12 +41,15 @@ public class AboutTest {
     }
 
     @Test
-    public void aboutOpensLicence() {
+    public void aboutOpensLicenceAndCommunityPage() {
         MoPubBaseActivity activity = MainScreen.start();
         AboutFragment about = (AboutFragment) MainScreen.open(activity, 0);
         about.licensePref.outerContainer.performClick();
         MainScreen.settle();
         assertNotNull(about.getFragmentManager().findFragmentByTag("c"));
+
+        ForumFragment forum = (ForumFragment) MainScreen.open(activity, 32);
+        assertEquals(forum.getUrl(), shadowOf(forum.views.webView).getLastLoadedUrl());
     }
 
     @Test
