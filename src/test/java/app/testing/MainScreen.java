@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.database.DatabaseHelper;
 import app.database2.AppDatabaseHelper;
+import app.main.MainActivityBase;
 import app.service.TaskService;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
@@ -28,9 +29,11 @@ public final class MainScreen {
 
     /**
      * Drops the database helpers that static fields keep from an earlier test, so this test's
-     * application opens (and seeds) its own database.
+     * application opens (and seeds) its own database; an earlier test's main activity no longer
+     * counts as resumed (the reminder posts no notification while it is).
      */
     public static void freshDatabase() {
+        MainActivityBase.resumed = false;
         OpenHelperManager.setHelper(null);
         AppDatabaseHelper.helper = null;
         DatabaseHelper.instance = null;

@@ -1,0 +1,63 @@
+package app.security;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Parcel;
+
+import app.database2.AppDatabaseHelper;
+import app.testing.MainScreen;
+
+import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
+import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SharedHelpersTest {
+
+    /** The reminder time shown in 12/24-hour form, and a day's column in the plans' calendar. */
+    @Test
+    public void timeAndWeekdayRules() {
+        assertEquals("12:05 AM", CommonUtils.formatTime(0, 5, false, true));
+        assertEquals("1:30 PM", CommonUtils.formatTime(13, 30, false, true));
+        assertEquals("13:30", CommonUtils.formatTime(13, 30, true, true));
+        Calendar sunday = Calendar.getInstance();
+        sunday.set(2026, Calendar.DECEMBER, 13);
+        assertEquals(6, CommonUtils.getDayOfWeekIndex(true, sunday));
+        assertEquals(0, CommonUtils.getDayOfWeekIndex(false, sunday));
+        sunday.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(0, CommonUtils.getDayOfWeekIndex(true, sunday));
+        assertEquals(1, CommonUtils.getDayOfWeekIndex(false, sunday));
+    }
+
+    /** A seeded workout survives the parcel the editor keeps it in across re-creation. */
+    @Test
+    public void workoutParcelRoundTrip() {
+        MainScreen.freshDatabase();
+        WorkoutDefinitionDb workout = AppDatabaseHelper.getHelper(RuntimeEnvironment.getApplication()).getWorkoutsDao().queryForId(1);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(workout, 0);
+        parcel.setDataPosition(0);
+        WorkoutDefinitionDb copy = parcel.readParcelable(WorkoutDefinitionDb.class.getClassLoader());
+        parcel.recycle();
+        assertEquals(workout.getId(), copy.getId());
+        assertEquals(workout.getName(), copy.getName());
+        assertEquals(workout.getWorkoutPlan().getId(), copy.getWorkoutPlan().getId());
+        assertEquals(describe(workout), describe(copy));
+    }
+
+    private static List<String> describe(WorkoutDefinitionDb workout) {
+        List<String> steps = new ArrayList<>();
+        for (WorkoutExerciseDb e : workout.getWorkoutExercises())
+            steps.add(e.getExerciseType() + " x" + e.getRepetitions() + " " + e.getRepetitionTimeInMillis()
+                    + (e.getExercise() != null ? " ex" + e.getExercise().getId() : ""));
+        return steps;
+    }
+}
