@@ -39,7 +39,6 @@ public class ReminderTest {
     @Test
     public void alarmPostsNotificationAndSnoozeReschedules() throws Exception {
         app.testing.MainScreen.freshDatabase();
-        app.main.MainActivityBase.resumed = false; // an earlier test's main screen is never paused
         Application app = RuntimeEnvironment.getApplication();
         // A plan with weekly reminders, so handling the alarm schedules the next one and keeps the
         // notification.
