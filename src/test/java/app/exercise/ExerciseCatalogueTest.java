@@ -143,10 +143,6 @@ public class ExerciseCatalogueTest {
     /** Taps the plank's row in the list and returns its details screen. */
     private ExerciseDefinitionFragment openPlank() {
         ExerciseListFragment list = (ExerciseListFragment) MainScreen.current(activity);
-        // A list shown again loads afresh; its task may still be on its way to the data service.
-        for (int i = 0; i < 50 && list.adapter.getItemCount() == 0; i++) {
-            MainScreen.settle();
-        }
         int row = 0;
         while (list.adapter.exercises.get(row).getExerciseType() != WlwExerciseType.EXERCISE_PLANK) {
             row++;

@@ -13,10 +13,13 @@ import app.service.TaskService;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.misc.TransactionManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
 
 /**
  * Test support: the main screen as the launcher opens it once the EULA is accepted, and a way to
@@ -38,6 +41,15 @@ public final class MainScreen {
         AppDatabaseHelper.helper = null;
         DatabaseHelper.instance = null;
         DaoManager.clearCache();
+        // ORMLite counts nested transactions per thread, and Robolectric's main thread outlives a
+        // test: a count left by an earlier test would keep this test's batch writes uncommitted.
+        try {
+            Field level = TransactionManager.class.getDeclaredField("transactionLevelThreadLocal");
+            level.setAccessible(true);
+            ((ThreadLocal<?>) level.get(null)).remove();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Starts the main activity with the EULA accepted and waits for the splash to open a screen. */
