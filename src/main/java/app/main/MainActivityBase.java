@@ -246,20 +246,20 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
             TitledDialogFragment.newInstance("",
                     AppHelper.getString2(ResourceIds.jl_imzittd_qicvei_QggbWtqucht, fragmentNavigator.lifecycle)).show(fragmentNavigator.lifecycle.getSupportFragmentManager(), "o");
         } else if (NavigationState.currentIndex == 13) {
-            TtsProgressTask.stopRequested = true;
-            TtsProgressTask.stopRequested = true;
+            TtsProgressTask.globallyStopped = true;
+            TtsProgressTask.globallyStopped = true;
             entryPopped = fragmentNavigator.isSessionActive(getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle));
         } else if (NavigationState.currentIndex == 11) {
             NavigationState.setIndex(5);
-            TtsProgressTask.stopRequested = true;
-            TtsProgressTask.stopRequested = true;
+            TtsProgressTask.globallyStopped = true;
+            TtsProgressTask.globallyStopped = true;
             entryPopped = fragmentNavigator.isSessionActive(getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle));
         } else if (NavigationState.currentIndex == 6) {
             // Indices 11 and 6 both reset the index to 5 and request a TTS stop before the normal
             // back handling.
             NavigationState.setIndex(5);
-            TtsProgressTask.stopRequested = true;
-            TtsProgressTask.stopRequested = true;
+            TtsProgressTask.globallyStopped = true;
+            TtsProgressTask.globallyStopped = true;
             entryPopped = fragmentNavigator.isSessionActive(getHelper().getFragmentFactory().findCurrentFragment(fragmentNavigator.lifecycle));
         } else if (NavigationState.currentIndex == 9) {
             // Indices 9 and 16 move to 8 and 15 instead of leaving. entryPopped stays true, so the

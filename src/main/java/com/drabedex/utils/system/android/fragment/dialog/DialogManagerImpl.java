@@ -85,10 +85,19 @@ public class DialogManagerImpl implements DialogDispatcher
 		return createDialog(dialogClass);
 	}
 
+	/**
+	 * A handle of its own for each registration: a screen that registers one dialog class twice
+	 * (with two listeners) gets the later handle named with a count after the class name.
+	 */
 	@Override
 	public <Param, Result> DialogHandle<Param, Result> registerDialog(Class<?> dialogClass)
 	{
-		return createDialog(dialogClass);
+		String name = dialogClass.getName();
+		for (int i = 1; dialogs.containsKey(name); i++)
+			name = dialogClass.getName() + "#" + i;
+		DialogHandle<Param, Result> handle = new DialogHandle<>(dialogClass, tag.createChild(name));
+		dialogs.put(name, handle);
+		return handle;
 	}
 
 	public <Param, Result> DialogHandle<Param, Result> createCallback(Class<?> dialogClass)
