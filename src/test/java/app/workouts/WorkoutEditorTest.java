@@ -19,11 +19,13 @@ import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
 import app.workout.dialog.DurationPickerDialogFragment;
 import app.workout.dialog.ExercisePickerDialogFragment;
+import app.workout.goals.color.ColorPickerDialog;
 import app.workout.goals.color.WorkoutsListFragment;
 import app.workouts.plan.EditWorkoutFragment;
 import app.workouts.plan.WorkoutEditorFragment;
 
 import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
+import com.drabedex.home.workouts.database.model.plan.WorkoutPlanColor;
 import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionDb;
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
@@ -127,6 +129,38 @@ public class WorkoutEditorTest {
         MainScreen.settle();
         assertFalse(MainScreen.current(activity) instanceof WorkoutEditorFragment);
         assertNotNull(db.getWorkoutsDao().queryForId(stored.getId()));
+    }
+
+    @Test
+    public void breakTimeAndPlanColourAreChangedAndSaved() {
+        addExercise(2);
+        editor.fab.performClick();
+        MainScreen.settle();
+        choose(ViewIds.fxaxmoAicWcekqejEaeycvr_shhBrgka);
+        DurationPickerDialogFragment picker = dialog(DurationPickerDialogFragment.class);
+        picker.secondsPicker.setSelectedValue(10);
+        picker.dialog.views.positiveButton.performClick();
+        MainScreen.settle();
+        editor.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MainScreen.settle();
+        picker = dialog(DurationPickerDialogFragment.class);
+        assertEquals(10, (int) picker.secondsPicker.getValue());
+        picker.secondsPicker.setSelectedValue(20);
+        picker.dialog.views.positiveButton.performClick();
+        MainScreen.settle();
+        assertEquals(20000L, editor.adapter.getItem(1).getRepetitionTimeInMillis());
+
+        menu(editor.getPresenter().getString(R.string.WdrwmcrPkkbConyh));
+        ListView colours = dialog(ColorPickerDialog.class).listView;
+        colours.performItemClick(null, 4, 4);
+        MainScreen.settle();
+        menu(editor.getPresenter().getString(R.string.em_nsbrtm_icdcdu));
+
+        WorkoutDefinitionDb back = db.getWorkoutsDao().queryForId(stored.getId());
+        assertEquals(WorkoutPlanColor.values()[4], db.getWorkoutPlanDao().queryForId(back.getWorkoutPlan().getId()).getColor());
+        List<WorkoutExerciseDb> exercises = new ArrayList<>(back.getWorkoutExercises());
+        assertEquals(WlwExerciseType.BREAK, exercises.get(1).getExerciseType());
+        assertEquals(20000L, exercises.get(1).getRepetitionTimeInMillis());
     }
 
     void addExercise(int position) {
