@@ -370,6 +370,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
 
         // The first update check passes false. onComplete repeats it with true.
         appUpdater = new AppStartup();
+        appUpdater.init(this);
         appUpdater.onActivityStart(this);
         appUpdater.checkForUpdate(false, this, this);
 

@@ -289,7 +289,7 @@ public class TtsSettingsFragment
                 settings.resetAll();
                 WorkoutHelper.initTtsStrings(getActivity());
 
-                onVoiceOptions(new TtsVoiceOptions(
+                speak(new TtsVoiceOptions(
                         WorkoutDataFields.summaryFieldNames,
                         new TtsBillingHelper(getActivity()).getValues(WorkoutDataFields.summaryFieldNames,
                                 getActivity()),
@@ -538,7 +538,7 @@ public class TtsSettingsFragment
         // ignored.
         if (mLanguagePref.getKey().equals(key)) {
             WorkoutHelper.resetCachedState((Context) getActivity());
-            onVoiceOptions(new TtsVoiceOptions(
+            speak(new TtsVoiceOptions(
                     WorkoutDataFields.summaryFieldNames,
                     new TtsBillingHelper(getActivity())
                             .getValues(WorkoutDataFields.summaryFieldNames, getActivity()),
@@ -559,7 +559,7 @@ public class TtsSettingsFragment
 
         WorkoutHelper.resetCachedState((Context) getActivity());
 
-        onVoiceOptions(new TtsVoiceOptions(
+        speak(new TtsVoiceOptions(
                 WorkoutDataFields.summaryFieldNames,
                 new TtsBillingHelper(getActivity())
                         .getValues(WorkoutDataFields.summaryFieldNames, getActivity()),
@@ -694,7 +694,7 @@ public class TtsSettingsFragment
         }
 
         // Results that arrive after detach are dropped and never reach engineHandler.
-        engineHandler.onSpeechDone(result);
+        engineHandler.onFilesMissing(result);
     }
 
     @Override
@@ -703,11 +703,11 @@ public class TtsSettingsFragment
             return;
         }
 
-        engineHandler.reset();
+        engineHandler.onAllValid();
     }
 
     @Override
-    public void onVoiceOptions(TtsVoiceOptions voiceList) {
+    public void speak(TtsVoiceOptions voiceList) {
         if (!isAttached()) {
             return;
         }
@@ -718,7 +718,7 @@ public class TtsSettingsFragment
     }
 
     @Override
-    public void onVoiceOptionsLocale(TtsVoiceOptions voiceList, Locale locale) {
+    public void speak(TtsVoiceOptions voiceList, Locale locale) {
         if (!isAttached()) {
             return;
         }
