@@ -62,6 +62,7 @@ public class WorkoutEditorTest {
         stored = new WorkoutDefinitionDb("mine");
         stored.getWorkoutPlan().setIsUserPlan(true);
         stored.getWorkoutPlan().setIsSingleWorkoutPlan(true);
+        stored.getWorkoutPlan().setColor(WorkoutPlanColor.COLOR_1);
         db.getWorkoutPlanDao().create(stored.getWorkoutPlan());
         db.getWorkoutsDao().create(stored);
         activity.getHelper().fragmentChanger.createLauncher(EditWorkoutFragment.class)
