@@ -92,12 +92,11 @@ public abstract class BaseActivity<Helper extends BaseHelper> extends AppCompatA
     }
 
     /**
-     * Pops the top fragment, then hands the result to the same changer; the helper must be a
-     * ChangerDelegate or the cast throws ClassCastException.
+     * Hands the result to the changer (each screen that delivers one pops itself after); the
+     * helper must be a ChangerDelegate or the cast throws ClassCastException.
      */
     @Override
     public void deliverResult(DialogTag tag, Object result) {
-        ((ChangerDelegate) getHelper()).fragmentChanger.popFragment();
         ((ChangerDelegate) getHelper()).fragmentChanger.deliverResult(tag, result);
     }
 

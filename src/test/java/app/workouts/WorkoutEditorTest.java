@@ -17,6 +17,7 @@ import app.core.workouts.main.R;
 import app.database2.AppDatabaseHelper;
 import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
+import app.workout.definition.WorkoutExerciseViewer;
 import app.workout.dialog.DurationPickerDialogFragment;
 import app.workout.dialog.ExercisePickerDialogFragment;
 import app.workout.goals.color.ColorPickerDialog;
@@ -162,6 +163,20 @@ public class WorkoutEditorTest {
         List<WorkoutExerciseDb> exercises = new ArrayList<>(back.getWorkoutExercises());
         assertEquals(WlwExerciseType.BREAK, exercises.get(1).getExerciseType());
         assertEquals(20000L, exercises.get(1).getRepetitionTimeInMillis());
+    }
+
+    @Test
+    public void anExerciseRowOpensItsSettingsAndBackReturnsToTheWorkout() {
+        addExercise(2);
+        menu(editor.getPresenter().getString(R.string.em_nsbrtm_icdcdu));
+        editor.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MainScreen.settle();
+        assertTrue(MainScreen.current(activity) instanceof WorkoutExerciseViewer);
+        activity.onBackPressed();
+        MainScreen.settle();
+        WorkoutEditorFragment back = (WorkoutEditorFragment) MainScreen.current(activity);
+        assertEquals(stored.getId(), back.workout.getId());
+        assertEquals(1, back.adapter.getItemCount());
     }
 
     void addExercise(int position) {
