@@ -2,7 +2,6 @@ package app.workouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -122,15 +121,17 @@ public class WorkoutEditorTest {
     }
 
     @Test
-    public void backWithUnsavedChangesAsksThenDiscards() {
+    public void backWithUnsavedChangesAsksThenSavesAndLeaves() {
         addExercise(1);
         activity.onBackPressed();
         MainScreen.settle();
         assertTrue(MainScreen.current(activity) instanceof WorkoutEditorFragment);
-        dialog(MessageDialog.class).dialog.views.negativeButton.performClick();
+        dialog(MessageDialog.class).dialog.views.positiveButton.performClick();
         MainScreen.settle();
         assertFalse(MainScreen.current(activity) instanceof WorkoutEditorFragment);
-        assertNotNull(db.getWorkoutsDao().queryForId(stored.getId()));
+        List<WorkoutExerciseDb> saved = new ArrayList<>(db.getWorkoutsDao().queryForId(stored.getId()).getWorkoutExercises());
+        assertEquals(1, saved.size());
+        assertEquals(1, saved.get(0).getOrder());
     }
 
     @Test
