@@ -28,7 +28,7 @@ public class TrainerLoader extends AsyncTaskLoader<List<TrainerDb>>
   {
     final Context context = getContext();
     return AppDatabaseHelper.getHelper(context)
-            .getTrainerProvider().databaseHelper.getTrainersDao().queryForAll();
+            .getTrainerProvider().target.getTrainersDao().queryForAll();
   }
 
   @Override
