@@ -175,6 +175,12 @@ public class AppStartup{
     }
 
     /**
+     * Counterpart of onActivityStart: the start-up work holds nothing that outlives the activity.
+     */
+    public void onActivityDestroy(FragmentActivity host) {
+    }
+
+    /**
      * No network reports onNoConnection. A forced call, or a last check over 3 days old, fetches
      * anew; otherwise the cache is used, and a missing cache also fetches.
      */
