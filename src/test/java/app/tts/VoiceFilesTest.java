@@ -1,0 +1,83 @@
+package app.tts;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.speech.tts.TextToSpeech;
+
+import app.main.WorkoutDataFields;
+import app.speech.SettingsStore;
+import app.speech.SpeechEngine;
+import app.speech.TtsSoundPlayer;
+import app.speech.WorkoutSoundFiles;
+import app.testing.MainScreen;
+import app.tts.generation.TtsKeyList;
+import app.tts.generation.TtsVoiceOptions;
+import app.tts.generation.callback.TtsGenerationCallback;
+
+import com.drabedex.home.workouts.free.MoPubBaseActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 13, the part that runs without the voice-texts store (whose hidden defaults this build does
+ * not decode, so the voice settings screen itself can't be built): generating the voice files asks
+ * the engine for each phrase at the path the sound path store records for its key, reports the
+ * generated keys, and the reset's file clearing removes them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceFilesTest {
+    private TtsKeyList generated;
+
+    @Test
+    public void generatesOneFilePerPhraseAndResetRemovesThem() throws Exception {
+        MoPubBaseActivity activity = MainScreen.start();
+        String[] keys = WorkoutDataFields.summaryFieldNames;
+        CharSequence[] texts = new CharSequence[keys.length];
+        for (int i = 0; i < keys.length; i++)
+            texts[i] = "phrase " + i;
+        SpeechEngine paths = SpeechEngine.getInstance(activity);
+        TextToSpeech engine = new TextToSpeech(activity, null);
+        // The shadow engine reports each file done only when told to.
+        shadowOf(engine).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
+        TtsSoundPlayer task = new TtsSoundPlayer(engine, new TtsGenerationCallback() {
+            @Override
+            public void onGenerated(TtsKeyList keys) {
+                generated = keys;
+            }
+
+            @Override
+            public void onGenerationFailed() {
+            }
+        }, activity);
+        task.setOptions(new TtsVoiceOptions(keys, texts, paths, SettingsStore.getInstance(activity)));
+        task.execute();
+        for (int i = 0; i < 500 && generated == null; i++)
+            MainScreen.settle();
+
+        assertNotNull(generated);
+        assertArrayEquals(keys, generated.keys);
+        for (int i = 0; i < keys.length; i++) {
+            File file = new File(paths.getSoundPath(keys[i]));
+            // Robolectric's engine writes the text it was asked to speak into the file.
+            assertEquals("phrase " + i, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim());
+        }
+        assertTrue(new File(new WorkoutSoundFiles().getPath(activity), ".nomedia").exists());
+
+        // What the "n" reset dialog does to the files.
+        new WorkoutSoundFiles().clearExternalFiles(activity);
+        new WorkoutSoundFiles().clearInternalFiles(activity);
+        for (String key : keys)
+            assertFalse(new File(paths.getSoundPath(key)).exists());
+    }
+}
