@@ -3,9 +3,11 @@ package app.tts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.WindowManager;
@@ -15,6 +17,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import app.ads.WorkoutHelper;
+import app.res.ids2.ConfigIds;
 import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
 import app.tts.settings.SettingsFragment;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,5 +117,20 @@ public class SettingsTest {
         activity.getHelper().fragmentChanger.updateActionBar();
         NavigationState.currentIndex = index;
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+    }
+
+    @Test
+    public void testSoundPlaysTheChosenTrainerVoice() {
+        MoPubBaseActivity activity = MainScreen.start();
+        // The trainer voice list is enabled for pro users only; this is the value it stores.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("al", "2").commit();
+        Preference testSound = MainScreen.open(activity, 26).getView().findViewById(ViewIds.uttfgvex_TsftBour);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null)
+            ;
+        testSound.outerContainer.performClick();
+
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.drabedex.home.workouts.ACTION_PLAYSONG", play.getAction());
+        assertEquals(ConfigIds.prefValue2, play.getIntExtra("INTENT_SongResId", 0));
     }
 }
