@@ -252,7 +252,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
     /**
      * First back with unsaved changes shows the confirmation and consumes the press. A second back
      * deletes temp files and hands back null, so the edits are dropped. Without changes, the
-     * current exercise is handed back; handing back pops the screen. Always returns true.
+     * current exercise is handed back. Either way the screen is popped. Always returns true.
      */
     @Override
     public boolean handleBackPressed() {
@@ -269,6 +269,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
                 deleteTempFiles();
 
             deliverResult(dataChanged ? null : exercise);
+            getPresenter().fragmentChanger.popFragment();
             return true;
         }
     }
@@ -449,7 +450,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
 
     /**
      * Positive saves and then hands back the current exercise. Negative deletes temp files and
-     * hands back null; handing back pops the screen. Any other button does nothing.
+     * hands back null. Both pop the screen. Any other button does nothing.
      */
     public class DialogResultListener implements ResultListener
     {
@@ -460,10 +461,12 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
             if(hilightedButton.isPositive()) {
                 saveData();
                 deliverResult(exercise);
+                getPresenter().fragmentChanger.popFragment();
             }
             else if(hilightedButton.isNegative()) {
                 clearTempFiles(ExerciseDefinitionBaseFragment.this);
                 deliverResult(null);
+                getPresenter().fragmentChanger.popFragment();
             }
         }
     }

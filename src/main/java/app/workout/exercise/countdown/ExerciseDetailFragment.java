@@ -44,6 +44,7 @@ public class ExerciseDetailFragment extends CountdownSettingsFragment implements
             deliverResult((Exercise) null);
         else
             deliverResult(getParams());
+        getPresenter().fragmentChanger.popFragment();
 
         return true;
     }
