@@ -27,6 +27,7 @@ import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 import com.drabedex.utils.system.android.fragment.dialog.MessageDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,12 @@ public class ExerciseCatalogueTest {
         // The item's screen opens once the drawer has closed; the close is finished at once.
         activity.drawerLayout.closeDrawer(activity.navigationView, false);
         MainScreen.settle();
+    }
+
+    /** The voice store keeps this test's file paths in a static; a later test makes its own. */
+    @After
+    public void dropVoiceStore() {
+        SpeechEngine.resetInstance();
     }
 
     @Test
