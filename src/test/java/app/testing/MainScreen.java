@@ -5,9 +5,12 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import app.database.DatabaseHelper;
+import app.database2.AppDatabaseHelper;
 import app.service.TaskService;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +27,19 @@ public final class MainScreen {
 
     /** Starts the main activity with the EULA accepted and waits for the splash to open a screen. */
     public static MoPubBaseActivity start() {
+        freshDatabase();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putBoolean("b", true).commit();
         MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class).setup().visible().get();
         settle();
         return activity;
+    }
+
+    /** Drops the database helpers that an earlier test in this sandbox left, so this test opens its own. */
+    public static void freshDatabase() {
+        OpenHelperManager.setHelper(null);
+        DatabaseHelper.instance = null;
+        AppDatabaseHelper.helper = null;
     }
 
     /** Opens screen {@code id} through the activity's fragment changer and returns it. */
