@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.view.Menu;
 import android.view.View;
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.WorkoutHelper;
 import app.database2.AppDatabaseHelper;
 import app.plan.reminder.PlanLookup;
+import app.plan.reminder.ReminderOnlyFragment;
 import app.res.ids.Id;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
@@ -117,7 +117,7 @@ public class PlansTest {
     }
 
     @Test
-    public void myPlansShowProgressTickADayAndDelete() throws Exception {
+    public void myPlansShowProgressTickADaySetRemindersAndDelete() throws Exception {
         MoPubBaseActivity activity = MainScreen.start();
         startPlan(activity, "30 Day Push-Up Challenge");
         AppDatabaseHelper db = AppDatabaseHelper.getHelper(activity);
@@ -138,6 +138,17 @@ public class PlansTest {
         assertEquals(1, stored.getCompletedWorkouts());
         assertEquals(3, ((ArcProgress) planScreen.getView().findViewById(ViewIds.yaw_kgCzqbsatWyhmduf_emwjyigPtywttseBip)).getProgress());
 
+        // The plan's reminder settings (34): Monday off, saved, back on the plan.
+        planScreen.getView().findViewById(ViewIds.yaw_kgCzqbsatWyhmduf_jrsRoavnfoh).performClick();
+        MainScreen.settle();
+        Fragment reminders = MainScreen.current(activity);
+        assertTrue(reminders instanceof ReminderOnlyFragment);
+        ViewGroup weekDays = reminders.getView().findViewById(ViewIds.csdMwWmwjyigPnkd_leqiDydr);
+        ((ConditionalTimePreference) weekDays.getChildAt(0).findViewById(ViewIds.ednpgbgtmkzTiooPttfqpmlhd)).toggle.performClick();
+        save(activity);
+        assertTrue(MainScreen.current(activity) instanceof WorkoutPlanFragment);
+        for (WorkoutReminderDb reminder : db.getMyWorkoutReminderDao().queryForAll())
+            assertEquals(reminder.getDay() != Calendar.MONDAY, reminder.isEnabled());
         myPlans = MainScreen.open(activity, 21);
         rows = list(myPlans);
         assertEquals(3, ((ArcProgress) rows.getChildAt(0).findViewById(ViewIds.tdwWmzittd_crqqhghs)).getProgress());

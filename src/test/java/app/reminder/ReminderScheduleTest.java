@@ -40,7 +40,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderScheduleTest {
 
-    /** A stored plan with one reminder enabled, on the day after tomorrow at 07:30. */
+    /** A stored plan whose one enabled reminder is on the given day at 07:30. */
     static WorkoutPlanDb storePlan(Calendar day) throws Exception {
         MainScreen.freshDatabase();
         AppDatabaseHelper db = AppDatabaseHelper.getHelper(RuntimeEnvironment.getApplication());
