@@ -55,13 +55,6 @@ public final class MainScreen {
         return activity;
     }
 
-    /** Drops the database helpers that an earlier test in this sandbox left, so this test opens its own. */
-    public static void freshDatabase() {
-        OpenHelperManager.setHelper(null);
-        DatabaseHelper.instance = null;
-        AppDatabaseHelper.helper = null;
-    }
-
     /** Opens screen {@code id} through the activity's fragment changer and returns it. */
     public static Fragment open(MoPubBaseActivity activity, int id) {
         activity.getHelper().fragmentChanger.loadFragment(id);
