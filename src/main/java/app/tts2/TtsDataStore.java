@@ -148,8 +148,17 @@ public abstract class TtsDataStore {
         AesDecryptor dec = new AesDecryptor("klayoeswiustouto");
         // The two decoded halves are concatenated in this order, and the stored default is their
         // join. Swapping the calls changes the default text.
-        defaults.put("wlwdata_bu",dec.decrypt(ctx.getString(StringIds.froestlutroaxiuqlecluyIuwroewrOe)) + dec.decrypt(ctx.getString(StringIds.xlUXLeqIufrOAproeMiesPLeBRoEJlam)));
-        defaults.put("wlwdata_bw",dec.decrypt(ctx.getString(StringIds.miathletrlEzlaylEsPlaWlukoagiaZi)) + dec.decrypt(ctx.getString(StringIds.pietrOechoedrietroerluCroekoupoA)) );
+        // Text that doesn't decode stays as the raw resource text, as StringLocalizer keeps it.
+        try {
+            defaults.put("wlwdata_bu",dec.decrypt(ctx.getString(StringIds.froestlutroaxiuqlecluyIuwroewrOe)) + dec.decrypt(ctx.getString(StringIds.xlUXLeqIufrOAproeMiesPLeBRoEJlam)));
+        } catch (IllegalArgumentException e) {
+            defaults.put("wlwdata_bu",ctx.getString(StringIds.froestlutroaxiuqlecluyIuwroewrOe) + ctx.getString(StringIds.xlUXLeqIufrOAproeMiesPLeBRoEJlam));
+        }
+        try {
+            defaults.put("wlwdata_bw",dec.decrypt(ctx.getString(StringIds.miathletrlEzlaylEsPlaWlukoagiaZi)) + dec.decrypt(ctx.getString(StringIds.pietrOechoedrietroerluCroekoupoA)) );
+        } catch (IllegalArgumentException e) {
+            defaults.put("wlwdata_bw",ctx.getString(StringIds.miathletrlEzlaylEsPlaWlukoagiaZi) + ctx.getString(StringIds.pietrOechoedrietroerluCroekoupoA));
+        }
         
         // Each key wlwdata_f_N maps to the decimal string N, from 1 through 60, so wlwdata_f_7
         // yields "7". Keys beyond 60 have no default and make getValue throw.

@@ -43,8 +43,7 @@ import java.nio.file.Files;
 
 /**
  * Job 12: the exercise list from the drawer, one exercise's details with its countdown settings,
- * and trying it in the player. The plank is used: like every exercise without its own countdown
- * detail screen it opens without the TTS data store, whose hidden defaults are not decoded.
+ * and trying it in the player. The plank is used: it has no countdown detail screen of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseCatalogueTest {
@@ -55,8 +54,7 @@ public class ExerciseCatalogueTest {
     public void openList() throws IOException {
         activity = MainScreen.start();
         // The settings screen checks the exercise's voice files in an AsyncTask: run it in line.
-        // Missing files would be named through the voice text store, whose defaults are hidden
-        // strings left undecoded, so the plank's files are there as if its voice had been made.
+        // The plank's files are there as if its voice had been made.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         SpeechEngine voice = SpeechEngine.getInstance(activity);
         for (String key : WorkoutHelper.getExerciseDataColumns(WlwExerciseType.EXERCISE_PLANK)) {
@@ -65,11 +63,7 @@ public class ExerciseCatalogueTest {
             Files.write(file.toPath(), new byte[] {1});
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        activity.drawerLayout.openDrawer(activity.navigationView, false);
-        activity.navigationView.getMenu().performIdentifierAction(ViewIds.otng_mvjqmwfeu, 0);
-        // The item's screen opens once the drawer has closed; the close is finished at once.
-        activity.drawerLayout.closeDrawer(activity.navigationView, false);
-        MainScreen.settle();
+        MainScreen.openFromDrawer(activity, ViewIds.otng_mvjqmwfeu);
     }
 
     /** The voice store keeps this test's file paths in a static; a later test makes its own. */

@@ -98,12 +98,7 @@ public class MainScreenTest {
     static MenuItem tap(MoPubBaseActivity activity, int id) {
         MenuItem menuItem = activity.navigationView.getMenu().findItem(id);
         assertTrue(menuItem.isVisible());
-        activity.drawerLayout.openDrawer(activity.navigationView, false);
-        activity.navigationView.getMenu().performIdentifierAction(id, 0);
-        // The tap starts closing the drawer; the item's listener runs once it is closed (the slide
-        // is not animated here).
-        activity.drawerLayout.closeDrawer(activity.navigationView, false);
-        MainScreen.settle();
+        MainScreen.openFromDrawer(activity, id);
         return menuItem;
     }
 }

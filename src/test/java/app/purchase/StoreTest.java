@@ -24,6 +24,7 @@ import app.banner.BannerAdapter;
 import app.banner.BannerManager;
 import app.banner.SmartAdsBanner;
 import app.purchase.list2.PurchaseViewHolder;
+import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
 
 import com.android.billingclient.api.BillingClientImpl;
@@ -55,13 +56,14 @@ public class StoreTest {
     private Context app;
     private String sku;
 
+    private static final ComponentName STORE = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+
     @Before
     public void playStore() throws Exception {
         app = RuntimeEnvironment.getApplication();
         // The billing client binds the Play Store's billing service: make the device have one.
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(store,
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(STORE);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(STORE,
                 new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -99,6 +101,15 @@ public class StoreTest {
         row.stateButton.performClick();
         MainScreen.settle();
         assertProOff(activity);
+    }
+
+    @Test
+    public void withoutTheBillingServiceTheStoreFromTheDrawerShowsItsError() throws Exception {
+        shadowOf(app.getPackageManager()).removeService(STORE);
+        MoPubBaseActivity activity = startWithStalePro();
+        WorkoutDataFragment store = (WorkoutDataFragment) MainScreen.openFromDrawer(activity, ViewIds.otng_ocyobc);
+        assertEquals(View.VISIBLE, store.errorView.getVisibility());
+        assertFalse(store.errorView.getText().toString().isEmpty());
     }
 
     @Test

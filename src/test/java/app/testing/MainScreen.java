@@ -57,12 +57,18 @@ public final class MainScreen {
         return start(null);
     }
 
+    /** The main screen an earlier test started: its voice-file tasks poll while it is not finishing. */
+    private static MoPubBaseActivity last;
+
     /** The same, with the intent the launcher hands on (as from a notification's tap). */
     public static MoPubBaseActivity start(android.content.Intent intent) {
+        if (last != null)
+            last.finish();
         freshDatabase();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("launcher", Context.MODE_PRIVATE).edit().putBoolean("b", true).commit();
         MoPubBaseActivity activity = Robolectric.buildActivity(MoPubBaseActivity.class, intent).setup().visible().get();
+        last = activity;
         settle();
         return activity;
     }
@@ -70,6 +76,16 @@ public final class MainScreen {
     /** Opens screen {@code id} through the activity's fragment changer and returns it. */
     public static Fragment open(MoPubBaseActivity activity, int id) {
         activity.getHelper().fragmentChanger.loadFragment(id);
+        settle();
+        return current(activity);
+    }
+
+    /** Taps drawer item {@code itemId} as the user does and returns the screen it opens. */
+    public static Fragment openFromDrawer(MoPubBaseActivity activity, int itemId) {
+        activity.drawerLayout.openDrawer(activity.navigationView, false);
+        activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        // The item's screen opens once the drawer has closed; the close is finished at once.
+        activity.drawerLayout.closeDrawer(activity.navigationView, false);
         settle();
         return current(activity);
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.speech.tts.TextToSpeech;
 
 import app.main.WorkoutDataFields;
+import app.res.ids2.ViewIds;
 import app.speech.SettingsStore;
 import app.speech.SpeechEngine;
 import app.speech.TtsSoundPlayer;
@@ -18,26 +19,48 @@ import app.testing.MainScreen;
 import app.tts.generation.TtsKeyList;
 import app.tts.generation.TtsVoiceOptions;
 import app.tts.generation.callback.TtsGenerationCallback;
+import app.tts.settings.TtsSettingsFragment;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
+import com.drabedex.preference.Preference;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13, the part that runs without the voice-texts store (whose hidden defaults this build does
- * not decode, so the voice settings screen itself can't be built): generating the voice files asks
- * the engine for each phrase at the path the sound path store records for its key, reports the
- * generated keys, and the reset's file clearing removes them.
+ * Job 13: the voice settings screen opens from the drawer's settings hub with its phrases (the two hidden
+ * defaults keep their raw text); generating the voice files asks the engine for each phrase at the
+ * path the sound path store records for its key, reports the generated keys, and the reset's file
+ * clearing removes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceFilesTest {
     private TtsKeyList generated;
+
+    /** The voice store keeps a test's file paths in a static; a later test makes its own. */
+    @After
+    public void dropVoiceStore() {
+        SpeechEngine.resetInstance();
+    }
+
+    @Test
+    public void voiceSettingsOpenFromTheDrawerWithTheirPhrases() {
+        MoPubBaseActivity activity = MainScreen.start();
+        Preference row = MainScreen.openFromDrawer(activity, ViewIds.otng_acyssbts_xuy).getView().findViewById(ViewIds.uttfgvex_CchnvneycTfq);
+        row.outerContainer.performClick();
+        MainScreen.settle();
+
+        TtsSettingsFragment voice = (TtsSettingsFragment) MainScreen.current(activity);
+        String[] keys = WorkoutDataFields.summaryFieldNames;
+        for (int i = 0; i < keys.length; i++)
+            assertEquals(new TtsBillingHelper(activity).getValue(keys[i], activity), voice.voicePrefs[i].getText());
+    }
 
     @Test
     public void generatesOneFilePerPhraseAndResetRemovesThem() throws Exception {

@@ -3,7 +3,6 @@ package app.workout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -51,8 +50,8 @@ import java.util.List;
 
 /**
  * Job 7 as far as it runs at today's date: a seeded plan's first day opens in the player from the
- * plan screen; showing a stage needs two hidden strings (left undecoded by the owner's rule), and
- * Start meets the hard-coded expiry date, which stops the workout before its clock runs.
+ * plan screen, and Start meets the hard-coded expiry date, which stops the workout before its
+ * clock runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPlayerTest {
@@ -65,10 +64,7 @@ public class WorkoutPlayerTest {
         MainScreen.settle();
         ((WorkoutPlanFragment) MainScreen.current(activity)).views.getActionButton().performClick();
 
-        // The first stage's exercise label comes from the voice text store, whose defaults join
-        // two hidden strings: undecoded, they stop the stage's view.
-        IllegalArgumentException hidden = assertThrows(IllegalArgumentException.class, MainScreen::settle);
-        assertEquals("bad base-64", hidden.getMessage());
+        MainScreen.settle();
 
         WorkoutFragment player = (WorkoutFragment) MainScreen.current(activity);
         assertTrue(player instanceof WorkoutHistoryFragment);

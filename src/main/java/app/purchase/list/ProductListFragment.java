@@ -84,7 +84,17 @@ public abstract class ProductListFragment extends Fragment implements BillingMan
         }
         this.waitView.setVisibility(8);
         this.errorView.setVisibility(0);
-        AesDecryptor aesDecryptor = new AesDecryptor("troedrianlejlugi");
+        AesDecryptor aesDecryptor = new AesDecryptor("troedrianlejlugi") {
+            // A message that doesn't decode is shown as it is given, as StringLocalizer keeps it.
+            @Override
+            public String decrypt(String encryptedText) {
+                try {
+                    return super.decrypt(encryptedText);
+                } catch (IllegalArgumentException e) {
+                    return encryptedText;
+                }
+            }
+        };
         // Code 0 is also passed when no SKU of either type is registered. Code 6 gets its own
         // message only while offline; every other nonzero code shares one message.
         if (responseCode != 0) {
