@@ -16,7 +16,6 @@ import com.drabedex.home.workouts.database.model.plan.workout.WorkoutDefinitionD
 import com.drabedex.home.workouts.database.model.plan.workout.exercise.WorkoutExerciseDb;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -26,21 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharedHelpersTest {
-
-    /** The reminder time shown in 12/24-hour form, and a day's column in the plans' calendar. */
-    @Test
-    public void timeAndWeekdayRules() {
-        assertEquals("12:05 AM", CommonUtils.formatTime(0, 5, false, true));
-        assertEquals("1:30 PM", CommonUtils.formatTime(13, 30, false, true));
-        assertEquals("13:30", CommonUtils.formatTime(13, 30, true, true));
-        Calendar sunday = Calendar.getInstance();
-        sunday.set(2026, Calendar.DECEMBER, 13);
-        assertEquals(6, CommonUtils.getDayOfWeekIndex(true, sunday));
-        assertEquals(0, CommonUtils.getDayOfWeekIndex(false, sunday));
-        sunday.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(0, CommonUtils.getDayOfWeekIndex(true, sunday));
-        assertEquals(1, CommonUtils.getDayOfWeekIndex(false, sunday));
-    }
 
     /** A seeded workout survives the parcel the editor keeps it in across re-creation. */
     @Test

@@ -1,6 +1,6 @@
-// Stand-in for Play Billing 1.2's SKU details query, shortened (not served): lists one product for
-// each SKU id it is given: the details a test registered with BillingClientImpl.addTestSkuDetails,
-// else (no console data) only its id, type and the id as title and description, with no price.
+// Stand-in for Play Billing 1.2's SKU details query, shortened (not served): lists the details a
+// test registered with BillingClientImpl.addTestSkuDetails for each SKU id it is given; an id that
+// nothing registered gets nothing.
 package b.a.a.a;
 
 import com.android.billingclient.api.BillingClientImpl;
@@ -13,13 +13,11 @@ import java.util.List;
 
 public class c_2 implements Runnable {
     private final BillingClientImpl client;
-    private final String skuType;
     private final List<String> skus;
     private final k listener;
 
     public c_2(BillingClientImpl client, String skuType, List<String> skus, k listener) {
         this.client = client;
-        this.skuType = skuType;
         this.skus = skus;
         this.listener = listener;
     }
@@ -36,14 +34,7 @@ public class c_2 implements Runnable {
                 String registered = BillingClientImpl.skuDetailsOf(sku);
                 if (registered != null) {
                     details.add(new j(new JSONObject(registered)));
-                    continue;
                 }
-                JSONObject json = new JSONObject();
-                json.put("productId", sku);
-                json.put("type", skuType);
-                json.put("title", sku);
-                json.put("description", sku);
-                details.add(new j(json));
             }
         } catch (JSONException e) {
             listener.a(6, null);
