@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.drabedex.home.workouts.free.IapActivity;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -39,8 +41,13 @@ public class LaunchTest {
 
     /** Starts the launcher the manifest names and follows its dialogs until it starts the next activity. */
     static Intent launch(boolean firstRun) {
+        return launch(firstRun, new Bundle());
+    }
+
+    /** The same, with {@code extras} on the launching intent (as an invitation's link carries them). */
+    static Intent launch(boolean firstRun, Bundle extras) {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtras(extras);
         assertEquals(AdsConsentActivity.class.getName(), intent.getComponent().getClassName());
         AdsConsentActivity activity = Robolectric.buildActivity(AdsConsentActivity.class, intent).setup().get();
         idle();
@@ -77,6 +84,19 @@ public class LaunchTest {
         assertEquals(MoPubBaseActivity.class.getName(), next.getComponent().getClassName());
         next = launch(false);
         assertEquals(MoPubBaseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launchWithAnInvitationHandsItsIdOnToTheInvitationService() {
+        Bundle referral = new Bundle();
+        referral.putString("com.google.android.gms.appinvite.INVITATION_ID", "invitation-1");
+        Bundle extras = new Bundle();
+        extras.putBundle("com.google.android.gms.appinvite.REFERRAL_BUNDLE", referral);
+        // Job 25: the launcher hands the extras on to the main screen, whose Play services client
+        // connects and looks the invitation up.
+        MainScreen.start(launch(true, extras));
+        List<String> converted = b.e.b.b.b.a_2.d.convertedInvitations;
+        assertEquals("invitation-1", converted.get(converted.size() - 1));
     }
 
     @Test

@@ -111,6 +111,14 @@ public class WorkoutResultFragment extends WorkoutFragment<Integer> {
         launcher.show(new WorkoutSummaryFragment.Params(this.workoutDefinition, result.endDate, result.totalTime, result.exercisesTime, result.restTime, buildHistoryRecord()));
     }
 
+    /**
+     * Called by SessionSync once the workout's session is stored in Google Fit while this screen
+     * is shown. This screen shows no Fit state, so nothing changes here; a failed insert is
+     * reported by SessionSync itself.
+     */
+    public void onSessionInserted() {
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -1,5 +1,7 @@
-// Stand-in for Play services' AppInviteApi (not served): there is no invitation service, so the
-// lookup finds no invitation and the updates fail.
+// Stand-in for Play services' AppInviteApi (not served): the invitation is the one the activity's
+// launch intent carries in its referral bundle (none without one); the deep link is not launched.
+// Updates and conversions succeed, and the converted invitation ids are kept in memory, in
+// convertedInvitations, where a test can see them.
 package com.google.android.gms.appinvite;
 
 import android.app.Activity;
@@ -11,16 +13,23 @@ import b.e.b.b.e.k.e_2;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class AppInviteApi {
-    /** The status code the stand-in answers with: the API is not available. */
-    public static final int API_UNAVAILABLE = 17;
+    /** The status code the lookup answers with when the launch carries no invitation. */
+    public static final int CANCELED = 16;
+
+    public final List<String> convertedInvitations = new ArrayList<>();
 
     public PendingResult<c_2> getInvitation(e_2 client, Activity activity, boolean launchDeepLink) {
-        final Status status = new Status(API_UNAVAILABLE, "App invites are not available");
+        Intent launch = activity.getIntent();
+        final Intent invitation = launch != null && launch.getBundleExtra("com.google.android.gms.appinvite.REFERRAL_BUNDLE") != null ? launch : null;
+        final Status status = invitation != null ? new Status(0, null) : new Status(CANCELED, "No invitation");
         return new PendingResult<c_2>(new c_2() {
             @Override
             public Intent getInvitationIntent() {
-                return null;
+                return invitation;
             }
 
             @Override
@@ -31,10 +40,11 @@ public class AppInviteApi {
     }
 
     public PendingResult<Status> updateInvitationOnInstall(e_2 client, String invitationId) {
-        return new PendingResult<>(new Status(API_UNAVAILABLE, "App invites are not available"));
+        return new PendingResult<>(new Status(0, null));
     }
 
-    public PendingResult<Status> convertInvitation(e_2 client, String invitationId) {
-        return new PendingResult<>(new Status(API_UNAVAILABLE, "App invites are not available"));
+    public synchronized PendingResult<Status> convertInvitation(e_2 client, String invitationId) {
+        convertedInvitations.add(invitationId);
+        return new PendingResult<>(new Status(0, null));
     }
 }

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 public class ConnectionResult {
-    /** The code the stand-in clients report: Play services are missing. */
+    /** Play services are missing (what a test's e_2.fail(...) reports). */
     public static final int SERVICE_MISSING = 1;
 
     private final int code;

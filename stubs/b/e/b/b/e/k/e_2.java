@@ -1,6 +1,6 @@
-// Stand-in for Play services' GoogleApiClient, shortened (not served). There are no Play services
-// here: connecting always fails with SERVICE_MISSING, reported on the main thread to the
-// connection-failed listeners.
+// Stand-in for Play services' GoogleApiClient, shortened (not served). It connects as on a device
+// with Play services: the connection callbacks are told on the main thread. A test's own call to
+// fail(...) reports a failed connection to the connection-failed listeners instead.
 package b.e.b.b.e.k;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ public class e_2 extends GoogleApiClient {
     private final List<ConnectionCallbacks> connectionCallbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private boolean connecting;
+    private boolean connected;
 
     e_2(a_2 builder) {
         apis = builder.apis;
@@ -29,32 +30,46 @@ public class e_2 extends GoogleApiClient {
         failedListeners = builder.failedListeners;
     }
 
-    /** Connect. */
+    /** Connect; does nothing while connected or connecting. */
     public void a() {
-        if (connecting) {
+        if (connecting || connected) {
             return;
         }
         connecting = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                // A disconnect or failure in the meantime ends the attempt.
+                if (!connecting) {
+                    return;
+                }
                 connecting = false;
-                ConnectionResult result = new ConnectionResult(ConnectionResult.SERVICE_MISSING, null, "Google Play services are missing");
-                for (OnConnectionFailedListener listener : new ArrayList<>(failedListeners)) {
-                    listener.onConnectionFailed(result);
+                connected = true;
+                for (ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
+                    callbacks.onConnected(null);
                 }
             }
         });
     }
 
+    /** Reports a failed connection (e.g. SERVICE_MISSING) to the connection-failed listeners. */
+    public void fail(ConnectionResult result) {
+        connecting = false;
+        connected = false;
+        for (OnConnectionFailedListener listener : new ArrayList<>(failedListeners)) {
+            listener.onConnectionFailed(result);
+        }
+    }
+
     /** Disconnect. */
     public void b() {
         connecting = false;
+        connected = false;
     }
 
-    /** Whether connected: never. */
+    /** Whether connected. */
     public boolean d() {
-        return false;
+        return connected;
     }
 
     /** Whether a connection is in progress. */
