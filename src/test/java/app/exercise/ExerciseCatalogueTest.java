@@ -15,6 +15,7 @@ import app.database2.AppDatabaseHelper;
 import app.exercise.list.ExerciseListFragment;
 import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
+import app.settings.countdown.BaseFourStageCountdownFragment;
 import app.speech.SpeechEngine;
 import app.testing.MainScreen;
 import app.workout.definition.ExerciseDefinitionFragment;
@@ -54,14 +55,16 @@ public class ExerciseCatalogueTest {
     public void openList() throws IOException {
         activity = MainScreen.start();
         // The settings screen checks the exercise's voice files in an AsyncTask: run it in line.
-        // The plank's files are there as if its voice had been made.
+        // The plank's and the push-ups with rotation's files are there as if their voice had been made.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         SpeechEngine voice = SpeechEngine.getInstance(activity);
-        for (String key : WorkoutHelper.getExerciseDataColumns(WlwExerciseType.EXERCISE_PLANK)) {
-            File file = new File(voice.getSoundPath(key));
-            file.getParentFile().mkdirs();
-            Files.write(file.toPath(), new byte[] {1});
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        for (WlwExerciseType type : new WlwExerciseType[] {WlwExerciseType.EXERCISE_PLANK, WlwExerciseType.EXERCISE_PUSH_UPS_WITH_ROTATION}) {
+            for (String key : WorkoutHelper.getExerciseDataColumns(type)) {
+                File file = new File(voice.getSoundPath(key));
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), new byte[] {1});
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+            }
         }
         MainScreen.openFromDrawer(activity, ViewIds.otng_mvjqmwfeu);
     }
@@ -97,6 +100,21 @@ public class ExerciseCatalogueTest {
         MainScreen.settle();
 
         assertEquals(!speak, countdownOf(openPlank()).speakCountdownToggle.isChecked());
+    }
+
+    /** A four-stage screen's own toggle (push-ups' right and left countdown) shows Save too. */
+    @Test
+    public void savedFourStageSettingIsShownWhenTheScreenReopens() {
+        BaseFourStageCountdownFragment<?> settings = fourStageOf(open(WlwExerciseType.EXERCISE_PUSH_UPS_WITH_ROTATION));
+        boolean speak = settings.speakAdditionalCountdownToggle.isChecked();
+        settings.speakAdditionalCountdownToggle.checkBox.performClick();
+        MainScreen.settle();
+
+        click(ResourceIds.em_nsbrtm_gnvg);
+        activity.onBackPressed();
+        MainScreen.settle();
+
+        assertEquals(!speak, fourStageOf(open(WlwExerciseType.EXERCISE_PUSH_UPS_WITH_ROTATION)).speakAdditionalCountdownToggle.isChecked());
     }
 
     @Test
@@ -141,11 +159,15 @@ public class ExerciseCatalogueTest {
         assertEquals(details.exercise, howTo.workoutExercise);
     }
 
-    /** Taps the plank's row in the list and returns its details screen. */
     private ExerciseDefinitionFragment openPlank() {
+        return open(WlwExerciseType.EXERCISE_PLANK);
+    }
+
+    /** Taps the exercise's row in the list and returns its details screen. */
+    private ExerciseDefinitionFragment open(WlwExerciseType type) {
         ExerciseListFragment list = (ExerciseListFragment) MainScreen.current(activity);
         int row = 0;
-        while (list.adapter.exercises.get(row).getExerciseType() != WlwExerciseType.EXERCISE_PLANK) {
+        while (list.adapter.exercises.get(row).getExerciseType() != type) {
             row++;
         }
         RecyclerView view = list.recyclerView;
@@ -161,14 +183,18 @@ public class ExerciseCatalogueTest {
         return (CountdownSettingsFragment) details.contentFragment.getChildFragmentManager().getFragments().get(0);
     }
 
-    /** Taps the options menu item with the given title. */
+    private static BaseFourStageCountdownFragment<?> fourStageOf(ExerciseDefinitionFragment details) {
+        return (BaseFourStageCountdownFragment<?>) countdownOf(details).detailFragment;
+    }
+
+    /** Taps the options menu item with the given title, if it shows. */
     private void click(int titleId) {
         activity.invalidateOptionsMenu();
         MainScreen.settle();
         Menu menu = Shadows.shadowOf(activity).getOptionsMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            if (item.getTitle().toString().equals(activity.getString(titleId))) {
+            if (item.isVisible() && item.getTitle().toString().equals(activity.getString(titleId))) {
                 ((MenuItemImpl) item).invoke();
             }
         }

@@ -80,6 +80,8 @@ public class PlansTest {
         in4.add(Calendar.DAY_OF_YEAR, 4);
         ViewGroup days = lookup.getView().findViewById(ViewIds.csdMwWmwjyigPnkd_leqiDydr);
         int[] weekDays = WorkoutReminderDb.getWeekDays();
+        // All seven days are laid out, one under another.
+        assertTrue(days.getChildAt(weekDays.length - 1).getWidth() > 0);
         for (int i = 0; i < weekDays.length; i++) {
             if (weekDays[i] != in2.get(Calendar.DAY_OF_WEEK) && weekDays[i] != in4.get(Calendar.DAY_OF_WEEK)) {
                 ConditionalTimePreference day = days.getChildAt(i).findViewById(ViewIds.ednpgbgtmkzTiooPttfqpmlhd);

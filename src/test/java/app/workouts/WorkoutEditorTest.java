@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.core.workouts.main.R;
 import app.database2.AppDatabaseHelper;
+import app.helper.AppHelper;
+import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
 import app.workout.definition.WorkoutExerciseViewer;
@@ -21,6 +24,7 @@ import app.workout.dialog.DurationPickerDialogFragment;
 import app.workout.dialog.ExercisePickerDialogFragment;
 import app.workout.goals.color.ColorPickerDialog;
 import app.workout.goals.color.WorkoutsListFragment;
+import app.workouts.plan.CreateWorkoutFragment;
 import app.workouts.plan.EditWorkoutFragment;
 import app.workouts.plan.WorkoutEditorFragment;
 
@@ -43,8 +47,8 @@ import java.util.List;
 
 /**
  * Jobs 10 and 11: a user's workout in the editor (12) and its voice cues (20). Creating one (25)
- * is pro-gated and the billing stand-in answers unpaid, so the edited workout is a user workout
- * already stored, opened the way the plan's workout list (3) opens it.
+ * opens only to a beta tester, so most tests edit a user workout already stored, opened the way
+ * the plan's workout list (3) opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1500dp")
@@ -83,13 +87,7 @@ public class WorkoutEditorTest {
     public void twoExercisesAndABreakReorderedAndSavedReadBackInTheirNewOrder() throws Exception {
         addExercise(3);
         addExercise(5);
-        editor.fab.performClick();
-        MainScreen.settle();
-        choose(ViewIds.fxaxmoAicWcekqejEaeycvr_shhBrgka);
-        DurationPickerDialogFragment picker = dialog(DurationPickerDialogFragment.class);
-        picker.secondsPicker.setSelectedValue(45);
-        picker.dialog.views.positiveButton.performClick();
-        MainScreen.settle();
+        addBreak(45);
         List<Long> times = new ArrayList<>();
         for (int i = 0; i < 3; i++)
             times.add(editor.adapter.getItem(i).getRepetitionTimeInMillis());
@@ -134,19 +132,34 @@ public class WorkoutEditorTest {
         assertEquals(1, saved.get(0).getOrder());
     }
 
+    /** A new workout (25), open to a beta tester: its new rows are unsaved, and one edit changes one row. */
+    @Test
+    public void aNewWorkoutsBreakTimeChangesThatBreakAlone() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putBoolean(AppHelper.getString2(ResourceIds.jl_wcg_IrPfbVgbikdn, activity), true).commit();
+        ((WorkoutsListFragment) MainScreen.open(activity, 17)).addButton.performClick();
+        MainScreen.settle();
+        editor = (WorkoutEditorFragment) MainScreen.current(activity);
+        assertTrue(editor instanceof CreateWorkoutFragment);
+        addBreak(10);
+        addBreak(30);
+        editor.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MainScreen.settle();
+        DurationPickerDialogFragment picker = dialog(DurationPickerDialogFragment.class);
+        picker.secondsPicker.setSelectedValue(20);
+        picker.dialog.views.positiveButton.performClick();
+        MainScreen.settle();
+        assertEquals(10000L, editor.adapter.getItem(0).getRepetitionTimeInMillis());
+        assertEquals(20000L, editor.adapter.getItem(1).getRepetitionTimeInMillis());
+    }
+
     @Test
     public void breakTimeAndPlanColourAreChangedAndSaved() {
         addExercise(2);
-        editor.fab.performClick();
-        MainScreen.settle();
-        choose(ViewIds.fxaxmoAicWcekqejEaeycvr_shhBrgka);
-        DurationPickerDialogFragment picker = dialog(DurationPickerDialogFragment.class);
-        picker.secondsPicker.setSelectedValue(10);
-        picker.dialog.views.positiveButton.performClick();
-        MainScreen.settle();
+        addBreak(10);
         editor.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         MainScreen.settle();
-        picker = dialog(DurationPickerDialogFragment.class);
+        DurationPickerDialogFragment picker = dialog(DurationPickerDialogFragment.class);
         assertEquals(10, (int) picker.secondsPicker.getValue());
         picker.secondsPicker.setSelectedValue(20);
         picker.dialog.views.positiveButton.performClick();
@@ -186,6 +199,16 @@ public class WorkoutEditorTest {
         choose(ViewIds.fxaxmoAicWcekqejEaeycvr_shhExgbskhe);
         ListView list = (ListView) dialog(ExercisePickerDialogFragment.class).getDialog().findViewById(ViewIds.fxaxmo_fcn_rxgbskhe_jqqy);
         list.performItemClick(null, position, position);
+        MainScreen.settle();
+    }
+
+    void addBreak(int seconds) {
+        editor.fab.performClick();
+        MainScreen.settle();
+        choose(ViewIds.fxaxmoAicWcekqejEaeycvr_shhBrgka);
+        DurationPickerDialogFragment picker = dialog(DurationPickerDialogFragment.class);
+        picker.secondsPicker.setSelectedValue(seconds);
+        picker.dialog.views.positiveButton.performClick();
         MainScreen.settle();
     }
 

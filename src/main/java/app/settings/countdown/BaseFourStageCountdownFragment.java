@@ -103,6 +103,7 @@ public abstract class BaseFourStageCountdownFragment<T extends FourStageCountdow
         if (speakAdditionalCountdownToggle.getKey().equals(s)) {
             countdownExercise.speakAdditionalCountdown = speakAdditionalCountdownToggle.isChecked();
             updateEnabledStates();
+            refresh();
         }
 
         else if (fourthStageText.getKey().equals(s)) {
@@ -115,6 +116,7 @@ public abstract class BaseFourStageCountdownFragment<T extends FourStageCountdow
                 countdownExercise.fourthStageText = fourthStageText.getText();
             // The key is recorded for both the typed text and the fallback text.
             ExerciseDefinitionBaseFragment.tempFiles.add(s);
+            refresh();
         }
     }
 

@@ -88,7 +88,7 @@ implements SharedPreferences.OnSharedPreferenceChangeListener
     endOfExerciseToggle.setChecked(workout.getCountdownFlag().isFlag16Set());
     endOfExerciseToggle.setTheme(res);
     endOfExerciseToggle.setTitle(pref + getStringById(ResourceIds.uttfgvex_dsktTySrteof_cscOtExgbskhe));
-    speech = ttsHelper.getValue("wlwdata_e", getActivity());
+    speech = ttsHelper.getValue("wlwdata_u", getActivity());
     endOfExerciseToggle.setSummary(speech);
     endOfExerciseToggle.setOnPreferenceChangedListener(this);
 

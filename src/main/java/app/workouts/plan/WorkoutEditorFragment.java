@@ -630,11 +630,15 @@ public abstract class WorkoutEditorFragment<Param, Result> extends BaseFragment<
             @Override
             public void onResult(WorkoutExerciseDb param1, DurationPickerDialogFragment.DurationResult param2)
             {
-                // A null result is ignored. The edited exercise is found in the adapter by its id.
+                // A null result is ignored. The edited exercise is found in the adapter by its id
+                // and its order, the adapter's row id: unsaved rows all have id 0.
                 if (param2 != null)
                 {
-                    long id = param1.getId();
-                    adapter.findExerciseById(id).setRepetitionTimeInMillis(param2.getDuration());
+                    for (WorkoutExerciseDb exercise : adapter.exercises)
+                    {
+                        if (exercise.getId() == param1.getId() && exercise.getOrder() == param1.getOrder())
+                            exercise.setRepetitionTimeInMillis(param2.getDuration());
+                    }
                     adapter.notifyDataSetChanged();
                     markDataChanged();
                 }
