@@ -379,7 +379,7 @@ public abstract class MainActivityBase extends BaseActivity<ChangerDelegate> imp
 
         // The news check runs only when the stored "f" value in "cxappver" is above 0.
         if (getSharedPreferences("cxappver", 0).getInt("f", 0) > 0) {
-            NewsReporter newsReporter = new NewsReporter("cdn://www.news.example/news/", this, this);
+            NewsReporter newsReporter = new NewsReporter(AppHelper.getString2(ResourceIds.newsServerUrl, this), this, this);
             // Offline, the reporter's callback gets onShown at once and nothing is fetched.
             if (!CommonUtils.isOnline(newsReporter.contextRef.get())) {
                 newsReporter.listener.onShown();

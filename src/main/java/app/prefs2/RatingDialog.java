@@ -377,7 +377,7 @@ public class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingB
             sender.setListener(listener);
             sender.showProgress = false;
             sender.new PollSendTask(context).execute(
-                    TextBuilder.build(new StringBuilder("https://docs.google.com/forms/d/"), sender.url, "/formResponse"));
+                    TextBuilder.build(new StringBuilder(getContext().getString(ResourceIds.pollServerUrl)), sender.url, "/formResponse"));
         }
 
         // Closing through here also sets the never flag.

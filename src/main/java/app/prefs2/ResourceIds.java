@@ -113,6 +113,7 @@ public final class ResourceIds{
   public static final int path_password_eye_mask_strike_through = 2131755975;
   public static final int path_password_eye_mask_visible = 2131755976;
   public static final int path_password_strike_through = 2131755977;
+  public static final int pollServerUrl = com.drabedex.home.workouts.R.string.pollServerUrl;
   public static final int search_menu_title = 2131756032;
   public static final int status_bar_notification_info_overflow = 2131756057;
   public static final int summary_logOperations = 2131756058;

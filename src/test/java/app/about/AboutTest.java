@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.forum.ForumFragment;
 import app.selrelin.ui.MoreAppsFragment;
 import app.testing.MainScreen;
+import app.testing.Served;
 import app.workout.dialog.TitledDialogFragment;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
@@ -29,7 +30,7 @@ import server.LocalServer;
 
 /**
  * Jobs 20-22: about (0) opens its licence and the community page (32) its address, more apps (23)
- * lists the asset's apps, and a newer version on the server raises the update dialog at start and
+ * lists the server's apps, and a newer version on the server raises the update dialog at start and
  * its download.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class AboutTest {
 
     @After
     public void stopServer() {
-        LocalServer.stop();
+        Served.stop();
     }
 
     @Test
@@ -53,12 +54,15 @@ public class AboutTest {
     }
 
     @Test
-    public void moreAppsListsTheAssetsApps() {
+    public void moreAppsListsTheServersApps() throws Exception {
+        Served.withItem("moreapps/info.json", "apps", "{\"id\": \"added\"}");
         MoPubBaseActivity activity = MainScreen.start();
+        LocalServer.start(8080);
         MoreAppsFragment apps = (MoreAppsFragment) MainScreen.open(activity, 23);
         for (int i = 0; i < 50 && apps.recyclerView.getAdapter() == null; i++)
             MainScreen.settle();
-        assertTrue(apps.recyclerView.getAdapter().getItemCount() > 0);
+        // The served group and its two apps.
+        assertEquals(3, apps.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

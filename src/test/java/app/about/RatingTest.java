@@ -9,28 +9,24 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.main.DrawerOpenHandler;
-import app.poll.PollSender;
 import app.prefs2.RatingDialog;
 import app.testing.MainScreen;
 
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.net.URLEncoder;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.LocalServer;
 
 /**
- * Job 24: a low rating turns the rating dialog into the poll; the answers are stored and the poll
- * is sent; the sender posts the answers as form entries.
+ * Job 24: a low rating turns the rating dialog into the poll; the answers are stored and posted
+ * to the server as form entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
@@ -41,8 +37,9 @@ public class RatingTest {
     }
 
     @Test
-    public void lowRatingStoresAnswersAndSendsPoll() {
+    public void lowRatingStoresAnswersAndSendsPoll() throws Exception {
         MoPubBaseActivity activity = MainScreen.start();
+        LocalServer.start(8080);
         new DrawerOpenHandler(activity).onActivated();
         MainScreen.settle();
         RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
@@ -53,27 +50,20 @@ public class RatingTest {
         dialog.pollView.answerViews[1].setChecked(true);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         assertEquals("2", prefs.getString("YOUR_FORM_ID_1474847546", ""));
-        assertEquals(dialog.pollQuestion.expectedAnswers[1], prefs.getString("YOUR_FORM_ID_1257442320", ""));
+        String answer = dialog.pollQuestion.expectedAnswers[1];
+        assertEquals(answer, prefs.getString("YOUR_FORM_ID_1257442320", ""));
 
-        // The poll's form address is the code's own; its send is caught before it leaves.
-        List<Runnable> sends = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(sends::add);
+        LocalServer.requests.clear();
         dialog.sendPollButton.performClick();
-        assertEquals(1, sends.size());
         assertFalse(dialog.isShowing());
         assertTrue(RatingDialog.isNeverShown(activity));
-    }
-
-    @Test
-    public void senderPostsEntriesToTheForm() throws Exception {
-        LocalServer.start(8080);
-        PollSender sender = new PollSender("form");
-        sender.addEntry("1", "a b");
-        sender.addEntry("2", "c");
-        sender.showProgress = false;
-        sender.new PollSendTask(RuntimeEnvironment.getApplication()).execute("http://127.0.0.1:8080/form/formResponse").get();
-        LocalServer.Request request = LocalServer.requests.get(LocalServer.requests.size() - 1);
-        assertEquals("/form/formResponse", request.path);
-        assertEquals("entry.1=a+b&entry.2=c", request.body);
+        LocalServer.Request request = null;
+        for (int i = 0; i < 50 && request == null; i++) {
+            MainScreen.settle();
+            request = LocalServer.requests.stream().filter(r -> r.method.equals("POST")).findFirst().orElse(null);
+        }
+        assertEquals("/forms/d/YOUR_FORM_ID/formResponse", request.path);
+        // The answers, then the poll's extra results (language, device).
+        assertTrue(request.body.startsWith("entry.1257442320=" + URLEncoder.encode(answer, "UTF-8") + "&entry.1474847546=2&"));
     }
 }

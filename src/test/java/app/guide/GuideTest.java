@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import app.guide.loader.GuideSource;
-import app.task.TaskManager;
+import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
+import app.testing.Served;
 import app.ui.guide.BaseGuideFragment;
 import app.ui.guide.WebGuideFragment;
 import app.ui.guide.WorkoutGuideFragment;
@@ -18,44 +18,41 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.LocalServer;
 
 /**
- * Job 18: the guide list (27) loads the guide info and content from the server and opens a video
- * guide (28) or a text guide (29).
+ * Job 18: the guide list (27), a drawer item in Polish, loads the guide info and content from the
+ * server and opens a video guide (28) or a text guide (29).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "pl")
 public class GuideTest {
 
     @After
     public void stopServer() {
-        LocalServer.stop();
+        Served.stop();
     }
 
     @Test
     public void listLoadsFromServerAndOpensGuides() throws Exception {
-        LocalServer.start(8080);
+        Served.withItem("guide/hw/url", "entries", "{\"type\": \"TEXT\", \"language\": \"language\"}");
         MoPubBaseActivity activity = MainScreen.start();
-        BaseGuideFragment list = (BaseGuideFragment) MainScreen.open(activity, 27);
-        // The screen's own source names a host of its maker; the loader is handed the server's.
-        GuideSource source = new GuideSource("http://127.0.0.1:8080/guide/hw/", GuideSource.LocationType.HTTP);
-        ((TaskManager.PendingTask) list.loader).start(source);
-        MainScreen.settle();
+        LocalServer.start(8080);
+        BaseGuideFragment list = (BaseGuideFragment) MainScreen.openFromDrawer(activity, ViewIds.otng_osncog);
 
         assertEquals(View.VISIBLE, list.views.list.getVisibility());
-        assertEquals(2, list.views.list.getAdapter().getCount());
+        assertEquals(3, list.views.list.getAdapter().getCount());
         list.onItemClick(list.views.list, null, 0, 0);
         MainScreen.settle();
-        assertTrue(MainScreen.current(activity) instanceof WorkoutGuideFragment);
+        assertTrue(MainScreen.current(activity) instanceof WebGuideFragment);
 
         activity.getHelper().fragmentChanger.popFragment();
         MainScreen.settle();
         list = (BaseGuideFragment) MainScreen.current(activity);
-        ((TaskManager.PendingTask) list.loader).start(source);
-        MainScreen.settle();
         list.onItemClick(list.views.list, null, 1, 0);
         MainScreen.settle();
-        assertTrue(MainScreen.current(activity) instanceof WebGuideFragment);
+        assertTrue(MainScreen.current(activity) instanceof WorkoutGuideFragment);
     }
 }

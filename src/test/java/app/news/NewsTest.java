@@ -11,9 +11,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.download.UrlTextTask;
-import app.news.reporting.NewsReporter;
 import app.testing.MainScreen;
+import app.testing.Served;
 
 import com.drabedex.home.workouts.free.AdsConsentActivity;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
@@ -31,31 +30,29 @@ import org.robolectric.RobolectricTestRunner;
 import server.LocalServer;
 
 /**
- * Job 23: news fetched from the server is shown on the main screen, and a push message becomes a
- * notification whose tap opens the main screen with the message's data acted on.
+ * Job 23: the news the main screen fetches from the server at start is shown, and a push message
+ * becomes a notification whose tap opens the main screen with the message's data acted on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
     @After
     public void stopServer() {
-        LocalServer.stop();
+        Served.stop();
     }
 
     @Test
-    public void fetchedNewsIsShown() throws Exception {
+    public void serversNewsIsShownAtStart() throws Exception {
+        Served.withItem("news/news_v2.txt", null, "{\"id\": 7, \"type\": 0, \"sdkversion\": 2, \"title\": \"title\", \"message\": \"message\"}");
         LocalServer.start(8080);
         MoPubBaseActivity activity = MainScreen.start();
-        // The main screen's own reporter names a host of its maker; this one is handed the server's.
-        NewsReporter reporter = new NewsReporter("http://127.0.0.1:8080/news", activity, activity);
-        new UrlTextTask(reporter.baseUrl + "news_v2.txt", reporter, activity).execute();
         Fragment dialog = null;
         for (int i = 0; i < 50 && dialog == null; i++) {
             MainScreen.settle();
             dialog = activity.getSupportFragmentManager().findFragmentByTag("z");
         }
         assertNotNull(dialog);
-        assertEquals(1, activity.getSharedPreferences("cxnews", 0).getInt("st_1", 0));
+        assertEquals(1, activity.getSharedPreferences("cxnews", 0).getInt("st_7", 0));
     }
 
     @Test

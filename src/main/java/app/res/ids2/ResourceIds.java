@@ -2332,6 +2332,7 @@ public final class ResourceIds {
     public static final int firstVoiceTitle = R.string.firstVoiceTitle;
     public static final int fourthVoiceTitle = R.string.fourthVoiceTitle;
     public static final int fragmentLogMessage = R.string.fragmentLogMessage;
+    public static final int guideServerUrl = R.string.guideServerUrl;
     public static final int history_header_subtitle = R.string.history_header_subtitle;
     public static final int history_header_title = R.string.history_header_title;
     public static final int homeBannerName = R.string.homeBannerName;
@@ -2341,6 +2342,8 @@ public final class ResourceIds {
     public static final int label_elapsed_time = R.string.label_elapsed_time;
     public static final int label_remaining_time = R.string.label_remaining_time;
     public static final int languageTitle = R.string.languageTitle;
+    public static final int moreAppsServerUrl = R.string.moreAppsServerUrl;
+    public static final int newsServerUrl = R.string.newsServerUrl;
     public static final int planName_bedtimeGlutes = R.string.planName_bedtimeGlutes;
     public static final int planName_beginnerPlan4Weeks = R.string.planName_beginnerPlan4Weeks;
     public static final int planName_beginnerWorkout10 = R.string.planName_beginnerWorkout10;

@@ -10,6 +10,8 @@ import app.download.AssetTextTask;
 import app.download.ImageCache;
 import app.download.ProgressTask;
 import app.download.TextCallback;
+import app.helper.AppHelper;
+import app.res.ids2.ResourceIds;
 import app.selrelin.model.AppGroup;
 import app.selrelin.model.MoreAppsInfo;
 import app.security.CommonUtils;
@@ -31,7 +33,7 @@ public class MoreAppsLoader {
      * Highest "api" value in the list file this code accepts.
      */
     private static final int API = 1;
-    public String url = "https://cdn.example/moreapps/info.json";
+    public String url = AppHelper.getDefault().getString(ResourceIds.moreAppsServerUrl);
     public boolean useCache = true;
 
     public ImageCache cache;

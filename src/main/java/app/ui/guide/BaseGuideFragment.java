@@ -43,7 +43,7 @@ public class BaseGuideFragment extends GuidesListFragment
     @Override
     public GuideSource createRequest()
     {
-        GuideSource guideSource = new GuideSource( "https://cdn.workout-guides.example/guide/hw/", GuideSource.LocationType.HTTP);
+        GuideSource guideSource = new GuideSource( AppHelper.getString2(ResourceIds.guideServerUrl, getActivity()), GuideSource.LocationType.HTTP);
         guideSource.cacheEnabled = true;
         // An empty path leaves GuideSource's own path unchanged.
         if(!TextUtils.isEmpty(this.guidePath))

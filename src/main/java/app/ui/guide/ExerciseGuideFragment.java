@@ -21,7 +21,7 @@ public class ExerciseGuideFragment extends BaseGuideFragment implements ParamsHo
 
     @Override
     public GuideSource createRequest() {
-        GuideSource guideSource = new GuideSource("https://cdn.workout-guides.example/guide/hw/", GuideSource.LocationType.HTTP);
+        GuideSource guideSource = new GuideSource(AppHelper.getString2(ResourceIds.guideServerUrl, getActivity()), GuideSource.LocationType.HTTP);
         StringBuilder pathBuilder = new StringBuilder("exercises/");
         // Created lazily here and in updateTitle, so whichever runs first creates it.
         if (exercisePresenter == null)

@@ -81,7 +81,7 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
     public GuideSource createRequest() {
         // The path comes from the exercise type code, so code 12 gives "exercises/12".
         // workoutExercise must already be set by onHolderReady.
-        GuideSource result = new GuideSource("https://cdn.app.example/guide/hw/", GuideSource.LocationType.HTTP);
+        GuideSource result = new GuideSource(AppHelper.getString2(ResourceIds.guideServerUrl, getActivity()), GuideSource.LocationType.HTTP);
         result.path = "exercises/"+Integer.toString(workoutExercise.getExerciseType().getCode());
         result.cacheEnabled = true;
         result.compressed = true;
