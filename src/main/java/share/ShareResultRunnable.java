@@ -1,8 +1,10 @@
 package share;
 
+import app.ui.navigation.ChangerDelegate;
+
 /**
- * Builds ShareParams on the handler and delivers it. target is read from the fragment when this
- * runs, not when it is constructed.
+ * Builds ShareParams on the handler and delivers it, then the share screen leaves. target is read
+ * from the fragment when this runs, not when it is constructed.
  */
 public class ShareResultRunnable implements Runnable {
     public final BaseShareFragment fragment;
@@ -21,5 +23,6 @@ public class ShareResultRunnable implements Runnable {
     public void run() {
         BaseShareFragment.ShareParams result = new BaseShareFragment.ShareParams(success, message, fragment.target, filePath);
         fragment.getResultHolder().deliver(result);
+        ((ChangerDelegate) fragment.getHelper()).fragmentChanger.popFragment();
     }
 }

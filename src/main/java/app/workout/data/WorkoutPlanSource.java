@@ -117,9 +117,10 @@ public class WorkoutPlanSource extends TaskLookup implements HistorySource {
                 WorkoutDb workoutDb = workoutHistoryDb.getMyWorkout();
                 getDatabase().getMyWorkoutDao().update(workoutDb);
                 dao.update(plan);
-                // The history is attached to the plan in memory before its row is created.
+                // The history is attached to the plan in memory before its row is created; a plan
+                // read from the database inserts it on attaching, and then has its row already.
                 plan.addWorkoutHistory(workoutHistoryDb);
-                getDatabase().getWorkoutHistoryDao().create(workoutHistoryDb);
+                getDatabase().getWorkoutHistoryDao().createIfNotExists(workoutHistoryDb);
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();

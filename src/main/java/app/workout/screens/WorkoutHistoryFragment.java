@@ -73,7 +73,7 @@ public class WorkoutHistoryFragment extends WorkoutFragment<Integer> {
         this.summaryChanger = this.navigator.fragmentChanger.createLauncher(WorkoutSummaryFragment.class);
         BaseFragmentChanger.Launcher summaryLauncher = (BaseFragmentChanger.Launcher) this.summaryChanger;
         // The summary replaces this screen without a back-stack entry.
-        summaryLauncher.options.setPutOnStack(false);
+        summaryLauncher.options.setAddCurrentToStack(false);
         TypedMarker<WorkoutSummaryFragment.Params, Placeholder> marker = this.summaryChanger;
         ResultListener listener = new ResultListener() {
             @Override

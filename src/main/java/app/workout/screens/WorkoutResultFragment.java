@@ -99,7 +99,7 @@ public class WorkoutResultFragment extends WorkoutFragment<Integer> {
         super.onWorkoutFinished(result);
         BaseFragmentChanger.Launcher launcher = (BaseFragmentChanger.Launcher) this.navigator.fragmentChanger.createLauncher(WorkoutSummaryFragment.class);
         // The summary replaces this screen without a back-stack entry.
-        launcher.options.setPutOnStack(false);
+        launcher.options.setAddCurrentToStack(false);
         ResultListener listener = new ResultListener() {
             @Override
             public void deliverResult(DialogTag dialogTag, Object obj) {

@@ -64,25 +64,26 @@ public class DialogManagerImpl implements DialogDispatcher
 	}
 
 	/**
-	 * The handle for the dialog class, made on first use and kept, so its listener survives
+	 * A new handle for the dialog class, as registerDialog makes, so two dialogs of one class
+	 * created by a screen keep their own listeners.
+	 */
+	public <Param, Result> DialogHandle<Param, Result> createDialog(Class<?> dialogClass)
+	{
+		return registerDialog(dialogClass);
+	}
+
+	/**
+	 * The first handle for the dialog class, made on first use and kept, so its listener survives
 	 * until it is set again.
 	 */
+	@Override
 	@SuppressWarnings("unchecked")
-	public <Param, Result> DialogHandle<Param, Result> createDialog(Class<?> dialogClass)
+	public <Param, Result> DialogHandle<Param, Result> getDialog(Class<?> dialogClass)
 	{
 		DialogHandle<Param, Result> handle = dialogs.get(dialogClass.getName());
 		if (handle == null)
-		{
-			handle = new DialogHandle<>(dialogClass, tag.createChild(dialogClass.getName()));
-			dialogs.put(dialogClass.getName(), handle);
-		}
+			handle = registerDialog(dialogClass);
 		return handle;
-	}
-
-	@Override
-	public <Param, Result> DialogHandle<Param, Result> getDialog(Class<?> dialogClass)
-	{
-		return createDialog(dialogClass);
 	}
 
 	/**
