@@ -83,7 +83,7 @@ public abstract class TrainerListFragment extends BaseFragment implements Loader
 		Bundle args = new Bundle(1);
 		// The adapter's row id is passed as the trainer id under key "t" to fragment 9.
 		args.putLong("t", trainerId);
-		getPresenter().navigator.startFragmentById(9, args);
+		getPresenter().fragmentChanger.createFragment(9, args);
 	}
 
 	@Override

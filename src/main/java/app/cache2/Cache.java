@@ -3,5 +3,5 @@ package app.cache2;
 /**
  * Marker type with no methods.
  */
-public interface Cache<V extends Number, Q extends Keyed<V, Q>> {
+public interface Cache<V extends Number, Q> {
 }

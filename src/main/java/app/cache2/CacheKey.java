@@ -1,6 +1,6 @@
 package app.cache2;
 
-public class CacheKey<V extends Number, Q extends Keyed<V, Q>> {
+public class CacheKey<V extends Number, Q> {
 
 	public String name;
 

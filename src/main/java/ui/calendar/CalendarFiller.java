@@ -27,6 +27,10 @@ public class CalendarFiller {
      * both require it to be 1.
      */
     public int firstDay = 1;
+    /**
+     * Set once CalendarView.setStartDay has chosen firstDay.
+     */
+    public boolean customStartDay = false;
     public boolean compactMode = false;
     public LinearLayout rowsLayout;
     public CalendarView calendarView;

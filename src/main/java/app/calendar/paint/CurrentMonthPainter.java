@@ -32,14 +32,14 @@ public class CurrentMonthPainter extends DayPainter
         if(timestampt >= minTime)
         {
             if(this.isAllowed(timestampt))
-                dayView.setTextColor(calendarView.getCalendarColors().dayTextColor);
+                dayView.setTextColor(calendarView.getCalendarColors().normalDayColor);
             if(this.calendarView.selectableDayChecker == null)
                 dayView.setOnClickListener(selectListener);
             else
                 dayView.setOnClickListener(toggleListener);
         }
         else {
-            dayView.setTextColor(calendarView.getCalendarColors().inactiveDayTextColor);
+            dayView.setTextColor(calendarView.getCalendarColors().passedDayColor);
             dayView.setOnClickListener(deselectListener);
         }
         this.calendarView.getCalendarDays()[dayOfMonth - 1] = dayView;
@@ -51,7 +51,7 @@ public class CurrentMonthPainter extends DayPainter
         CommonUtils.setNoon(calendar);
         // The today colour overrides the normal or inactive text colour set above.
         if(dTime == calendar.getTimeInMillis())
-            dayView.setTextColor(calendarView.getCalendarColors().todayTextColor);
+            dayView.setTextColor(calendarView.getCalendarColors().todayColor);
 
         // Selected colouring wins. Repeat colouring is tried only when the day is not selected.
         if(!this.colorizer.markSelected(calendarDay, dayView))

@@ -31,14 +31,14 @@ public class OtherMonthPainter extends DayPainter
         if(timestampt > minTime)
         {
             if(this.isAllowed(timestampt))
-                dayView.setTextColor(calendarView.getCalendarColors().dayTextColor);
+                dayView.setTextColor(calendarView.getCalendarColors().normalDayColor);
             if(this.calendarView.selectableDayChecker == null)
                 dayView.setOnClickListener(selectListener);
             else
                 dayView.setOnClickListener(toggleListener);
         }
         else {
-            dayView.setTextColor(calendarView.getCalendarColors().inactiveOtherMonthTextColor);
+            dayView.setTextColor(calendarView.getCalendarColors().otherMonthColor);
             dayView.setOnClickListener(deselectListener);
         }
         // The cell is stored at dayOfMonth - 1, so dayOfMonth must start at 1.

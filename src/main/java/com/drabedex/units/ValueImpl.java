@@ -12,7 +12,7 @@ import com.drabedex.utils.system.android.parcelable.SmartParcelable;
 
 import java.util.HashMap;
 
-public class ValueImpl<V extends Number, Q extends Keyed<V, Q>> implements Cache<V, Q>, SmartParcelable {
+public class ValueImpl<V extends Number, Q> implements Cache<V, Q>, SmartParcelable {
 
   public static final ParcelableFactory<ValueImpl> CREATOR = new ParcelableFactory<ValueImpl>() {
     @Override

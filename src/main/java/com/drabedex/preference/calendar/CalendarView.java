@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import app.ui.colors.scheme.ColorScheme;
+import app.lib.theme.calendar.CalendarColorScheme;
 import app.ui.preference.R;
 import ui.calendar.CalendarColors;
 import ui.calendar.CalendarDay;
@@ -183,8 +183,8 @@ public class CalendarView extends LinearLayout
      */
     public void setStartDay(int startDay) {
         dayAdapter.customStartDay = true;
-        dayAdapter.startDay = startDay;
-        dayAdapter.fillCalendarDays(dayAdapter.calendarView.getCurrentCalendar());
+        dayAdapter.firstDay = startDay;
+        dayAdapter.fillCalendar(dayAdapter.calendarView.getCurrentCalendar());
         paintSelectedDays();
     }
 
@@ -308,7 +308,7 @@ public class CalendarView extends LinearLayout
         return calendarColors;
     }
 
-    public void setColors(ColorScheme colorScheme) {
+    public void setColors(CalendarColorScheme colorScheme) {
         calendarColors = new CalendarColors(colorScheme, getContext());
         monthLabel.setTextColor(calendarColors.normalDayColor);
         dayAdapter.fillWeekdayNames();
