@@ -27,8 +27,8 @@ import java.util.List;
 
 /**
  * Job 15: with Google Fit ticked in settings, a finished workout's summary (36) stores the workout
- * as a Fit session. The player can't finish a workout at today's date (its expiry check), so the
- * history entry is saved by the player's save task and the summary opened as the player opens it.
+ * as a Fit session. The history entry is saved by the player's save task and the summary opened as
+ * the player opens it, with the session record the player builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FitSyncTest {
