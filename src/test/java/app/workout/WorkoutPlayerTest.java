@@ -265,16 +265,11 @@ public class WorkoutPlayerTest {
         return day;
     }
 
-    private static MessageDialog dialogOrNull(MoPubBaseActivity activity) {
+    private static MessageDialog dialog(MoPubBaseActivity activity) {
         MessageDialog found = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof MessageDialog)
                 found = (MessageDialog) f;
-        return found;
-    }
-
-    private static MessageDialog dialog(MoPubBaseActivity activity) {
-        MessageDialog found = dialogOrNull(activity);
         assertNotNull(found);
         return found;
     }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 
 import app.cache2.Cache;
 import app.cache2.CacheKey;
-import app.cache2.Keyed;
 import app.cache2.ParcelableFactory;
 import app.parcelable.ParcelContext;
 
