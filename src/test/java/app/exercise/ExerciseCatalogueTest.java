@@ -1,6 +1,7 @@
 package app.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Menu;
@@ -8,7 +9,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.WorkoutHelper;
 import app.database2.AppDatabaseHelper;
@@ -159,24 +159,20 @@ public class ExerciseCatalogueTest {
         assertEquals(details.exercise, howTo.workoutExercise);
     }
 
+    /** An exercise whose preset names no description opens with the description item hidden. */
+    @Test
+    public void detailsOpenWithoutADescription() {
+        ExerciseDefinitionFragment details = open(WlwExerciseType.EXERCISE_FIRE_HYDRANT);
+        assertEquals(WlwExerciseType.EXERCISE_FIRE_HYDRANT, details.exercise.getExerciseType());
+        assertFalse(details.toolbar.getMenu().findItem(ViewIds.yawMcvs_dhseckcu_seeazgussca).isVisible());
+    }
+
     private ExerciseDefinitionFragment openPlank() {
         return open(WlwExerciseType.EXERCISE_PLANK);
     }
 
-    /** Taps the exercise's row in the list and returns its details screen. */
     private ExerciseDefinitionFragment open(WlwExerciseType type) {
-        ExerciseListFragment list = (ExerciseListFragment) MainScreen.current(activity);
-        int row = 0;
-        while (list.adapter.exercises.get(row).getExerciseType() != type) {
-            row++;
-        }
-        RecyclerView view = list.recyclerView;
-        view.scrollToPosition(row);
-        view.measure(0, 0);
-        view.layout(0, 0, 1000, 2000);
-        view.findViewHolderForAdapterPosition(row).itemView.performClick();
-        MainScreen.settle();
-        return (ExerciseDefinitionFragment) MainScreen.current(activity);
+        return (ExerciseDefinitionFragment) MainScreen.openExercise(activity, type);
     }
 
     private static CountdownSettingsFragment countdownOf(ExerciseDefinitionFragment details) {

@@ -9,9 +9,13 @@ import app.res.ids2.ViewIds;
 import app.testing.MainScreen;
 import app.testing.Served;
 import app.ui.guide.BaseGuideFragment;
+import app.ui.guide.ExerciseGuideFragment;
 import app.ui.guide.WebGuideFragment;
 import app.ui.guide.WorkoutGuideFragment;
+import app.workout.definition.ExerciseDefinitionFragment;
+import app.workout.definition.ExerciseTabsFragment;
 
+import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 
 import org.junit.After;
@@ -54,5 +58,33 @@ public class GuideTest {
         list.onItemClick(list.views.list, null, 1, 0);
         MainScreen.settle();
         assertTrue(MainScreen.current(activity) instanceof WorkoutGuideFragment);
+    }
+
+    /**
+     * An exercise's guide (30) opens from its details' toolbar and lists that exercise's guides
+     * (the plank's, code 20); back returns to the details, whose how-to tab still lists them.
+     */
+    @Test
+    public void exerciseGuideOpensFromItsDetails() throws Exception {
+        Served.withItem("guide/hw/exercises/20/url.data", "entries", "{\"type\": \"TEXT\", \"language\": \"language\"}");
+        MoPubBaseActivity activity = MainScreen.start();
+        LocalServer.start(8080);
+        MainScreen.openFromDrawer(activity, ViewIds.otng_mvjqmwfeu);
+        ExerciseDefinitionFragment details = (ExerciseDefinitionFragment) MainScreen.openExercise(activity, WlwExerciseType.EXERCISE_PLANK);
+        details.toolbar.getMenu().performIdentifierAction(ViewIds.yawMcvs_dhseckcu_vuubmq, 0);
+        MainScreen.settle();
+
+        ExerciseGuideFragment guide = (ExerciseGuideFragment) MainScreen.current(activity);
+        assertEquals(View.VISIBLE, guide.views.list.getVisibility());
+        assertEquals(2, guide.views.list.getAdapter().getCount());
+
+        activity.onBackPressed();
+        MainScreen.settle();
+        // The details come back from their saved state, with their tabs as a restored child.
+        ExerciseTabsFragment tabs = (ExerciseTabsFragment) MainScreen.current(activity).getChildFragmentManager().getFragments().get(0);
+        tabs.views.tabs.getTabAt(1).select();
+        MainScreen.settle();
+        BaseGuideFragment howTo = (BaseGuideFragment) tabs.getChildFragmentManager().getFragments().get(1);
+        assertEquals(2, howTo.views.list.getAdapter().getCount());
     }
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DatabaseHelper;
 import app.database2.AppDatabaseHelper;
+import app.exercise.list.ExerciseListFragment;
 import app.main.MainActivityBase;
 import app.service.TaskService;
 
+import com.drabedex.home.workouts.database.model.exercises.WlwExerciseType;
 import com.drabedex.home.workouts.free.MoPubBaseActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.DaoManager;
@@ -86,6 +89,22 @@ public final class MainScreen {
         activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
         // The item's screen opens once the drawer has closed; the close is finished at once.
         activity.drawerLayout.closeDrawer(activity.navigationView, false);
+        settle();
+        return current(activity);
+    }
+
+    /** Taps the exercise's row in the exercise list that shows and returns its details screen. */
+    public static Fragment openExercise(MoPubBaseActivity activity, WlwExerciseType type) {
+        ExerciseListFragment list = (ExerciseListFragment) current(activity);
+        int row = 0;
+        while (list.adapter.exercises.get(row).getExerciseType() != type) {
+            row++;
+        }
+        RecyclerView view = list.recyclerView;
+        view.scrollToPosition(row);
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 2000);
+        view.findViewHolderForAdapterPosition(row).itemView.performClick();
         settle();
         return current(activity);
     }

@@ -53,7 +53,7 @@ public class TranslationsTest {
         screen.views.translationList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals("http://translator.exampleurl", page.getDataString());
+        assertEquals("http://translator.example/url", page.getDataString());
     }
 
     @Test

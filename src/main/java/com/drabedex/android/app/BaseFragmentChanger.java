@@ -306,6 +306,11 @@ implements ResultListener, LifecycleObserver
 
 						animateSwap(oldF, showF, options.getSharedElement());
 
+						// The outgoing screen is gone before the new one is created, as the guide
+						// lists, which share the activity's one loader task, need.
+						if(oldF != null)
+							fragmentManager.beginTransaction().remove(oldF).commitNow();
+
 						FragmentTransaction transaction = fragmentManager.beginTransaction();
 						applyTransition(transaction, options.getSharedElement());
 

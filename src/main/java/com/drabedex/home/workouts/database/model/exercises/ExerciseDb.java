@@ -261,8 +261,8 @@ public class ExerciseDb implements Exercise, Serializable, Cloneable
     @Override
     public int getDescriptionResId(Context context)
     {
-        // The description string names a layout resource, not text.
-        return context.getResources().getIdentifier(mDescriptionString, "layout", context.getPackageName());
+        // The description string names a layout resource, not text; an exercise without one has 0.
+        return mDescriptionString == null ? 0 : context.getResources().getIdentifier(mDescriptionString, "layout", context.getPackageName());
     }
 
     public void setDescriptionString(String s)
