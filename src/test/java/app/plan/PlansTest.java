@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +59,7 @@ import java.util.List;
 public class PlansTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void startPlanFromCatalogueWithTwoReminderDays() throws Exception {
         MoPubBaseActivity activity = MainScreen.start();
         Fragment goals = MainScreen.open(activity, 33);
@@ -80,8 +83,18 @@ public class PlansTest {
         in4.add(Calendar.DAY_OF_YEAR, 4);
         ViewGroup days = lookup.getView().findViewById(ViewIds.csdMwWmwjyigPnkd_leqiDydr);
         int[] weekDays = WorkoutReminderDb.getWeekDays();
-        // All seven days are laid out, one under another.
-        assertTrue(days.getChildAt(weekDays.length - 1).getWidth() > 0);
+        // All seven days are laid out, one under another, and the screen scrolls Sunday's, the
+        // last, wholly into view above the banner, as a user's swipe would.
+        View sunday = days.getChildAt(weekDays.length - 1);
+        assertTrue(sunday.getWidth() > 0);
+        sunday.requestRectangleOnScreen(new Rect(0, 0, sunday.getWidth(), sunday.getHeight()), true);
+        MainScreen.settle();
+        Rect row = new Rect();
+        Rect shown = new Rect();
+        activity.findViewById(ViewIds.opiz_tydDohninc).getGlobalVisibleRect(shown);
+        assertTrue(sunday.getGlobalVisibleRect(row));
+        assertEquals(sunday.getHeight(), row.height());
+        assertTrue(shown.contains(row));
         for (int i = 0; i < weekDays.length; i++) {
             if (weekDays[i] != in2.get(Calendar.DAY_OF_WEEK) && weekDays[i] != in4.get(Calendar.DAY_OF_WEEK)) {
                 ConditionalTimePreference day = days.getChildAt(i).findViewById(ViewIds.ednpgbgtmkzTiooPttfqpmlhd);
