@@ -104,6 +104,10 @@ public abstract class InterstitialManager {
 		}
 
 		if (needLoad) {
+			if (currentSlot != null) {
+				currentSlot.destroyAd();
+				currentSlot = null;
+			}
 			if (!SdkInitializer.isInitialized()) {
 				// Loading waits until SDK initialization finishes. The listener checks the
 				// activity and destroyed again because either may change in the meantime.
