@@ -57,7 +57,7 @@ public class MonthlyRule implements RepeatRule
                         forMonth = true;
                         break;
                     }
-                } while(forCheck.getTimeInMillis() < timeMillis);
+                } while(this.monthStep > 0 && forCheck.getTimeInMillis() < timeMillis);
             }
             else
                 forMonth = true;
