@@ -121,6 +121,7 @@ public class PlanTagsMigration extends DatabaseUpdate< AppDatabaseHelper> {
         wallSitChallenge.create();
 
         PlankChallenge plankChallenge = new PlankChallenge(context, helper);
+        plankChallenge.create();
 
         CrunchChallenge crunchChallenge = new CrunchChallenge(context, helper);
         crunchChallenge.create();
