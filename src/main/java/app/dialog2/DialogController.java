@@ -425,7 +425,7 @@ public class DialogController implements DialogInterface.OnClickListener, Dialog
     {
       return false;
     }
-    float px = b.getPaint().measureText((String) b.getText());
+    float px = b.getPaint().measureText(b.getText().toString());
 
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
     float pxPerDP = metrics.densityDpi / 160f;
@@ -491,7 +491,7 @@ public class DialogController implements DialogInterface.OnClickListener, Dialog
     {
       return false;
     }
-    float px = b.getPaint().measureText((String) b.getText());
+    float px = b.getPaint().measureText(b.getText().toString());
 
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
     float pxPerDP = metrics.densityDpi / 160f;
