@@ -56,7 +56,7 @@ public class AssetTextTask extends ProgressTask {
     @Override
     public Void doInBackground(final Void... params) {
         result = readAsset(url);
-        succeeded = true;
+        succeeded = null != result;
         return null;
     }
 
