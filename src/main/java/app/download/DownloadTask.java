@@ -60,7 +60,6 @@ public class DownloadTask extends ProgressTask {
             }
             urlConnection = (HttpURLConnection) google.openConnection();
             urlConnection.setRequestMethod("GET");
-            urlConnection.setDoOutput(true);
             urlConnection.connect();
 
             final String downloadsFolderPath = Environment.getExternalStorageDirectory() + "/download/";
