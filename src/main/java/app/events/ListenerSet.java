@@ -38,7 +38,9 @@ public class ListenerSet<T> {
 						method.invoke(listener, args);
 						// Each listener is then told once and dropped.
 						if (removeAfterNotify) {
-							ListenerSet.this.listeners.remove(listener);
+							synchronized (ListenerSet.this.listeners) {
+								ListenerSet.this.listeners.remove(listener);
+							}
 						}
 					}
 				}
