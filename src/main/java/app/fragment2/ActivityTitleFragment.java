@@ -16,8 +16,8 @@ import app.res.ids2.ResourceIds;
 import com.drabedex.home.workouts.application.WlwApplication;
 
 /**
- * Id 23 matches the first check in FragmentFactory.createFragment. requireFragment has no branch
- * for 23.
+ * Id 23 matches the first check in FragmentFactory.createFragment. requireFragment checks id 23
+ * against this class.
  */
 @FragmentId(23)
 public class ActivityTitleFragment extends MoreAppsFragment {

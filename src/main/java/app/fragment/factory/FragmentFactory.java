@@ -43,8 +43,8 @@ public class FragmentFactory {
 
     // Creates a new fragment for the given fragment id
     public Fragment createFragment(final int fragment) throws ExerciseSaveException {
-        // Id 23 returns here without using f. requireFragment has no branch for 23, so requiring
-        // it always throws.
+        // Id 23 returns here without using f. requireFragment checks id 23 against
+        // ActivityTitleFragment.
         if (23 == fragment) {
             return new ActivityTitleFragment();
         }
@@ -273,8 +273,13 @@ public class FragmentFactory {
                 throw new ExerciseLoadException();
             }
         }
+        else if (23 == fragment) {
+            if (!(f instanceof ActivityTitleFragment)) {
+                throw new ExerciseLoadException();
+            }
+        }
         else {
-            // Unknown ids, 23 among them, throw even when a fragment is shown.
+            // Unknown ids throw even when a fragment is shown.
             throw new ExerciseLoadException();
         }
 
