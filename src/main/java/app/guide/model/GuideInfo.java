@@ -111,11 +111,11 @@ public class GuideInfo implements Serializable, JsonSerializable {
 
 	@Override
 	public void fromJson(JSONObject jo) throws JSONException {
-		// All three keys are required and an unknown status name throws. Entries are appended to
-		// the current list, not replaced.
+		// apiVersion and status are required, entries is optional, and an unknown status name throws.
+		// Entries are appended to the current list, not replaced.
 		apiVersion = jo.getInt("apiVersion");
 		status = GuideStatus.valueOf(jo.getString("status"));
-		JSONArray entriesArray = jo.getJSONArray("entries");
+		JSONArray entriesArray = jo.optJSONArray("entries");
 		if (entriesArray != null) {
 			int len = entriesArray.length();
 			for (int i = 0; i < len; i++) {
