@@ -54,6 +54,7 @@ public class TextGuideHolder implements ImageCallback {
         } else {
             progressView.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
+            subtitleView.setVisibility(View.VISIBLE);
         }
     }
 
