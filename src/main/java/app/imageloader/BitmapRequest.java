@@ -173,8 +173,9 @@ public class BitmapRequest implements Runnable {
 
 				Matrix matrix = new Matrix();
 				if (scaleType.equals(RequestBuilder.ScaleType.CENTER_CROP)) {
-					float scaleWidth = ((float) width / bitmapWidth);
-					float scaleHeight = ((float) height / bitmapHeight);
+					// For 90/270 the target width and height swap onto the unrotated bitmap axes.
+					float scaleWidth = ((float) ((degree == 90 || degree == 270) ? height : width) / bitmapWidth);
+					float scaleHeight = ((float) ((degree == 90 || degree == 270) ? width : height) / bitmapHeight);
 
 					// CENTER_CROP scales by the larger factor so the bitmap covers the target, and
 					// crops the other axis around its centre. Example: 400x200 into 100x100 crops
