@@ -73,9 +73,9 @@ public class ImageViewTarget implements ImageTarget {
 							viewTreeObserver.removeOnPreDrawListener(this);
 							((RequestBuilder.ViewSizeCallback) listener).outer.submit(width, height);
 						}
-						// Cancels the current draw pass, including the one where the size is first
+						// Lets the current draw pass proceed, including the one where the size is first
 						// known.
-						return false;
+						return true;
 					}
 				});
 			} else {
