@@ -3,6 +3,7 @@ package app.locale2;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.MissingResourceException;
 
 /**
  * Indexes Locale objects by their three-letter country and language codes. The maps are built once
@@ -22,7 +23,14 @@ public class Iso3LocaleMap
         {
             final String ISO3_Country = ISO3_Countries[i];
             final Locale locale = new Locale("", ISO3_Country);
-            countryLocales.put(locale.getISO3Country(), locale);
+            try
+            {
+                countryLocales.put(locale.getISO3Country(), locale);
+            }
+            catch (MissingResourceException e)
+            {
+                // No three-letter code for this country; leave it out of the map.
+            }
         }
 
         final String[] ISO3_Languages = Locale.getISOLanguages();
