@@ -132,9 +132,9 @@ public abstract class PermissionRequestManager
                 PendingPermissionRequest permRequest = pendingRequests.get(requestCode);
                 if (permRequest != null)
                 {
-                    // Every entry must be PERMISSION_GRANTED for true; an empty array leaves it
-                    // true.
-                    boolean grantedAll = true;
+                    // Every entry must be PERMISSION_GRANTED for true; an empty array gives
+                    // false.
+                    boolean grantedAll = grantResults != null && grantResults.length > 0;
 
                     // With a null grantResults the listener is not called at all.
                     if (grantResults != null)
