@@ -133,7 +133,7 @@ public class PickerTouchHandler {
                     float velocityX = velocityTracker.getXVelocity();
                     float velocityY = velocityTracker.getYVelocity();
 
-                    if (Math.abs(velocityX) > 10) {
+                    if (Math.abs(view.isHorizontal() ? velocityX : velocityY) > 10) {
                         PickerScroller scroller = view.scroller;
                         scroller.handler.removeMessages(PickerScroller.ARG_LAST);
 
