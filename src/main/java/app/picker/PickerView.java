@@ -613,7 +613,7 @@ public class PickerView<T> extends View
     // Adds one element on each side of the visible ones. With itemsVisible 3 it collects five
     // elements, selectedIndex - 2 through + 2, each index wrapped.
     int visibleItems = style.itemsVisible + 2;
-    int k = index + ((int) (visibleItems * 0.5f));
+    int k = index - ((int) (visibleItems * 0.5f)) + visibleItems - 1;
     PickerElement[] result = new PickerElement[visibleItems];
     int pos = 0;
     for (int i = index - ((int) (visibleItems * 0.5f)); i <= k; i++)
