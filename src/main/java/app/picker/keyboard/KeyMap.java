@@ -48,7 +48,7 @@ public class KeyMap {
 	public String getLabel() {
 		String label = null;
 		int i = CODE_TO_INDEX.indexOfKey(keyCode);
-		if (i != -1) {
+		if (i >= 0) {
 			label = String.valueOf(CODE_TO_INDEX.get(keyCode));
 		}
 		return label;
