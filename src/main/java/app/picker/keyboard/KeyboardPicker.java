@@ -42,6 +42,7 @@ public class KeyboardPicker implements KeyboardListener {
 
 				PickerInput<?> element = elements.get(i);
 				if(element.pickerView.getVisibility() == View.VISIBLE) {
+					index = i;
 					return element;
 				}
 			}
