@@ -46,7 +46,7 @@ public abstract class ReminderService extends MusicServiceBase
 
 			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
 					new Intent(this,
-							WlwApplication.instance.localizer.activityClass), 0);
+							WlwApplication.instance.localizer.activityClass), PendingIntent.FLAG_IMMUTABLE);
 
 			mBuilder.setContentTitle(AppHelper.getString2(ResourceIds.yaw_yxn_mkar, this));
 			mBuilder.setContentText(AppHelper.getString2(ResourceIds.em_mzwsyAzd_arzbkrafgwlRtxbvni, this));
