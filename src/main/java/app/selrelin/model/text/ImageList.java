@@ -40,11 +40,15 @@ public class ImageList {
         public int compareTo(Object another) {
             ImageEntry t = (ImageEntry) another;
 
-            if ((width != t.width) ? (width <= t.width) : (lang != null) ) {
-                return -1;
+            if (width != t.width) {
+                return (width < t.width) ? -1 : 1;
             }
 
-            return 1;
+            if ((lang != null) != (t.lang != null)) {
+                return (lang != null) ? -1 : 1;
+            }
+
+            return 0;
         }
 
         @Override
