@@ -218,6 +218,7 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
         if (engineList.getKey().equals(key))
         {
             TextBuilder.of("Change TTS engine to: ").append(engineList.getValue()).toString();
+            selectedEngine = engineList.getValue();
             if (listener != null)
             {
                 String engine = engineList.getValue();
