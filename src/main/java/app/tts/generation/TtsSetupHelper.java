@@ -50,7 +50,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
     public TtsSetup.SelectionCallback selectionCallback;
     /**
      * Chooses which branch onInit and handleActivityResult take. It is cleared when the voice
-     * check result arrives or when init fails in check mode.
+     * check result arrives, when the check cannot be launched, or when init fails in check mode.
      */
     public volatile boolean checkingVoiceData;
 
@@ -218,6 +218,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
         } catch (Exception ee) {
             // Reached when no activity can handle the check intent. Setup then ends without
             // reporting voices.
+            checkingVoiceData = false;
             dismissDialog();
             currentCallback().onSetupEnd();
         }
