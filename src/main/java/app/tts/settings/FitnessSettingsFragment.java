@@ -105,7 +105,12 @@ public class FitnessSettingsFragment extends BaseFragment implements PreferenceC
 
 			if (responseCode == Activity.RESULT_OK)
 			{
-				if (!apiClient.e() && !apiClient.d())
+				if (apiClient == null)
+				{
+					// A recreated fragment has no client yet, so it is built and connected as for a checked toggle.
+					onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(getActivity()), syncToggle.getKey());
+				}
+				else if (!apiClient.e() && !apiClient.d())
 				{
 					apiClient.a();
 				}
