@@ -261,7 +261,7 @@ public class TtsEngine
 
         // Requires an installed match, which findLanguage cannot request.
         VoiceEntry entry = findLanguageMatch(match, false, true, tts);
-        if (entry != null)
+        if (entry != null && entry.info.isInstalled(tts))
         {
             log = "Found matching English language: " + entry.info.locale;
             return entry.info;
@@ -398,7 +398,7 @@ public class TtsEngine
                         lang = "";
                     }
                     String curLang = null;
-                    if(!TextUtils.isEmpty(lang))
+                    if(!TextUtils.isEmpty(lang) && locLocale != null)
                     {
                         try
                         {
