@@ -96,7 +96,7 @@ public class TtsHelper
 		{
 			// Both country-level and language-only matches are accepted, so a locale such as en-GB
 			// is still set on an engine that offers only English.
-			if (engine.isLanguageAvailable(locale) == TextToSpeech.LANG_COUNTRY_AVAILABLE)
+			if (engine.isLanguageAvailable(locale) >= TextToSpeech.LANG_COUNTRY_AVAILABLE)
 			{
 				engine.setLanguage(locale);
 			} else if (engine.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE)
