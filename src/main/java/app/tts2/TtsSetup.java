@@ -78,8 +78,8 @@ public class TtsSetup implements TextToSpeech.OnInitListener
     @Override
     public void onInit(final int status)
     {
-        // If init fails, no check activity starts, so onActivityResult is never reached and the
-        // chain does not advance.
+        // If init fails, no check activity starts, so the engine is passed on as a failed check
+        // and the chain advances.
         boolean success = status == TextToSpeech.SUCCESS && tts!=null;
         if (success)
         {
@@ -105,7 +105,14 @@ public class TtsSetup implements TextToSpeech.OnInitListener
             }
             catch (Exception e1)
             {
+                Crashlytics.logException(e1);
+                onActivityResult(currentEngine + 70, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null);
             }
+        }
+        else
+        {
+            Crashlytics.log("TTS engine [" + currentEngine + "] init failed: " + status);
+            onActivityResult(currentEngine + 70, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, null);
         }
     }
 
