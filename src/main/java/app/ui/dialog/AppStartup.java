@@ -46,6 +46,7 @@ public class AppStartup{
         NotificationHelper.cancelNotification(host);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(host);
+        final int storedVersion = preferences.getInt("b", 0);
         // Any stored "b" other than 20900, missing read as 0, runs this once; values below 20102
         // also drop "wlwdata_f_1" and delete count1.wav from both storages.
         if (preferences.getInt("b", 0) != 20900) {
@@ -140,7 +141,7 @@ public class AppStartup{
         }
 
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(host);
-        final int version = prefs.getInt("b", 0);
+        final int version = storedVersion;
         if (version != 20900) {
             TtsFileStorage fileFormatter = new WorkoutSoundFiles();
             fileFormatter.deleteFiles(fileFormatter.getExternalPath(host), host);
