@@ -36,8 +36,9 @@ public class WebGuideFragment extends BaseFragment
         // JavaScript is enabled for the guide pages.
         views.webView.getSettings().setJavaScriptEnabled(true);
         // Relies on guideEntry having been read in onCreate, which runs before the view is
-        // created.
-        views.webView.loadUrl(guideEntry.link);
+        // created; without one, onCreate has already gone back and nothing is loaded.
+        if (guideEntry != null)
+            views.webView.loadUrl(guideEntry.link);
         views.webView.setWebChromeClient(new ProgressChromeClient(this));
         views.webView.setWebViewClient(new GuideWebViewClient());
         return view;
@@ -51,7 +52,10 @@ public class WebGuideFragment extends BaseFragment
         if(getArguments() != null && getArguments().containsKey("EXTRA_GuideEntry"))
             this.guideEntry = (TextGuideEntry) getArguments().getSerializable("EXTRA_GuideEntry");
         else
+        {
             handleBackPressed();
+            return;
+        }
 
         this.setVisibleTypes(new BaseFragment.ScreenType[] { BaseFragment.ScreenType.PHONE, BaseFragment.ScreenType.TABLET });
 
