@@ -72,11 +72,14 @@ public class TrainerAdapter extends ArrayAdapter<TrainerDb>
     }
     final TrainerDb item = getItem(position);
     holder.nameView.setText(item.getName());
-    // The image is set only when the trainer has one; otherwise the image view keeps its current
-    // content.
+    // The image is set only when the trainer has one; otherwise the image view is cleared.
     if (item.hasTrainerImage())
     {
       holder.imageView.setImageResource(item.getImageResId(getContext()));
+    }
+    else
+    {
+      holder.imageView.setImageDrawable(null);
     }
     return convertView;
   }
