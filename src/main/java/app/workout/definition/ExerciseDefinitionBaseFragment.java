@@ -220,6 +220,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
             Log.w("ExerciseDefinitionFr", "Exercise is null");
             Crashlytics.log("Exercise is null");
             getPresenter().fragmentChanger.popFragment();
+            return;
         }
 
         setVisibleTypes(ScreenType.PHONE);
@@ -277,7 +278,7 @@ public abstract class ExerciseDefinitionBaseFragment<Param, T extends Exercise> 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if(isAttached()) {
+        if(isAttached() && exercise != null) {
             // Built only after onCreate has set the exercise; from here on requestExerciseHolder
             // hands the holder over directly instead of queueing.
             exerciseHolder = new ExerciseHolder(exercise);
