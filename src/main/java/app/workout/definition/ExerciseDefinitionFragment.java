@@ -150,8 +150,8 @@ public class ExerciseDefinitionFragment extends ExerciseDefinitionBaseFragment
 
         if (savedInstanceState == null) {
 
-            // Kept so activity results can be forwarded to it; it is assigned only on first
-            // creation.
+            // Kept so activity results can be forwarded to it; on recreation the restored
+            // instance is looked up instead.
             contentFragment = new ExerciseTabsFragment();
 
 
@@ -161,6 +161,11 @@ public class ExerciseDefinitionFragment extends ExerciseDefinitionBaseFragment
                     ViewIds.gmedaqqjDotvnkdyqc_xygEcdbqvsgSuviizea,
 
                     contentFragment).commit();
+
+        } else {
+
+            contentFragment = (ExerciseTabsFragment) getChildFragmentManager().findFragmentById(
+                    ViewIds.gmedaqqjDotvnkdyqc_xygEcdbqvsgSuviizea);
 
         }
 
