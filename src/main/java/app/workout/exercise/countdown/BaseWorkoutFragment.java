@@ -110,6 +110,9 @@ public abstract class BaseWorkoutFragment extends CountdownSettingsHost implemen
 
     @Override
     public void onEngineSelected(TtsEngine engine) {
+        if (!isAttached()) {
+            return;
+        }
         checkEngine(engine);
     }
 
