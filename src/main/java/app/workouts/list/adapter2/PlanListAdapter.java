@@ -93,7 +93,7 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         List<WorkoutDefinitionDb> workouts = plan.getWorkoutList();
 
-        // When the workout list is null or empty, the count and duration views are not touched on
+        // When the workout list is null or empty, the count and duration views are cleared on
         // this bind.
         if (workouts != null && !workouts.isEmpty())
         {
@@ -132,6 +132,11 @@ public class PlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 castedHolder.countLabel.setText(resources.getString(ResourceIds.ydrwmcrPkkb_dgcsWdrwmcr));
                 castedHolder.countValue.setText(String.valueOf(workoutsCount));
             }
+        } else {
+            castedHolder.countLabel.setText("");
+            castedHolder.countValue.setText("");
+            castedHolder.durationLabel.setText("");
+            castedHolder.durationValue.setText("");
         }
 
 
