@@ -133,6 +133,10 @@ public class MusicServiceBase extends Service implements MediaPlayer.OnCompletio
                     mediaPlayer.stop();
                     resetAlarmVolume2();
                 }
+                if (vibrator != null) {
+                    vibrator.cancel();
+                    vibrator = null;
+                }
                 stopSelfIfAllowed();
                 return true;
             }
@@ -315,6 +319,7 @@ public class MusicServiceBase extends Service implements MediaPlayer.OnCompletio
             } catch (PlayerException e) {
                 e.getMessage();
                 e.printStackTrace();
+                finishSong(false);
                 return;
             }
 
