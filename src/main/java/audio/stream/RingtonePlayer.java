@@ -54,6 +54,7 @@ public class RingtonePlayer {
             String message = "Didn't find file, use default: " + alarmSettings.defaultSongType;
             alarmSettings.songPath = alarmSettings.defaultSongType;
             try {
+                player.reset();
                 setDataSource(alarmSettings);
                 prepareMediaPlayer();
             } catch (IOException e1) {
