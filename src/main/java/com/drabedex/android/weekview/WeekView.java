@@ -473,7 +473,7 @@ public class WeekView extends View {
                     y = event.getY() + getScrollY();
 
                     DragController dragController = this.dragController;
-                    DayView day = dragController.weekView.getDayAt(dragController.dragRect.centerX());
+                    DayView day = dragController.weekView.getDayAt(dragController.dragRect.centerX() + dragController.weekView.getScrollX());
                     if (day != null) {
                         TaskView draggedView = dragController.draggedView;
                         // The drop position is measured from the day column's top in content
