@@ -54,7 +54,10 @@ public class EmptyForeignCollection<T> extends BaseParcelable implements Foreign
 
     @Override
     public boolean equals(Object object) {
-        // Equality and hash are those of the backing list, compared with the argument as given.
+        // Equality and hash are those of the backing list, compared with the other instance's list or the argument as given.
+        if (object instanceof EmptyForeignCollection) {
+            return items.equals(((EmptyForeignCollection<?>) object).items);
+        }
         return items.equals(object);
     }
 
