@@ -196,7 +196,9 @@ public class WorkoutDefinitionDb extends BaseOrmObject implements Workout, Clone
 
     @Override
     public WorkoutDefinitionDb clone() throws CloneNotSupportedException {
-        return (WorkoutDefinitionDb) super.clone();
+        WorkoutDefinitionDb copy = (WorkoutDefinitionDb) super.clone();
+        copy.mWorkoutCountdownFlag = null;
+        return copy;
     }
 
     public WorkoutDefinitionDb() {
