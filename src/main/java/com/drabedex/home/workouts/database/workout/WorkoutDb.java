@@ -210,7 +210,9 @@ public class WorkoutDb extends BaseOrmObject implements WorkoutEntry, Cloneable 
     public WorkoutDb clone() throws CloneNotSupportedException {
         // This is a shallow copy, so the exercise collection and plan are shared with the
         // original.
-        return (WorkoutDb) super.clone();
+        WorkoutDb clone = (WorkoutDb) super.clone();
+        clone.mWorkoutCountdownFlag = null;
+        return clone;
     }
 
     @Override
