@@ -479,7 +479,7 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
             resolvingError = false;
 
             if (resultCode == Activity.RESULT_OK) {
-                if (!fitnessClient.e() && !fitnessClient.d()) {
+                if (fitnessClient != null && !fitnessClient.e() && !fitnessClient.d()) {
                     fitnessClient.a();
                 }
             }
