@@ -115,8 +115,7 @@ public class MoPubBaseActivity extends BaseWorkoutFragment implements Playable, 
 
     @Override
     public boolean isReady() {
-        adsController.showCurrent();
-        return true;
+        return adsController.showCurrent();
     }
 
     @Override
