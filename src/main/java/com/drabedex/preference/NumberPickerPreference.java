@@ -222,6 +222,7 @@ public class NumberPickerPreference extends DialogPreference implements CustomVi
             super.onRestoreInstanceState(s.getSuperState());
             value= s.value;
             pickerValue= s.pickerValue;
+            savedDecimalValue= s.savedDecimalValue;
             updateSummary();
 
             if(s.getSuperState()!=null && s.getSuperState().getClass().equals(DialogPreference.SavedState.class))
@@ -245,6 +246,7 @@ public class NumberPickerPreference extends DialogPreference implements CustomVi
         final SavedState myState = new SavedState(superState);
         myState.value = value;
         myState.pickerValue= pickerValue;
+        myState.savedDecimalValue= dialogController.isShowing() ? decimalPicker.getValue() : decimalValue;
         // While the dialog is open, the picker's uncommitted position is saved so that the restore
         // can show it again.
         if (dialogController.isShowing())
@@ -304,15 +306,17 @@ public class NumberPickerPreference extends DialogPreference implements CustomVi
     {
         public int value;
         public int pickerValue;
+        public int savedDecimalValue;
 
         /**
-         * Reads value, then pickerValue, matching the order used in writeToParcel.
+         * Reads value, then pickerValue, then savedDecimalValue, matching the order used in writeToParcel.
          */
         @TargetApi(24)
         public SavedState(Parcel source, ClassLoader loader) {
             super(source, loader);
             value = source.readInt();
             pickerValue = source.readInt();
+            savedDecimalValue = source.readInt();
         }
 
         public SavedState(Parcelable superState)
@@ -326,6 +330,7 @@ public class NumberPickerPreference extends DialogPreference implements CustomVi
             super.writeToParcel(dest, flags);
             dest.writeInt(value);
             dest.writeInt(pickerValue);
+            dest.writeInt(savedDecimalValue);
 
         }
 
