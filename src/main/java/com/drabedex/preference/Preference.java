@@ -292,8 +292,7 @@ public class Preference extends LinearLayout {
       ResourceMarker provider = ((ResourceProvider) this.theme).getProvider();
       setThemeFonts(provider);
       if (useWidgetImage) {
-        ((DefaultResourceProvider) provider).getDefaultResId();
-        setWidgetImageResId(0);
+        setWidgetImageResId(((DefaultResourceProvider) provider).getDefaultResId());
       }
     }
 
