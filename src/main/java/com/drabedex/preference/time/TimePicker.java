@@ -138,13 +138,14 @@ public class TimePicker extends LinearLayout {
 
                 // Examples: hour 12 with isPm true gives 0; hour 12 with isPm false gives 12; hour
                 // 3 with isPm true gives 3; hour 3 with isPm false gives 15.
-                int h = hour == 12 && isPm
+                int h12 = TwelveHour.fromHour(hour).hour;
+                int h = h12 == 12 && isPm
                         ? 0
-                        : (hour == 12 && !isPm)
+                        : (h12 == 12 && !isPm)
                         ? 12
-                        : ((hour > 0 && hour < 12 && isPm))
-                        ? hour
-                        : hour + 12;
+                        : ((h12 > 0 && h12 < 12 && isPm))
+                        ? h12
+                        : h12 + 12;
 
                 hourPicker.setSelectedValue(h);
             }
