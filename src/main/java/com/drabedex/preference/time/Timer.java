@@ -87,6 +87,7 @@ public class Timer extends LinearLayout {
         millisPicker.setDisplayedValues(new String[]{ "0", "250", "500", "750" });
         millisPicker.setMinValue(1);
         millisPicker.setMaxValue(4);
+        setMillis(millis);
     }
 
     /**
