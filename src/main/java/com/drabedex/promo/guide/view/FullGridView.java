@@ -6,6 +6,11 @@ import android.widget.GridView;
 
 public class FullGridView extends GridView
 {
+  public FullGridView(final Context context, final AttributeSet attrs)
+  {
+    super(context, attrs);
+  }
+
   public FullGridView(final Context context, final AttributeSet attrs, final int defStyle)
   {
     super(context, attrs, defStyle);
