@@ -32,7 +32,8 @@ public class TaskCountDown extends View
   {
       super.draw(canvas);
 
-      // ready is only set at the end of the constructor, once the drawables and paints exist.
+      // ready is set at the end of the constructor, and again on attach after a detach, once the
+      // drawables and paints exist.
       if (ready)
       {
           circleBackground.draw(canvas);
@@ -57,6 +58,9 @@ public class TaskCountDown extends View
   public Paint bigTextPaint;
   public Paint smallTextPaint;
   public Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+  private int circleBackgroundId;
+  private int circleProgressId;
+  private int circleDotId;
 
   public TaskCountDown(Context context, AttributeSet attrs)
   {
@@ -70,7 +74,11 @@ public class TaskCountDown extends View
       circleBackground = a.getDrawable(Styleables.TaskCountDown_circleBackground);
       circleProgress   = a.getDrawable(Styleables.TaskCountDown_circleProgress);
 
-      dotBitmap = BitmapFactory.decodeResource(context.getResources(), a.getResourceId(Styleables.TaskCountDown_circleDot, 0));
+      circleBackgroundId = a.getResourceId(Styleables.TaskCountDown_circleBackground, 0);
+      circleProgressId   = a.getResourceId(Styleables.TaskCountDown_circleProgress, 0);
+      circleDotId        = a.getResourceId(Styleables.TaskCountDown_circleDot, 0);
+
+      dotBitmap = BitmapFactory.decodeResource(context.getResources(), circleDotId);
 
 
     // Both drawables sit at their intrinsic size from the view's top-left. onMeasure sizes the
@@ -228,13 +236,34 @@ public class TaskCountDown extends View
 
 
     /**
+     * Reloads the drawables and the dot bitmap when the view is attached again after a detach.
+     */
+    @Override
+    public void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+
+        if (!ready)
+        {
+            circleBackground = getContext().getResources().getDrawable(circleBackgroundId);
+            circleProgress   = getContext().getResources().getDrawable(circleProgressId);
+            dotBitmap = BitmapFactory.decodeResource(getContext().getResources(), circleDotId);
+            circleBackground.setBounds(0, 0, circleBackground.getIntrinsicWidth(), circleBackground.getIntrinsicHeight());
+            circleProgress.setBounds(0, 0, circleProgress.getIntrinsicWidth(), circleProgress.getIntrinsicHeight());
+            ready = true;
+        }
+    }
+
+    /**
      * Frees the dot bitmap and detaches the drawables' callbacks. The view holds none of them
-     * afterwards.
+     * until it is attached again.
      */
     @Override
     public void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
+
+        ready = false;
 
         if (dotBitmap != null)
             dotBitmap.recycle();
