@@ -8,7 +8,7 @@ public class Length extends ValueImpl<Double, Object> {
   public static final ParcelableFactory<Length> CREATOR = new ParcelableFactory<Length>() {
     @Override
     public Length[] newArray(int size) {
-      return new Length[0];
+      return new Length[size];
     }
 
     @Override
