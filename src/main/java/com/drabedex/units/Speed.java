@@ -8,7 +8,7 @@ public class Speed extends ValueImpl<Double, Object> {
   public static final ParcelableFactory<Speed> CREATOR = new ParcelableFactory<Speed>() {
     @Override
     public Speed[] newArray(int size) {
-      return new Speed[0];
+      return new Speed[size];
     }
 
     @Override
