@@ -9,7 +9,7 @@ public class Time extends ValueImpl<Long, CacheRegistry> {
   public static final ParcelableFactory<Time> CREATOR = new ParcelableFactory<Time>() {
     @Override
     public Time[] newArray(int size) {
-      return new Time[0];
+      return new Time[size];
     }
 
     @Override
