@@ -16,7 +16,7 @@ public class ValueImpl<V extends Number, Q> implements Cache<V, Q>, SmartParcela
   public static final ParcelableFactory<ValueImpl> CREATOR = new ParcelableFactory<ValueImpl>() {
     @Override
     public ValueImpl[] newArray(int size) {
-      return new ValueImpl[0];
+      return new ValueImpl[size];
     }
 
     @Override
