@@ -8,7 +8,7 @@ public class Weight extends ValueImpl<Double, Object> {
   public static final ParcelableFactory<Weight> CREATOR = new ParcelableFactory<Weight>() {
     @Override
     public Weight[] newArray(int size) {
-      return new Weight[0];
+      return new Weight[size];
     }
 
     @Override
