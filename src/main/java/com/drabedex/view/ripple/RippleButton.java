@@ -61,6 +61,17 @@ public class RippleButton extends AppCompatButton {
   public void onAttachedToWindow() {
     if (!isInEditMode()) {
       rippleDrawable.enabled = true;
+      rippleDrawable.anchorView = this;
+      if (getBackground() == null) {
+        if (rippleDrawable.shape != null) {
+          rippleDrawable.shape.attach(rippleDrawable);
+        }
+        if (iconDrawable != null) {
+          setBackgroundDrawable(new LayerDrawable(new Drawable[]{rippleDrawable, iconDrawable}));
+        } else {
+          setBackgroundDrawable(rippleDrawable);
+        }
+      }
     }
     super.onAttachedToWindow();
   }
