@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import app.dialog2.R;
 import app.util.TextBuilder;
 import app.time.TimeFormatter;
@@ -63,14 +65,14 @@ public class TimeTextView extends LinearLayout {
       return;
     }
     currentMillis = millis;
-    // The remainder is not zero-padded, so 83045 gives ".45", and a negative input gives a
-    // negative remainder.
+    // The remainder is zero-padded to three digits, so 83045 gives ".045", and a negative input
+    // gives a negative remainder.
     long _millis = millis % 1000;
     if (millisText.getVisibility() != View.VISIBLE) {
       millisText.setVisibility(View.VISIBLE);
     }
     if (_millis != 0) {
-      setTextIfChanged(millisText, TextBuilder.startWith(".").append(Long.toString(_millis)).toString());
+      setTextIfChanged(millisText, TextBuilder.startWith(".").append(String.format(Locale.US, "%03d", _millis)).toString());
     } else {
       setTextIfChanged(millisText, ".000");
     }
@@ -88,8 +90,9 @@ public class TimeTextView extends LinearLayout {
       if (millisText.getVisibility() != View.VISIBLE) {
         millisText.setVisibility(View.VISIBLE);
       }
-      setTextIfChanged(millisText, TextBuilder.startWith(".").append(Long.toString(_millis)).toString());
+      setTextIfChanged(millisText, TextBuilder.startWith(".").append(String.format(Locale.US, "%03d", _millis)).toString());
     } else {
+      setTextIfChanged(millisText, "");
       if (millisText.getVisibility() != View.GONE) {
         millisText.setVisibility(View.GONE);
       }
@@ -130,6 +133,6 @@ public class TimeTextView extends LinearLayout {
     if (TextUtils.isEmpty(millisText.getText())) {
       return getTime();
     }
-    return getTime() + "." + millisText.getText();
+    return getTime() + millisText.getText();
   }
 }
