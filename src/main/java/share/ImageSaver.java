@@ -43,7 +43,8 @@ public class ImageSaver
         }
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache(true);
-        Bitmap bitmap = view.getDrawingCache();
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache;
         // Scale wide captures down to a width of 800 px
         if (bitmap.getWidth() > 800) {
             // The height keeps the aspect ratio. For example, 1080x1920 becomes 800x1422, because
@@ -61,10 +62,10 @@ public class ImageSaver
                     null,
                     new MediaScanListener(this));
         }
-        // The callback runs before the bitmap is recycled.
+        // The callback runs before the scaled copy, if any, is recycled.
         callback.onFileReady(file);
         try {
-            if (!bitmap.isRecycled()) {
+            if (bitmap != cache && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
         } catch (Exception e) {

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import share.BaseShareFragment;
 import share.SharePopupMenu;
 
 import java.time.Duration;
@@ -189,6 +190,8 @@ public class WorkoutPlayerTest {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.drabedex.home.workouts.fileprovider", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        // The share screen stays up behind the chooser, its captured view's cache still usable.
+        assertFalse(((BaseShareFragment<?>) MainScreen.current(activity)).views.contentLayout.getDrawingCache().isRecycled());
     }
 
     private static SharePopupMenu share(MoPubBaseActivity activity, WorkoutSummaryFragment summary, int item) throws Exception {
