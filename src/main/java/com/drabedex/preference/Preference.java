@@ -185,18 +185,17 @@ public class Preference extends LinearLayout {
 
   public String getSummary()
   {
-    // Spanned text is converted with toString. Any other text must already be a String for the
-    // cast below.
+    // Spanned text is converted with toString, as is any other text.
     if ((this.summaryView.getText() instanceof SpannableString))
       return ((SpannableString)this.summaryView.getText()).toString();
-    return (String)this.summaryView.getText();
+    return this.summaryView.getText().toString();
   }
 
   public String getTitle()
   {
     if ((this.titleView.getText() instanceof SpannableString))
       return ((SpannableString)this.titleView.getText()).toString();
-    return (String)this.titleView.getText();
+    return this.titleView.getText().toString();
   }
 
   @Override

@@ -143,7 +143,7 @@ public class Timer extends LinearLayout {
         TextView tvMaxAllowedValue = (TextView) findViewById(R.id.timer_txtMaxAllowedValue);
         tvMaxAllowedValue.setVisibility(VISIBLE);
         // Appends to the label's current text, so a second call appends the value again.
-        tvMaxAllowedValue.setText((String) tvMaxAllowedValue.getText() + " " + value);
+        tvMaxAllowedValue.setText(tvMaxAllowedValue.getText() + " " + value);
     }
 
     /**
@@ -174,7 +174,7 @@ public class Timer extends LinearLayout {
         }
         TextView tvMinAllowedValue = (TextView) findViewById(R.id.timer_txtMinAllowedValue);
         tvMinAllowedValue.setVisibility(VISIBLE);
-        tvMinAllowedValue.setText((String) tvMinAllowedValue.getText() + " " + value);
+        tvMinAllowedValue.setText(tvMinAllowedValue.getText() + " " + value);
     }
 
     public void setMinutes(int minutes) {
