@@ -40,7 +40,14 @@ public class Iso3LocaleMap
         {
             final String ISO3_Language = ISO3_Languages[i];
             final Locale locale = new Locale(ISO3_Language, "");
-            languageLocales.put(locale.getISO3Language(), locale);
+            try
+            {
+                languageLocales.put(locale.getISO3Language(), locale);
+            }
+            catch (MissingResourceException e)
+            {
+                // No three-letter code for this language; leave it out of the map.
+            }
         }
     }
 
