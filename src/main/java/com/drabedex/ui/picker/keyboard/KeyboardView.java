@@ -178,6 +178,7 @@ public class KeyboardView extends FrameLayout {
               PickerInput<?> candidate = picker.elements.get(i);
               if (candidate.pickerView.getVisibility() == View.VISIBLE) {
                 previous = candidate;
+                cursor.index = i;
                 break;
               }
             }
