@@ -62,6 +62,8 @@ public class TtsLanguage
             else if (tts != null)
             {
                 LocaleTag localeTag = new LocaleTag(locale);
+                if (localeTag.toLocale() == null)
+                    return false;
                 int availability = tts.isLanguageAvailable(localeTag.toLocale());
                 if (TextToSpeech.LANG_AVAILABLE == availability || TextToSpeech.LANG_COUNTRY_AVAILABLE == availability
                     || TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE == availability)
