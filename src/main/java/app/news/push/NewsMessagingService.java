@@ -39,7 +39,7 @@ public abstract class NewsMessagingService extends FirebaseMessagingService {
                 intent.putExtra(entry.getKey(), entry.getValue());
             }
             // FLAG_ONE_SHOT lets this pending intent fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
             String appName = getAppName();
             // Falls back to the app name when the payload title is null or empty.

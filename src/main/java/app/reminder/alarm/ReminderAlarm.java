@@ -126,12 +126,12 @@ public class ReminderAlarm
 		// PendingIntent is updated in place or recreated.
 		if (CommonUtils.isSamsungDevice() || Build.VERSION.SDK_INT >= 23)
 		{
-			return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 		else
 		{
 			return PendingIntent
-					.getBroadcast(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+					.getBroadcast(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		}
 	}
@@ -156,7 +156,7 @@ public class ReminderAlarm
 		else
 		{
 			alarmManager
-					.cancel(PendingIntent.getBroadcast(context, 1, intent, 0));
+					.cancel(PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_IMMUTABLE));
 		}
 		NotificationHelper.cancelNotification(context);
 		// Always -1, the same "no reminder" value that scheduleNextReminder returns.

@@ -79,7 +79,7 @@ public class ReminderHandler
 				goToAppIntent.putExtra("MY_WORKOUT_PLAN_ID", planId);
 				// Request codes 1026, 1027 and 1028 and notification id 1024 are kept apart from
 				// the alarm's request code 1.
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, 1026, goToAppIntent, 0);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 1026, goToAppIntent, PendingIntent.FLAG_IMMUTABLE);
 				builder.setContentTitle(planName);
 				builder.setSmallIcon(Drawable2.yaw_lwrnesqntkyd_xc);
 				builder.setContentIntent(pendingIntent);
@@ -96,7 +96,7 @@ public class ReminderHandler
 				// PendingIntent and overwriting each other's SNOOZE_LENGTH.
 				PendingIntent pending15 = PendingIntent.getBroadcast(context, 1027,
 						snooze15MinutesIntent, PendingIntent.FLAG_CANCEL_CURRENT |
-								PendingIntent.FLAG_UPDATE_CURRENT);
+								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				builder.addAction(Drawable2.caadk_aqnmy_ie_dqiirgkyyhyb_cnysm_szmwxj_2, AppHelper.getString2(ResourceIds.jl_SlwmedRszipnut_15Mqlzsog, context), pending15);
 
 				Intent snooze30MinutesIntent = new Intent(context,
@@ -107,7 +107,7 @@ public class ReminderHandler
 				snooze30MinutesIntent.putExtra("SNOOZE_LENGTH", 30);
 				PendingIntent pending30 = PendingIntent.getBroadcast(context, 1028,
 						snooze30MinutesIntent, PendingIntent.FLAG_CANCEL_CURRENT |
-								PendingIntent.FLAG_UPDATE_CURRENT);
+								PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				builder.addAction(Drawable2.caadk_aqnmy_ie_dqiirgkyyhyb_cnysm_szmwxj_2, AppHelper.getString2(ResourceIds.jl_SlwmedRszipnut_30Mqlzsog, context), pending30);
 
 				builder.setNumber(0);
