@@ -39,8 +39,8 @@ public class TitleList {
         @Override
         public int compareTo(Object another) {
             Title t = (Title) another;
-            if (lang == null) {
-                return 1;
+            if ((lang == null) != (t.lang == null)) {
+                return (lang == null) ? 1 : -1;
             }
             return 0;
         }
