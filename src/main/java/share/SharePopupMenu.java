@@ -55,7 +55,7 @@ public class SharePopupMenu extends PopupMenu
                 // ClassCastException here.
                 WorkoutSummaryFragment summaryFragment = ((FragmentCallbackListener) SharePopupMenu.this.listener).fragment;
                 TypedMarker<ShareFragment.Params, BaseShareFragment.ShareParams> shareMarker = summaryFragment.shareFragment;
-                ShareFragment.Params params = new ShareFragment.Params(target, (WorkoutSummaryFragment.Params) summaryFragment.getParams());
+                ShareFragment.Params params = new ShareFragment.Params(target, summaryFragment.getParams());
                 ((BaseFragmentChanger.Launcher) shareMarker).show(params);
                 return true;
             }

@@ -314,7 +314,7 @@ public class DialogController implements DialogInterface.OnClickListener, Dialog
 
     if (useButtonPanelBackground)
     {
-      applyPanelBackground((View) dialog.findViewById(Id.drabedexDialog_buttonPanel));
+      applyPanelBackground(dialog.findViewById(Id.drabedexDialog_buttonPanel));
     }
     if (useTitleBackground)
     {

@@ -38,7 +38,7 @@ public class ClassMeta<T> {
 		// Classes without @JsonResource return null and are not stored, so each call repeats the
 		// lookup.
 		if (model == null) {
-			JsonResource ca = (JsonResource) cls.getAnnotation(JsonResource.class);
+			JsonResource ca = cls.getAnnotation(JsonResource.class);
 			if (ca != null) {
 				model = new ClassMeta<T>(cls, ca.name());
 				cache.put(cls, model);

@@ -24,7 +24,6 @@ import app.res.ids2.ResourceIds;
 import app.res.ids2.ViewIds;
 import app.res.ids2.WorkoutColorKeys;
 import app.security.CommonUtils;
-import app.ui.navigation.ChangerDelegate;
 import app.ui.navigation.NavigationState;
 
 import com.drabedex.android.app.BaseFragmentChanger;
@@ -57,16 +56,16 @@ public abstract class DrawerActivity extends MainActivityBase implements Visibil
 		if (savedInstanceState == null) {
 			// Screen 17 is opened first so that it lies beneath screen 24.
 			if (NavigationState.currentIndex == 24) {
-				((ChangerDelegate) getHelper()).fragmentChanger.openScreen(17, null);
-				((ChangerDelegate) getHelper()).fragmentChanger.loadFragment(24);
+				getHelper().fragmentChanger.openScreen(17, null);
+				getHelper().fragmentChanger.loadFragment(24);
 			} else if (NavigationState.currentIndex == -1) {
 				// For index -1 the progress screen is launched through its launcher, with the
 				// launcher's cache flag cleared first.
-				BaseFragmentChanger.Launcher launcher = (BaseFragmentChanger.Launcher) ((ChangerDelegate) getHelper()).fragmentChanger.createLauncher(ProgressFragment.class);
+				BaseFragmentChanger.Launcher launcher = (BaseFragmentChanger.Launcher) getHelper().fragmentChanger.createLauncher(ProgressFragment.class);
 				launcher.options.setPutOnStack(false);
 				launcher.show(null);
 			} else {
-				((ChangerDelegate) getHelper()).fragmentChanger.loadFragment(NavigationState.currentIndex);
+				getHelper().fragmentChanger.loadFragment(NavigationState.currentIndex);
 			}
 		}
 	}

@@ -436,7 +436,7 @@ public class PickerView<T> extends View
     int i = 0;
     while (i < visibleElements.length)
     {
-      PickerElement<T> element = (PickerElement<T>) visibleElements[i];
+      PickerElement<T> element = visibleElements[i];
       float nextElementX = elementIndexX + elementWidth;
       float nextElementY = elementIndexY + elementHeight;
       element.setBounds(elementIndexX, elementIndexY, nextElementX, nextElementY);
@@ -637,7 +637,7 @@ public class PickerView<T> extends View
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // The measure specs are ignored; the view always asks for its suggested minimum size.
-    setMeasuredDimension(getSuggestedMinimumWidth(), (int) getSuggestedMinimumHeight());
+    setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
   }
 
   public void onReset()

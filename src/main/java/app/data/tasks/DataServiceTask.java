@@ -10,6 +10,6 @@ public abstract class DataServiceTask<Param, Result> extends Handler2<Param, Res
   public AppDatabaseHelper getDatabase()
   {
     // The helper must be a DataService, or this cast throws ClassCastException.
-    return ((DataService)helper).getDatabaseHelper();
+    return helper.getDatabaseHelper();
   }
 }

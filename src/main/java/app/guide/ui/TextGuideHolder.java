@@ -41,8 +41,8 @@ public class TextGuideHolder implements ImageCallback {
 
         imageView = (ImageView) row.findViewById(id.hw_textGuide_imgImage);
 
-        progressView = (View) row.findViewById(id.hw_textGuide_layProgress);
-        dividerView = (View) row.findViewById(id.hw_textGuide_sectionDivider);
+        progressView = row.findViewById(id.hw_textGuide_layProgress);
+        dividerView = row.findViewById(id.hw_textGuide_sectionDivider);
 
         // With an image, the subtitle is hidden and the divider and progress stay up until the
         // cache calls back. Without one, the image area is hidden.

@@ -13,7 +13,7 @@ public class CustomNumberPickerController extends PickerInput {
 
 	@Override
 	public PickerView getPickerView() {
-		return (CustomNumberPicker) this.pickerView;
+		return this.pickerView;
 	}
 
 	/**

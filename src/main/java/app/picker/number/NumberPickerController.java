@@ -13,7 +13,7 @@ public class NumberPickerController extends PickerInput {
 
     @Override
     public PickerView getPickerView() {
-        return (NumberPicker)this.pickerView;
+        return this.pickerView;
     }
 
     /**

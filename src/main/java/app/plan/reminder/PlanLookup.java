@@ -45,7 +45,7 @@ public class PlanLookup extends WorkoutPlanReminderFragment<Long>
 
         TaskManager.Task loadPlanDetail = (TaskManager.Task) loadPlanDetailFuture;
         loadPlanDetail.attach(onLoaded);
-        loadPlanDetail.start(new Long[]{(Long) getParams()});
+        loadPlanDetail.start(new Long[]{getParams()});
     }
 
     @Override

@@ -43,6 +43,6 @@ public class ReminderOnlyFragment extends WorkoutPlanReminderFragment<Long>
         };
         TaskManager.Task planDetailTask = (TaskManager.Task) planDetailFuture;
         planDetailTask.attach(onLoaded);
-        planDetailTask.start(new Long[]{(Long) getParams()});
+        planDetailTask.start(new Long[]{getParams()});
     }
 }

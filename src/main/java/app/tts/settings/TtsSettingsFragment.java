@@ -537,7 +537,7 @@ public class TtsSettingsFragment
         // Only the list preference keyed "wlwdata_p" triggers regeneration. Other keys are
         // ignored.
         if (mLanguagePref.getKey().equals(key)) {
-            WorkoutHelper.resetCachedState((Context) getActivity());
+            WorkoutHelper.resetCachedState(getActivity());
             speak(new TtsVoiceOptions(
                     WorkoutDataFields.summaryFieldNames,
                     new TtsBillingHelper(getActivity())
@@ -557,7 +557,7 @@ public class TtsSettingsFragment
             return;
         }
 
-        WorkoutHelper.resetCachedState((Context) getActivity());
+        WorkoutHelper.resetCachedState(getActivity());
 
         speak(new TtsVoiceOptions(
                 WorkoutDataFields.summaryFieldNames,

@@ -41,7 +41,6 @@ import app.tts.settings.TtsSettingsFragment;
 import app.tts2.TtsDataDownloader;
 import app.tts2.TtsListener;
 import app.tts2.VoicePreferences;
-import app.ui.navigation.ChangerDelegate;
 import app.version.MissingVersionException;
 import app.version.VersionChecker;
 import app.version.VersionInfo;
@@ -400,7 +399,7 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
                 }
             }
         } else if (result == DialogInterface.BUTTON_NEUTRAL) {
-            ((ChangerDelegate) host.getHelper()).fragmentChanger.loadFragment(24);
+            host.getHelper().fragmentChanger.loadFragment(24);
         }
     }
 

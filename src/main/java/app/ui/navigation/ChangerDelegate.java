@@ -66,7 +66,7 @@ public class ChangerDelegate extends BaseHelper implements StringSource {
         super(fragmentSource, lifecycleDispatcher, mainActivityBase);
         // The activity's helper must be a ChangerDelegate. Its changer becomes this fragment
         // changer's default.
-        fragmentChanger = new WorkoutFragmentChanger(this, ((ChangerDelegate) mainActivityBase.getHelper()).fragmentChanger, savedInstanceState);
+        fragmentChanger = new WorkoutFragmentChanger(this, mainActivityBase.getHelper().fragmentChanger, savedInstanceState);
         navigator = new DataRegistry(mainActivityBase.getMenuController(), lifecycleDispatcher, savedInstanceState, fragmentSource);
     }
 }

@@ -128,7 +128,7 @@ public class ExerciseDefinitionFragment extends ExerciseDefinitionBaseFragment
 
         getActivity();
 
-        ExerciseDb exercise = (ExerciseDb) repo.database.getExerciseDao().queryForId(exerciseId);
+        ExerciseDb exercise = repo.database.getExerciseDao().queryForId(exerciseId);
 
 
 

@@ -12,7 +12,6 @@ import app.helper.AppHelper;
 import app.main.MainActivityBase;
 import app.res.ids2.ResourceIds;
 import app.ui.guide.BaseGuideFragment;
-import app.ui.navigation.ChangerDelegate;
 import app.workouts.database.exercise.Exercise;
 
 import com.crashlytics.android.Crashlytics;
@@ -54,7 +53,7 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
             // actions are posted in no set order.
             List<Runnable> changerPendingActions = new ArrayList<>(pendingActions);
             for (Runnable pendingAction : changerPendingActions) {
-                ((ChangerDelegate) getAppActivity().getHelper()).handler.post(pendingAction);
+                getAppActivity().getHelper().handler.post(pendingAction);
                 pendingActions.remove(pendingAction);
             }
         }
@@ -104,7 +103,7 @@ public class WorkoutExerciseDefinitionFragment extends BaseGuideFragment
             };
 
             if(lifecycleHelper.isResumed())
-                ((ChangerDelegate) getAppActivity().getHelper()).handler.post(msg);
+                getAppActivity().getHelper().handler.post(msg);
             else {
                 // Remove then add leaves at most one queued entry equal to msg, replacing any
                 // older one.

@@ -68,7 +68,7 @@ public class ExercisePickerDialogFragment extends ResultDialogFragment<List<Exer
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				ExerciseDb selectedExercise = (ExerciseDb) adapter.getItem(position);
+				ExerciseDb selectedExercise = adapter.getItem(position);
 				WorkoutExerciseDb result = new WorkoutExerciseDb(selectedExercise);
 				// The dialog is dismissed before the result is delivered.
 				dialog.dialog.dismiss();

@@ -171,7 +171,7 @@ public class SessionSync {
           SessionInsertRequest request = _request;
 
           // Insert the Session into the Sessions API
-          com.google.android.gms.common.api.Status status = (com.google.android.gms.common.api.Status) b.e.b.b.h.b_2.b.insertSession(fitnessClient, request).await(5L, TimeUnit.SECONDS);
+          com.google.android.gms.common.api.Status status = b.e.b.b.h.b_2.b.insertSession(fitnessClient, request).await(5L, TimeUnit.SECONDS);
 
           // The insert waits at most 5 seconds on this background thread. A non-success status
           // records its code and message for onPostExecute.

@@ -35,7 +35,7 @@ public class MyWorkoutFragment extends EditWorkoutFragment
                         setWorkout(res2.getWorkout());
                     }
                 });
-        task.start(new Integer[]{((EditWorkoutFragment.EditWorkoutArgs) getParams()).workoutId});
+        task.start(new Integer[]{getParams().workoutId});
     }
 
     @Override

@@ -83,7 +83,7 @@ public class WorkoutListAdapter extends ArrayAdapter<WorkoutDb>
             holder.titleText.setText(key);
             // The time is in milliseconds and formatElapsedTime takes seconds. For example, 95000
             // becomes 95, shown as 01:35.
-            holder.timeText.setText(fragment.getPresenter().getString(ResourceIds.ydrwmcrPkkb_dgcsTxmq) + " " + DateUtils.formatElapsedTime((long) (item.getTime() / 1000)));
+            holder.timeText.setText(fragment.getPresenter().getString(ResourceIds.ydrwmcrPkkb_dgcsTxmq) + " " + DateUtils.formatElapsedTime(item.getTime() / 1000));
         }
 
 

@@ -147,7 +147,7 @@ implements AdapterView.OnItemClickListener, MoPubRewardedVideoListener, Refresha
 
         // Params carry the plan id. Until the load task delivers, plan is null and refreshContent
         // only empties the list.
-        planId = (Long) getParams();
+        planId = getParams();
         {
             TaskFuture task = ((WorkoutPlanSource) getPresenter().navigator.workoutPlanSource).getTask(WorkoutPlanSource.LoadPlanTask.class);
             TaskManager.ManagedTask loadTask = (TaskManager.ManagedTask) task;

@@ -1,6 +1,5 @@
 package app.workout.exercise.stage.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +40,7 @@ public class CountdownFragment extends WorkoutChildFragment
 		// A typeface failure is ignored, and the label keeps its default font.
 		try
 		{
-			tvCountdown.setTypeface(CommonUtils.getLightTypeface((Context) getActivity()));
+			tvCountdown.setTypeface(CommonUtils.getLightTypeface(getActivity()));
 		}
 		catch (Exception ignored)
 		{

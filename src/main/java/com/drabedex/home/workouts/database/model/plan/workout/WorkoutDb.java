@@ -145,7 +145,7 @@ public class WorkoutDb extends BaseOrmObject implements Workout {
     @Override
     public int hashCode(){
         // Uses only fields that equals compares, so equal objects always hash alike.
-        int result = 31 * ((int) mId ^ (int) (mId >>> 32)) + ((workout != null) ? workout.hashCode() : 0);
+        int result = 31 * (mId ^ (mId >>> 32)) + ((workout != null) ? workout.hashCode() : 0);
         result = 31 * result + ((date != null) ? date.hashCode() : 0);
         return result;
     }
