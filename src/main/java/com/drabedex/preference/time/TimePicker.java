@@ -29,7 +29,7 @@ public class TimePicker extends LinearLayout {
 
     public boolean is24HourMode;
 
-    public boolean isPm;
+    public boolean isAm;
     public String  amText;
     public String  pmText;
 
@@ -47,11 +47,11 @@ public class TimePicker extends LinearLayout {
     public View.OnClickListener amPmClickListener   = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The text is chosen from the old value of isPm before the flag flips. The outer
+            // The text is chosen from the old value of isAm before the flag flips. The outer
             // listener runs after the flip, so it sees the new state.
-            if (isPm) amPmButton.setText(pmText);
+            if (isAm) amPmButton.setText(pmText);
             else amPmButton.setText(amText);
-            isPm = !isPm;
+            isAm = !isAm;
 
             if (onAmPmChangedListener != null) {
                 onAmPmChangedListener.onClick(v);
@@ -94,7 +94,7 @@ public class TimePicker extends LinearLayout {
         setNowButton.setOnClickListener(setNowClickListener);
 
         // 24-hour mode uses the range 0..23. 12-hour mode uses 1..12, with the half of the day
-        // kept in isPm.
+        // kept in isAm.
         if (is24HourMode) {
             hourPicker.setMin(0);
             hourPicker.setMax(23);
@@ -103,7 +103,7 @@ public class TimePicker extends LinearLayout {
             amPmButton.setVisibility(GONE);
         } else {
             TwelveHour twelveHour = TwelveHour.fromHour(hourOfDay);
-            isPm = twelveHour.am;
+            isAm = twelveHour.am;
 
             hourPicker.setMin(1);
             hourPicker.setMax(12);
@@ -120,7 +120,7 @@ public class TimePicker extends LinearLayout {
     }
 
     public final void updateAmPmText() {
-        if (isPm) amPmButton.setText(amText);
+        if (isAm) amPmButton.setText(amText);
         else amPmButton.setText(pmText);
     }
 
@@ -136,14 +136,14 @@ public class TimePicker extends LinearLayout {
                 hourPicker.setMin(0);
                 hourPicker.setMax(23);
 
-                // Examples: hour 12 with isPm true gives 0; hour 12 with isPm false gives 12; hour
-                // 3 with isPm true gives 3; hour 3 with isPm false gives 15.
+                // Examples: hour 12 with isAm true gives 0; hour 12 with isAm false gives 12; hour
+                // 3 with isAm true gives 3; hour 3 with isAm false gives 15.
                 int h12 = TwelveHour.fromHour(hour).hour;
-                int h = h12 == 12 && isPm
+                int h = h12 == 12 && isAm
                         ? 0
-                        : (h12 == 12 && !isPm)
+                        : (h12 == 12 && !isAm)
                         ? 12
-                        : ((h12 > 0 && h12 < 12 && isPm))
+                        : ((h12 > 0 && h12 < 12 && isAm))
                         ? h12
                         : h12 + 12;
 
@@ -159,7 +159,7 @@ public class TimePicker extends LinearLayout {
                 hourPicker.setMax(12);
                 hourPicker.setSelectedValue(twelveHour.hour);
 
-                isPm = twelveHour.am;
+                isAm = twelveHour.am;
                 updateAmPmText();
             }
         }
@@ -176,7 +176,7 @@ public class TimePicker extends LinearLayout {
         } else {
             TwelveHour twelveHour = TwelveHour.fromHour(hostOfDay);
             hourPicker.setSelectedValue(twelveHour.hour);
-            isPm = twelveHour.am;
+            isAm = twelveHour.am;
             updateAmPmText();
         }
     }
