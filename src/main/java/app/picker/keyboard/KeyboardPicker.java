@@ -56,8 +56,8 @@ public class KeyboardPicker implements KeyboardListener {
 		public boolean advance() {
 			boolean advanced = true;
 			int itemIndex = index;
-			int elemntsSize = elements.size();
-			if(itemIndex < elemntsSize) {
+			int elementsSize = elements.size();
+			if(itemIndex < elementsSize) {
 				index++;
 				PickerInput<?> element = findVisible();
 				if(element!= null){

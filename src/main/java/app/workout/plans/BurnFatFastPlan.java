@@ -49,8 +49,8 @@ public class BurnFatFastPlan extends WorkoutPlanSaver {
       // The same four exercises run three times, and the counts fall each round: push-ups 15, 13,
       // 10; lunges 5, 4, 3; burpees 7, 6, 5; high knees 30, 25, 20.
       addExercise(WlwExerciseType.EXERCISE_PUSH_UPS, 15);
-      // Short rests use addBreakSeconds and longer ones use addBreak with values like 20000L. Keep
-      // each number with the helper it was written for.
+      // Short rests use addBreak with seconds (an int) and longer ones addBreak with milliseconds
+      // (a long, like 20000L). Keep each number with the helper it was written for.
       addBreak(10);
 
       addExercise(WlwExerciseType.EXERCISE_LUNGES, 5);
