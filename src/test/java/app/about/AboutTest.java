@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.LocalServer;
 
 /**
- * Jobs 20-22: about (0) opens its licence and the community page (32) its address, more apps (23)
+ * About (0) opens its licence and the community page (32) its address, more apps (23)
  * lists the server's apps, and a newer version on the server raises the update dialog at start and
  * its download.
  */

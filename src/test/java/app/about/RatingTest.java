@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.LocalServer;
 
 /**
- * Job 24: a low rating turns the rating dialog into the poll; the answers are stored and posted
+ * A low rating turns the rating dialog into the poll; the answers are stored and posted
  * to the server as form entries.
  */
 @RunWith(RobolectricTestRunner.class)

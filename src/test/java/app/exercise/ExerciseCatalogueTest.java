@@ -43,7 +43,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * Job 12: the exercise list from the drawer, one exercise's details with its countdown settings,
+ * The exercise list from the drawer, one exercise's details with its countdown settings,
  * and trying it in the player. The plank is used: it has no countdown detail screen of its own.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import server.LocalServer;
 
 /**
- * Job 18: the guide list (27), a drawer item in Polish, loads the guide info and content from the
+ * The guide list (27), a drawer item in Polish, loads the guide info and content from the
  * server and opens a video guide (28) or a text guide (29).
  */
 @RunWith(RobolectricTestRunner.class)

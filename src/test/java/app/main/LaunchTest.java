@@ -92,7 +92,7 @@ public class LaunchTest {
         referral.putString("com.google.android.gms.appinvite.INVITATION_ID", "invitation-1");
         Bundle extras = new Bundle();
         extras.putBundle("com.google.android.gms.appinvite.REFERRAL_BUNDLE", referral);
-        // Job 25: the launcher hands the extras on to the main screen, whose Play services client
+        // The launcher hands the extras on to the main screen, whose Play services client
         // connects and looks the invitation up.
         MainScreen.start(launch(true, extras));
         List<String> converted = b.e.b.b.b.a_2.d.convertedInvitations;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.LocalServer;
 
 /**
- * Job 23: the news the main screen fetches from the server at start is shown, and a push message
+ * The news the main screen fetches from the server at start is shown, and a push message
  * becomes a notification whose tap opens the main screen with the message's data acted on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Jobs 3, 4 and 6: goals, the plan catalogue, starting a plan with its reminders, my plans.
+ * Goals, the plan catalogue, starting a plan with its reminders, my plans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlansTest {

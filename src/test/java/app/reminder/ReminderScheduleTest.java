@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.Calendar;
 
 /**
- * Job 5 beside ReminderTest: a boot broadcast sets the plan's next reminder again, and the
+ * A boot broadcast sets the plan's next reminder again, and the
  * notification's tap intent opens the plan's screen.
  */
 @RunWith(RobolectricTestRunner.class)

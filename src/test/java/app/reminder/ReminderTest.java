@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Job 5: the reminder alarm's broadcast reaches the manifest's receiver, which posts the reminder
+ * The reminder alarm's broadcast reaches the manifest's receiver, which posts the reminder
  * notification; its tap opens the plan through the launcher and its snooze sets the alarm 15
  * minutes on.
  */

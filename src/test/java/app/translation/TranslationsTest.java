@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import server.LocalServer;
 
 /**
- * Job 19: the translations screen (4) loads its list with progress from the translations server,
+ * The translations screen (4) loads its list with progress from the translations server,
  * and a tap opens that translation's page; on a slow connection the server is not asked and the
  * empty view shows.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2 and 14: the general settings screen (26 → 14) stores what the user changes where the code
+ * The general settings screen (26 → 14) stores what the user changes where the code
  * that uses it reads it; choosing another language restarts the main screen into it.
  */
 @RunWith(RobolectricTestRunner.class)

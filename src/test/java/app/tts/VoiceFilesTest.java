@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13: the voice settings screen opens from the drawer's settings hub with its phrases (the two hidden
+ * The voice settings screen opens from the drawer's settings hub with its phrases (the two hidden
  * defaults keep their raw text); generating the voice files asks the engine for each phrase at the
  * path the sound path store records for its key, reports the generated keys, and the reset's file
  * clearing removes them.

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 7, 8 and 9: a started plan's first day runs in the player from Start to the summary, which
+ * A started plan's first day runs in the player from Start to the summary, which
  * offers the reminder set-up and shares the result. The device plays the host's part: it has a
  * text-to-speech engine with English that answers its start-up, as an installed one does.
  */

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 10 and 11: a user's workout in the editor (12) and its voice cues (20). Creating one (25)
+ * A user's workout in the editor (12) and its voice cues (20). Creating one (25)
  * opens only to a beta tester, so most tests edit a user workout already stored, opened the way
  * the plan's workout list (3) opens it.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.List;
 
 /**
- * Job 15: with Google Fit ticked in settings, a finished workout's summary (36) stores the workout
+ * With Google Fit ticked in settings, a finished workout's summary (36) stores the workout
  * as a Fit session. The history entry is saved by the player's save task and the summary opened as
  * the player opens it, with the session record the player builds.
  */
