@@ -33,7 +33,7 @@ public class PackageShareCallback implements ImageSaver.FileCallback {
             shareIntent.setType("image/*");
             // Uses the same URI rule as the chooser path: a FileProvider content URI from API 24,
             // a file URI before that.
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".fileprovider", tempFile) :
                     Uri.fromFile(tempFile));
             shareIntent.putExtra(Intent.EXTRA_TEXT, "#ExampleCo");

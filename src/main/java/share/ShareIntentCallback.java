@@ -30,7 +30,7 @@ public class ShareIntentCallback implements ImageSaver.FileCallback {
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "#ExampleCo");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= 24
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(fragment.getActivity(), fragment.getActivity().getPackageName() + ".fileprovider", tempFile) :
                     Uri.fromFile(tempFile));
             shareIntent.setType("image/*");

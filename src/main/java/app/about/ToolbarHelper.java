@@ -133,7 +133,7 @@ public class ToolbarHelper
 		if (!isCreated())
 			return;
 
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			if (b)
 			{

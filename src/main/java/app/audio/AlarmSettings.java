@@ -47,7 +47,7 @@ public class AlarmSettings implements Cloneable {
         this.repeatCount = bundle.getInt("INTENT_RepeatCount", 1);
 
         // AudioAttributes constants exist only from API 21. Below that, both fields are 0.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int defaultUsage = AudioAttributes.USAGE_MEDIA;
             // The stream type only picks the default usage, and an explicit INTENT_AudioUsageType
             // in the bundle overrides it. Unrecognised stream types map to USAGE_UNKNOWN.

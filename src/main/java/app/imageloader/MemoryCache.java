@@ -137,7 +137,7 @@ public class MemoryCache {
          this.bitmap = bitmap;
          // From API 19 the allocation size is used, which can exceed the pixel byte count when
          // bitmap memory is reused.
-         if (Build.VERSION.SDK_INT < 19)
+         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             this.size = bitmap.getByteCount();
          else
             this.size = bitmap.getAllocationByteCount();

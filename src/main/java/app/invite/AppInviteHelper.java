@@ -1,5 +1,6 @@
 package app.invite;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -60,7 +61,7 @@ public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
                 int length;
                 // -1 is Activity.RESULT_OK; a cancel or any other code shows the invite error
                 // toast
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     invitationIds = b.e.b.b.b.b_2.a(resultCode, intent);
                     length = invitationIds.length;
                     while (index < length) {
@@ -87,7 +88,7 @@ public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
                     case 43:
                         // on success the connection is retried; an exception from it is reported
                         // as the invite error instead of escaping the result callback
-                        if (resultCode == -1 && AppInviteHelper.this.apiClient != null) {
+                        if (resultCode == Activity.RESULT_OK && AppInviteHelper.this.apiClient != null) {
                             try {
                                 AppInviteHelper.this.connectClient();
                                 return true;

@@ -26,7 +26,7 @@ public class LocaleContextWrapper extends ContextWrapper
         Configuration config = context.getResources().getConfiguration();
 
         Locale.setDefault(locale);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             LocaleList localeList = new LocaleList(locale);
             LocaleList.setDefault(localeList);
@@ -37,7 +37,7 @@ public class LocaleContextWrapper extends ContextWrapper
 
         // Below API 25 the existing resources are updated in place instead of creating a new
         // configuration context.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             context = context.createConfigurationContext(config);
         } else {
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());

@@ -465,7 +465,7 @@ public class MusicServiceBase extends Service implements MediaPlayer.OnCompletio
             String message = "setAlarmVolume(). Was: " + savedVolume + " of " + streamMaxVolume;
             // On API 21 and later AudioAttributes are used, except when streamType is 1, which
             // keeps the legacy stream type call.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (streamType != 1) {
                     AudioAttributes attributes = new AudioAttributes.Builder().setContentType(contentType).setLegacyStreamType(streamType)
                             .setUsage(audioUsage).build();
@@ -920,7 +920,7 @@ public class MusicServiceBase extends Service implements MediaPlayer.OnCompletio
     public final void stopSelfIfAllowed() {
         if (destroyRequested) {
             if (!playPending) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     log("MediaPlayerService - Stop self immediately");
                     sendCommand(WHAT_DESTROY);
 

@@ -124,7 +124,7 @@ public class ReminderAlarm
 	{
 		// Both branches use request code 1. The device check only decides whether the existing
 		// PendingIntent is updated in place or recreated.
-		if (CommonUtils.isSamsungDevice() || Build.VERSION.SDK_INT >= 23)
+		if (CommonUtils.isSamsungDevice() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			return PendingIntent.getBroadcast(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
@@ -143,7 +143,7 @@ public class ReminderAlarm
 		Intent intent = new Intent(context,
 				WlwApplication.instance.localizer.receiverClass);
 		intent.setAction(WlwApplication.instance.localizer.reminderAction);
-		if (CommonUtils.isSamsungDevice() || Build.VERSION.SDK_INT >= 23)
+		if (CommonUtils.isSamsungDevice() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			// Instead of cancelling, move the alarm to the farthest possible time
 			AlarmManager altMgr = (AlarmManager) context

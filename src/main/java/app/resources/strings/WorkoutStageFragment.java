@@ -690,7 +690,7 @@ public abstract class WorkoutStageFragment extends Fragment implements WorkoutSt
      * not being removed. Activity.isDestroyed needs API 17.
      */
     public boolean isFragmentActive() {
-        boolean active = Build.VERSION.SDK_INT >= 17;
+        boolean active = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
         return (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) && !isRemoving();
     }
 

@@ -151,7 +151,7 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
         voicesDivider = root.findViewById(ViewIds.ttsSelection_dividerVoices);
         // Voice objects exist only from API 21. Below that, the voices row and its divider are
         // hidden, and populateVoices returns early for the same reason.
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             voicesPref.setVisibility(View.GONE);
             voicesDivider.setVisibility(View.GONE);
@@ -439,7 +439,7 @@ public class TtsEngineSelectionFragment extends Fragment implements SharedPrefer
      */
     public final void populateVoices()
     {
-        if (Build.VERSION.SDK_INT < 21)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             return;
         VoiceEntry languageEntry = voiceManager.findLanguage(engineSettings.getLocaleTag(getActivity()), true, tts);
 

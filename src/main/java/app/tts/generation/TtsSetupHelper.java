@@ -241,7 +241,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
                     e.setLanguages(available, setVoiceList);
                     // getVoices is API 21+. Engine failures there are swallowed so the languages
                     // found are still reported.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         try {
                             e.addVoices(setVoiceList.getVoices());
                         } catch (Throwable e1) {
@@ -265,7 +265,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
                         } else {
                             TtsEngine e = new TtsEngine(voicePreferences.getStoredValue(activity), setVoiceList);
                             e.setLanguages(available, setVoiceList);
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 //Assign voices if possible
                                 try {
                                     e.addVoices(setVoiceList.getVoices());
@@ -291,7 +291,7 @@ public abstract class TtsSetupHelper implements TextToSpeech.OnInitListener {
                                 throw new RuntimeException("Error for locale: " + tag.formatTag(), e1);
                             }
 
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                                 String voiceName = voicePreferences.getVoiceName(setVoiceList, activity);
                                 helper.setVoiceByName(voiceName);

@@ -89,7 +89,7 @@ public class WorkoutGuideFragment extends GuideDetailsFragment implements BackHa
         // The fragment changer is notified after the activity has been told to show.
         presenter.fragmentChanger.updateActionBar();
         // setStatusBarColor exists only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             // The status bar color takes effect only when the window draws system bar backgrounds
             // and the status bar is not translucent.

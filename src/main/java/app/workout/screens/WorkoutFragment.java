@@ -110,7 +110,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
      * Multi-window mode exists only from API 24; older versions always report false.
      */
     public final boolean isMultiWindow() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getActivity().isInMultiWindowMode();
         } else {
             return false;
@@ -761,7 +761,7 @@ public abstract class WorkoutFragment<Param> extends WorkoutStageFragment
             }
 
             backgroundView.setBackgroundDrawable(cd);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getActivity().getWindow();
 
                 // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set

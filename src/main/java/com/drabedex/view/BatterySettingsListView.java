@@ -491,7 +491,7 @@ public class BatterySettingsListView extends FrameLayout
                 // the protect screen.
                 if (Build.VERSION.SDK_INT >= 28) {
                     return new Intent().setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.power.ui.HwPowerManagerActivity"));
-                } else if (Build.VERSION.SDK_INT >= 24) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     return context.getPackageManager().getLaunchIntentForPackage("com.huawei.systemmanager");
                 } else {
                     return new Intent().setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));

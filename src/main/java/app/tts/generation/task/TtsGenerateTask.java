@@ -231,7 +231,7 @@ public abstract class TtsGenerateTask extends TtsProgressTask {
             int result = TextToSpeech.ERROR;
             // Before API 21 the utterance id goes in a param map along with a path string. From 21
             // the id is passed directly along with a File.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, Integer.toString(index));

@@ -407,7 +407,7 @@ public class WorkoutSummaryFragment extends BaseFragment<WorkoutSummaryFragment.
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setAction(Intent.ACTION_VIEW);
                             Uri uri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file);
                             } else {
                                 uri = Uri.fromFile(file);
