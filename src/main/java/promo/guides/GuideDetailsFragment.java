@@ -83,6 +83,9 @@ public abstract class GuideDetailsFragment extends Fragment implements d_2.b_2
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		final ViewGroup rootView = (ViewGroup) inflater.inflate(LayoutResources.promo_fragment_guide_video_details, container, false);
+		// Without a guide onCreate has already gone back; there is nothing to show.
+		if (guide == null)
+			return rootView;
 		recommendedLayout = rootView.findViewById(IdResources.hw_guideDetails_layRecommendWorkouts);
 		descriptionText = rootView.findViewById(IdResources.hw_guideDetails_txtDescription);
 		descriptionText.setText(guide.summary);
@@ -187,8 +190,9 @@ public abstract class GuideDetailsFragment extends Fragment implements d_2.b_2
 	{
 		super.onResume();
 		// Runs on every resume because onPause drops youTubePlayer. this is passed as the d_2.b_2
-		// callback.
-		player.a(AppHelper.getString(ResourceIds.jl_DcdcqnzseKgi, ((WorkoutGuideFragment) this).getActivity()), this);
+		// callback. Without a guide there is no player.
+		if (guide != null)
+			player.a(AppHelper.getString(ResourceIds.jl_DcdcqnzseKgi, ((WorkoutGuideFragment) this).getActivity()), this);
 	}
 
 	@Override

@@ -58,6 +58,16 @@ public class GuideTest {
         list.onItemClick(list.views.list, null, 1, 0);
         MainScreen.settle();
         assertTrue(MainScreen.current(activity) instanceof WorkoutGuideFragment);
+
+        // Opened by number alone, as a fresh start reopens the last screen, a video or text guide
+        // has no entry to show and goes back to the list.
+        activity.getHelper().fragmentChanger.popFragment();
+        MainScreen.settle();
+        for (int screen : new int[]{28, 29}) {
+            activity.getHelper().fragmentChanger.loadFragment(screen);
+            MainScreen.settle();
+            assertTrue(MainScreen.current(activity) instanceof BaseGuideFragment);
+        }
     }
 
     /**

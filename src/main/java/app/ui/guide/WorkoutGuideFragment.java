@@ -33,7 +33,7 @@ public class WorkoutGuideFragment extends GuideDetailsFragment implements BackHa
     @Override
     public boolean handleBackPressed() {
         // Its return value tells the caller whether the back press was consumed.
-        return presenter.fragmentChanger.popFragment();
+        return presenter != null && presenter.fragmentChanger.popFragment();
     }
 
     @Override
@@ -45,6 +45,11 @@ public class WorkoutGuideFragment extends GuideDetailsFragment implements BackHa
         super.onCreate(savedInstanceState);
         // The host activity must be a MainActivityBase, or the cast throws ClassCastException.
         presenter = new ChangerDelegate(this, lifecycleHelper, (MainActivityBase) getActivity(), savedInstanceState);
+        if (super.guide == null)
+        {
+            handleBackPressed();
+            return;
+        }
 
         // Title comes from the guide summary, subtitle from its author.
         String title = super.guide.summary;
