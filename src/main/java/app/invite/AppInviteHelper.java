@@ -59,8 +59,7 @@ public class AppInviteHelper implements e_2.c_2, e_2.b_2 {
                 int index = 0;
                 String[] invitationIds;
                 int length;
-                // -1 is Activity.RESULT_OK; a cancel or any other code shows the invite error
-                // toast
+                // A cancel or any other code shows the invite error toast
                 if (resultCode == Activity.RESULT_OK) {
                     invitationIds = b.e.b.b.b.b_2.a(resultCode, intent);
                     length = invitationIds.length;

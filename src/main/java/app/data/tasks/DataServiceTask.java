@@ -9,7 +9,7 @@ public abstract class DataServiceTask<Param, Result> extends Handler2<Param, Res
 {
   public AppDatabaseHelper getDatabase()
   {
-    // The helper must be a DataService, or this cast throws ClassCastException.
+    // The task's helper is the DataService, typed so by the class.
     return helper.getDatabaseHelper();
   }
 }
