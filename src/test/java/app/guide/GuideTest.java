@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import app.guide.ui.GuideAdapter;
 import app.res.ids2.ViewIds;
+import app.resources.id;
 import app.testing.MainScreen;
 import app.testing.Served;
 import app.ui.guide.BaseGuideFragment;
@@ -41,13 +43,25 @@ public class GuideTest {
 
     @Test
     public void listLoadsFromServerAndOpensGuides() throws Exception {
-        Served.withItem("guide/hw/url", "entries", "{\"type\": \"TEXT\", \"language\": \"language\"}");
+        Served.withItem("guide/hw/url", "entries", "{\"type\": \"TEXT\", \"language\": \"language\", \"image\": \"http://127.0.0.1:8080/link\"}");
         MoPubBaseActivity activity = MainScreen.start();
         LocalServer.start(8080);
         BaseGuideFragment list = (BaseGuideFragment) MainScreen.openFromDrawer(activity, ViewIds.otng_osncog);
 
         assertEquals(View.VISIBLE, list.views.list.getVisibility());
         assertEquals(3, list.views.list.getAdapter().getCount());
+
+        // A text row reused for a guide without an image, while the earlier guide's image still
+        // loads, keeps its image hidden.
+        GuideAdapter adapter = (GuideAdapter) list.views.list.getAdapter();
+        View row = list.views.list.getChildAt(0);
+        adapter.getView(0, row, list.views.list);
+        adapter.getView(2, row, list.views.list);
+        for (int i = 0; i < 500 && adapter.cache.executor.getCompletedTaskCount() < adapter.cache.executor.getTaskCount(); i++)
+            Thread.sleep(10);
+        MainScreen.settle();
+        assertEquals(View.GONE, row.findViewById(id.hw_textGuide_imgImage).getVisibility());
+
         list.onItemClick(list.views.list, null, 0, 0);
         MainScreen.settle();
         assertTrue(MainScreen.current(activity) instanceof WebGuideFragment);

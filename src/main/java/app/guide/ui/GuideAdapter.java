@@ -201,8 +201,8 @@ public class GuideAdapter extends BaseAdapter {
                 row = convertView;
             }
 
-            // A new holder binds the row on every call and starts its own image load. Nothing is
-            // kept on the row between binds.
+            // A new holder binds the row on every call and starts its own image load. The row's
+            // image view keeps the latest holder, whose load alone may change the row.
             new TextGuideHolder(row, entry, cache);
 
             return row;

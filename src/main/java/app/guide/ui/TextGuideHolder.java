@@ -16,7 +16,8 @@ import java.io.File;
 
 /**
  * Binds one text guide row and loads its image through ImageCache. Both callbacks post to the
- * image view, so view changes run on the UI thread whatever thread the cache calls from.
+ * image view, so view changes run on the UI thread whatever thread the cache calls from, and only
+ * while the row is still bound to this holder.
  */
 public class TextGuideHolder implements ImageCallback {
     public TextView sourceView;
@@ -43,6 +44,8 @@ public class TextGuideHolder implements ImageCallback {
 
         progressView = row.findViewById(id.hw_textGuide_layProgress);
         dividerView = row.findViewById(id.hw_textGuide_sectionDivider);
+        // A recycled row takes its new holder, so a load still pending for the old one is ignored.
+        imageView.setTag(this);
 
         // With an image, the subtitle is hidden and the divider and progress stay up until the
         // cache calls back. Without one, the image area is hidden.
@@ -63,6 +66,8 @@ public class TextGuideHolder implements ImageCallback {
         imageView.post(new Runnable() {
             @Override
             public void run() {
+                if (imageView.getTag() != TextGuideHolder.this)
+                    return;
                 // A null or missing file is handled the same way as an error: the loading views
                 // are hidden.
                 if (downloaded != null && downloaded.exists()) {
@@ -91,7 +96,8 @@ public class TextGuideHolder implements ImageCallback {
         imageView.post(new Runnable() {
             @Override
             public void run() {
-                hideLoadingViews();
+                if (imageView.getTag() == TextGuideHolder.this)
+                    hideLoadingViews();
             }
         });
     }
