@@ -8,10 +8,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -86,8 +88,12 @@ public class DialogResultHandler implements OnDialogResultListener, DownloadList
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The package-archive MIME type makes the system route the file to the installer rather
-        // than a generic viewer.
-        intent.setDataAndType(Uri.fromFile(new File(fileName)), "application/vnd.android.package-archive");
+        // than a generic viewer. From Android 7 the file goes through the app's file provider.
+        File apk = new File(fileName);
+        intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(host, host.getPackageName() + ".fileprovider", apk)
+                : Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         host.startActivity(intent);
     }
 
