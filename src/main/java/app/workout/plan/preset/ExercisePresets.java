@@ -10,7 +10,9 @@ import app.exercise.countdown.settings.exercises.BurpeeExercise;
 import app.exercise.countdown.settings.exercises.ButtBridgeExercise;
 import app.exercise.countdown.settings.exercises.ButtKicksExercise;
 import app.exercise.countdown.settings.exercises.CalfRaisesExercise;
+import app.exercise.countdown.settings.exercises.ChairSquatExercise;
 import app.exercise.countdown.settings.exercises.ChestExpansionsExercise;
+import app.exercise.countdown.settings.exercises.ChestSqueezeExercise;
 import app.exercise.countdown.settings.exercises.CrissCrossArmsExercise;
 import app.exercise.countdown.settings.exercises.DonkeyKickExercise;
 import app.exercise.countdown.settings.exercises.FireHydrantExercise;
@@ -158,7 +160,7 @@ public class ExercisePresets
         exercise.setImageString("wlw_exercise_chair_squat_2");
         exercise.setDescriptionString("wlw_exercisedescription_chairsquat");
         {
-            ChestExpansionsExercise exerciseAnimation = new ChestExpansionsExercise();
+            ChairSquatExercise exerciseAnimation = new ChairSquatExercise();
             exercise.setExerciseSettings(exerciseAnimation);
         }
         return exercise;
@@ -196,7 +198,7 @@ public class ExercisePresets
         exercise.setImageString("wlw_exercise_chest_squeeze_1");
         exercise.setDescriptionString("wlw_exercisedescription_chestsqueeze");
         {
-            ChestExpansionsExercise exerciseAnimation = new ChestExpansionsExercise();
+            ChestSqueezeExercise exerciseAnimation = new ChestSqueezeExercise();
             exercise.setExerciseSettings(exerciseAnimation);
         }
         return exercise;
